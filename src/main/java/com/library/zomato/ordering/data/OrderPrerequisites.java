@@ -1,0 +1,63 @@
+package com.library.zomato.ordering.data;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.zomato.library.payments.paymentdetails.d_2;
+import com.zomato.zdatakit.restaurantModals.au;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Holds the user, delivery subzones and payment methods parsed from one JSON response. Every field
+ * starts non-null, so a missing key still leaves an object behind each getter.
+ */
+public class OrderPrerequisites implements Serializable 
+{
+
+  @Expose
+  @SerializedName("user")
+  User user = new User();
+
+  @Expose
+  @SerializedName("delivery_subzones")
+  ArrayList<au.a_2> deliverySubzoneContainers = new ArrayList<>();
+
+  ArrayList<au> deliverySubzonesList = new ArrayList<>();
+
+  @Expose
+  @SerializedName("payment_methods")
+  d_2 paymentMethodsCollection = new d_2();
+
+  public User getUser() {
+    return user;
+  }
+
+  public void setUser(User user) {
+    this.user = user;
+  }
+
+  public ArrayList<au.a_2> getDeliverySubzoneContainers() {
+    return deliverySubzoneContainers;
+  }
+
+  public void setDeliverySubzoneContainers(ArrayList<au.a_2> deliverySubzoneContainers) {
+    this.deliverySubzoneContainers = deliverySubzoneContainers;
+  }
+
+  public ArrayList<au> getDeliverySubzonesList() {
+    return deliverySubzonesList;
+  }
+
+  public void setDeliverySubzonesList(ArrayList<au> deliverySubzonesList) {
+    this.deliverySubzonesList = deliverySubzonesList;
+  }
+
+  public d_2 getPaymentMethodsCollection() {
+    return paymentMethodsCollection;
+  }
+
+  public void setPaymentMethodsCollection(d_2 paymentMethodsCollection) {
+    this.paymentMethodsCollection = paymentMethodsCollection;
+  }
+}

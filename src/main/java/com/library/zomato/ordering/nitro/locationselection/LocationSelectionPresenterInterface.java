@@ -1,0 +1,43 @@
+package com.library.zomato.ordering.nitro.locationselection;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+
+import com.library.zomato.ordering.data.UserAddress;
+import com.library.zomato.ordering.data.ZGeo;
+import com.zomato.ui.android.k.a_2;
+import com.zomato.zdatakit.restaurantModals.au;
+
+/**
+ * Calls the location screen makes into its presenter.
+ */
+public interface LocationSelectionPresenterInterface extends a_2 {
+
+    void onTextChangedInSearchEditText(String searchText);
+
+    Bundle addAddressClicked();
+
+    void onUserCurrentLocationClicked();
+
+    void onLocationIdentified(ZGeo geo);
+
+    void locationSuggestionClicked(au location);
+
+    void placeSuggestionClicked(au location);
+
+    /**
+     * Stores the query that search callbacks compare against. The presenter itself only ever sets
+     * it through this call.
+     */
+    void setCurrentSearchQuery(String s);
+
+    void onAddressDialogClicked(UserAddress userAddress);
+
+    void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults);
+
+    boolean showAddressBook();
+
+    boolean showSearch();
+
+    void onUserAddressClicked(UserAddress item);
+}

@@ -1,0 +1,195 @@
+package com.zomato.ui.android.binding;
+
+import android.arch.lifecycle.LifecycleOwner;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import com.application.zomato.ordering.R;
+import com.zomato.ui.android.buttons.ZUKButton;
+import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
+import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
+import com.zomato.ui.android.nitro.feedback.FeedbackViewModel;
+
+/**
+ * Binds a FeedbackViewModel into an included UI-kit page header. The root is a FrameLayout (slot
+ * 0) that wraps the RelativeLayout (slot 1) and an overlay view holder (slot 2). Dirty bits: 1
+ * means the view model changed, 2 means the header changed, and 4 means invalidate all.
+ */
+public class FeedbackUikitBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(9);
+    @Nullable
+    private static final SparseIntArray viewsWithIds;
+    static {
+        // The include belongs to the RelativeLayout at index 1, not the root, and its binding goes
+        // into slot 3.
+        includes.setIncludes(1, new String[]{"page_header_layout_uikit"}, new int[]{3}, new int[]{R.layout.page_header_layout_uikit});
+        viewsWithIds = new SparseIntArray();
+        // The overlay view holder is found by id and typed only as View. Its tag is not cleared.
+        viewsWithIds.put(R.id.overlay_viewholder, 2);
+        viewsWithIds.put(com.library.zomato.ordering.R.id.content, 4);
+        viewsWithIds.put(com.library.zomato.ordering.R.id.feedback_container, 5);
+        viewsWithIds.put(com.library.zomato.ordering.R.id.feedback_content, 6);
+        viewsWithIds.put(com.library.zomato.ordering.R.id.feedback_email, 7);
+        viewsWithIds.put(com.library.zomato.ordering.R.id.submit_button, 8);
+    }
+
+    @NonNull
+    public final ScrollView content;
+    @NonNull
+    public final ZEditTextFinal feedbackContent;
+    @NonNull
+    public final NitroTextView feedbackEmail;
+    @NonNull
+    public final LinearLayout feedbackContainer;
+    @NonNull
+    public final ZUKButton submitButton;
+    @Nullable
+    public final View overlayViewHolder;
+    @Nullable
+    public final PageHeaderUikitBinding pageHeader;
+    @NonNull
+    public final RelativeLayout rootLayout;
+    @NonNull
+    private final FrameLayout overlayFrame;
+
+    @Nullable
+    private FeedbackViewModel viewModel;
+    private long dirtyFlags = -1;
+
+    public FeedbackUikitBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // 2 is the number of observable sources: the view model and the header.
+        super(bindingComponent, root, 2);
+        // Nine slots: three tagged views, the header binding, and five views found by id. The
+        // casts below depend on these indices.
+        Object[] bindings = mapBindings(bindingComponent, root, 9, includes, viewsWithIds);
+        this.content = ((ScrollView) bindings[4]);
+        this.feedbackContainer = ((LinearLayout) bindings[5]);
+        this.feedbackContent = ((ZEditTextFinal) bindings[6]);
+        this.feedbackEmail = ((NitroTextView) bindings[7]);
+        this.rootLayout = ((RelativeLayout) bindings[1]);
+        this.rootLayout.setTag(null);
+        this.pageHeader = ((PageHeaderUikitBinding) bindings[3]);
+        // Registers the header as a child binding, which this binding drives through
+        // executeBindingsOn.
+        setContainedBinding(this.pageHeader);
+        this.overlayFrame = ((FrameLayout) bindings[0]);
+        this.overlayFrame.setTag(null);
+        this.overlayViewHolder = ((View) bindings[2]);
+        this.submitButton = ((ZUKButton) bindings[8]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4;
+        }
+        // The header is invalidated as well, because hasPendingBindings and executeBindings both
+        // reach into it.
+        pageHeader.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Bindings count as pending while the header has work, even when this binding's own flags
+        // are clear.
+        if (pageHeader.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // This binding answers only to variable id 257. Any other id returns false.
+        if (257 == variableId) {
+            setViewModel((FeedbackViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setViewModel(@Nullable FeedbackViewModel viewModel) {
+        updateRegistration(0, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(257);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // The same lifecycle owner is passed to the header, so both share one owner.
+        pageHeader.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onViewModelChange((FeedbackViewModel) object, fieldId);
+            case 1 :
+                return onPageHeaderChange((PageHeaderUikitBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onViewModelChange(FeedbackViewModel nitroFeedbackViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onPageHeaderChange(PageHeaderUikitBinding PageHeader, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 2;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        FeedbackViewModel viewModel = this.viewModel;
+        // Mask 5 is 4|1. A header change (bit 2) alone does not reassign the view model. A null
+        // view model is passed through as null.
+        if ((dirtyFlags & 5) != 0) {
+            this.pageHeader.setViewModel(viewModel);
+        }
+        // This runs on every pass regardless of flags, so the header's pending changes are applied
+        // together with this binding.
+        executeBindingsOn(this.pageHeader);
+    }
+}
