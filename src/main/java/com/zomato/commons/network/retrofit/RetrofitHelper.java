@@ -1,0 +1,44 @@
+package com.zomato.commons.network.retrofit;
+
+import com.application.zomato.ordering.R;
+import com.zomato.commons.helpers.ResourceUtils;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Makes the Retrofit services of the app's API. The base URL is a setting: the string resource
+ * api_base_url unless {@link #setBaseUrl(String)} gave another.
+ */
+public final class RetrofitHelper {
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static String baseUrl;
+    private static Retrofit retrofit;
+
+    private RetrofitHelper() {
+    }
+
+    public static synchronized void setBaseUrl(String url) {
+        baseUrl = url;
+        retrofit = null;
+    }
+
+    public static <T> T createService(Class<T> service) {
+        return retrofit().create(service);
+    }
+
+    private static synchronized Retrofit retrofit() {
+        if (retrofit == null) {
+            if (baseUrl == null) {
+                baseUrl = ResourceUtils.getString(R.string.api_base_url);
+            }
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(baseUrl)
+                    .client(CLIENT)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+        }
+        return retrofit;
+    }
+}
