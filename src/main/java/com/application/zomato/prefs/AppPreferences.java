@@ -25,6 +25,10 @@ public final class AppPreferences {
         return store().getString(key, defaultValue);
     }
 
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return store().getBoolean(key, defaultValue);
+    }
+
     public static void putInt(String key, int value) {
         store().edit().putInt(key, value).apply();
     }

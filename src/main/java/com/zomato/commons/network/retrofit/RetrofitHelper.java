@@ -3,6 +3,11 @@ package com.zomato.commons.network.retrofit;
 import com.application.zomato.ordering.R;
 import com.zomato.commons.helpers.ResourceUtils;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -13,6 +18,15 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class RetrofitHelper {
     private static final OkHttpClient CLIENT = new OkHttpClient();
+    /** Answers of enqueued calls come on the main thread, as on Android. */
+    private static final Executor MAIN_THREAD = new Executor() {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public void execute(Runnable command) {
+            handler.post(command);
+        }
+    };
     private static String baseUrl;
     private static Retrofit retrofit;
 
@@ -36,6 +50,7 @@ public final class RetrofitHelper {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(CLIENT)
+                    .callbackExecutor(MAIN_THREAD)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }

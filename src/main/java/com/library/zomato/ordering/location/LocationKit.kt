@@ -1,0 +1,71 @@
+package com.library.zomato.ordering.location
+
+import android.app.Activity
+import android.preference.PreferenceManager
+import com.google.gson.Gson
+import com.library.zomato.ordering.common.OrderSDK
+import com.library.zomato.ordering.location.model.City
+import com.library.zomato.ordering.location.model.ZomatoLocation
+import com.library.zomato.ordering.location.search.LocationSearchActivity
+import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Holds the user's current location (kept in the app's preferences, so it outlives the process),
+ * resolves device coordinates into a location through the server, and opens the location search.
+ */
+class LocationKit private constructor() {
+
+    companion object {
+        private const val KEY_LOCATION = "current_zomato_location"
+        private var instance: LocationKit? = null
+
+        @JvmStatic
+        fun getInstance(): LocationKit {
+            return instance ?: LocationKit().also { instance = it }
+        }
+
+        @JvmStatic
+        fun getCity(): City? = getInstance().getCurrentZomatoLocation()?.city
+    }
+
+    private val preferences
+        get() = PreferenceManager.getDefaultSharedPreferences(OrderSDK.getInstance().mainApplicationContext)
+
+    fun getCurrentZomatoLocation(): ZomatoLocation? {
+        val json = preferences.getString(KEY_LOCATION, null) ?: return null
+        return Gson().fromJson(json, ZomatoLocation::class.java)
+    }
+
+    fun updateZomatoLocation(location: ZomatoLocation, callback: ZomatoLocationCallback?) {
+        preferences.edit().putString(KEY_LOCATION, Gson().toJson(location)).apply()
+        callback?.onZomatoLocationSuccess(location)
+    }
+
+    /** Asks the server which served location holds these coordinates, and keeps it. */
+    fun fetchZomatoLocation(lat: Double, lon: Double, callback: ZomatoLocationCallback) {
+        RetrofitHelper.createService(LocationApi::class.java).getLocation(lat, lon)
+            .enqueue(object : Callback<ZomatoLocation> {
+                override fun onResponse(call: Call<ZomatoLocation>, response: Response<ZomatoLocation>) {
+                    val location = response.body()
+                    if (response.isSuccessful && location?.city != null) {
+                        updateZomatoLocation(location, callback)
+                    } else {
+                        callback.onZomatoLocationFailed()
+                    }
+                }
+
+                override fun onFailure(call: Call<ZomatoLocation>, t: Throwable) {
+                    callback.onZomatoLocationFailed()
+                }
+            })
+    }
+
+    @JvmOverloads
+    fun startLocationSearchActivity(activity: Activity, config: LocationSearchActivityStarterConfig, requestCode: Int = 0) {
+        activity.startActivityForResult(LocationSearchActivity.newIntent(activity, config), requestCode)
+    }
+}
