@@ -1,0 +1,133 @@
+package com.zomato.ui.android.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.zomato.commons.helpers.ResourceUtils;
+
+import java.util.Arrays;
+import java.util.List;
+
+public final class ViewUtils {
+    private ViewUtils() {
+    }
+
+    public static int getScreenWidth() {
+        return ResourceUtils.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight() {
+        return ResourceUtils.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /** Lets the content run under the status bar, whose colour the app then sets. */
+    public static void prepareWindow(Window window) {
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+    }
+
+    public static void setStatusBarColor(Activity activity, int colorRes) {
+        activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, colorRes));
+    }
+
+    public static void applyElevation(View view, float elevation, boolean clipToOutline) {
+        ViewCompat.setElevation(view, elevation);
+        view.setClipToOutline(clipToOutline);
+    }
+
+    public static void setBackground(View view, Drawable drawable) {
+        ViewCompat.setBackground(view, drawable);
+    }
+
+    public static void setRoundedBackground(View view, int color, float cornerRadius) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(color);
+        drawable.setCornerRadius(cornerRadius);
+        setBackground(view, drawable);
+    }
+
+    /** A background of one colour with eight corner radii (x and y of each corner, clockwise from top left). */
+    public static void setBackgroundWithCornerRadii(View view, int color, float[] radii) {
+        setBackgroundWithCornerRadii(view, color, radii, 0, 0);
+    }
+
+    /** As above, with a border of borderWidth px in borderColor; none when borderWidth is not positive. */
+    public static void setBackgroundWithCornerRadii(View view, int color, float[] radii, int borderWidth, int borderColor) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(color);
+        drawable.setCornerRadii(radii);
+        if (borderWidth > 0) {
+            drawable.setStroke(borderWidth, borderColor);
+        }
+        setBackground(view, drawable);
+    }
+
+    /**
+     * Sets the alpha of the parent's views, leaving out the view skipped and the views kept: those
+     * keep their alpha, and the groups that hold them are gone into rather than faded whole.
+     */
+    public static void setAlphaForChildren(ViewGroup parent, float alpha, View skipped, View[] kept) {
+        List<View> left = Arrays.asList(kept == null ? new View[0] : kept);
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            if (child == skipped || left.contains(child)) {
+                continue;
+            }
+            if (child instanceof ViewGroup && (holds((ViewGroup) child, skipped) || holdsAny((ViewGroup) child, left))) {
+                setAlphaForChildren((ViewGroup) child, alpha, skipped, kept);
+            } else {
+                child.setAlpha(alpha);
+            }
+        }
+    }
+
+    private static boolean holdsAny(ViewGroup group, List<View> views) {
+        for (View view : views) {
+            if (holds(group, view)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean holds(ViewGroup group, View view) {
+        for (View parent = view; parent != null && parent.getParent() instanceof View; ) {
+            parent = (View) parent.getParent();
+            if (parent == group) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The icon font glyph for an icon code: a hex code point such as "e90a" becomes that character;
+     * anything else is taken as the glyph itself.
+     */
+    public static String getIconFontCharacter(String code) {
+        if (TextUtils.isEmpty(code)) {
+            return "";
+        }
+        try {
+            return new String(Character.toChars(Integer.parseInt(code, 16)));
+        } catch (IllegalArgumentException e) {
+            return code;
+        }
+    }
+}
