@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.InstanceIdResult
 import com.zomato.commons.logging.CrashLogger
-import com.zomato.commons.preferences.PreferencesManager
+import com.zomato.commons.helpers.PreferencesManager
 import com.zomato.notifications.services.AddDeviceJob
 
 /**

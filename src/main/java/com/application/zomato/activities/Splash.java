@@ -35,10 +35,10 @@ import com.library.zomato.ordering.location.search.SearchType;
 import com.library.zomato.ordering.utils.TrackerHelper;
 import com.library.zomato.ordering.utils.ZUtil;
 import com.zomato.commons.analytics.AnalyticsTracker;
-import com.zomato.commons.helpers.network.NetworkUtils;
+import com.zomato.commons.network.utils.NetworkUtils;
 import com.zomato.commons.logging.CrashLogger;
 import com.zomato.commons.logging.jumbo.JumboTracker;
-import com.zomato.commons.utils.StringUtils;
+import com.zomato.commons.helpers.StringUtils;
 import com.zomato.ui.android.baseClasses.BaseAppCompactActivity;
 import com.zomato.ui.android.dialogs.CustomDialog;
 import com.zomato.ui.android.dialogs.PermissionDialogs;
@@ -84,7 +84,7 @@ public class Splash extends BaseAppCompactActivity implements ActivityCompat.OnR
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 setContentView(R.layout.splash);
         isResumed = true;
-        Branch.c(this);
+        Branch.getAutoInstance(this);
 
         getWindow().setBackgroundDrawable(null);
 
@@ -122,7 +122,7 @@ public class Splash extends BaseAppCompactActivity implements ActivityCompat.OnR
             final Rect statusBarRect = new Rect();
             LinearLayout linearLayout = new LinearLayout(getApplicationContext());
             linearLayout.setOrientation(LinearLayout.VERTICAL);
-            linearLayout.post(new Runnable() {
+            getWindow().getDecorView().post(new Runnable() {
                 @Override
                 public void run() {
                     // Reads the visible frame in the posted runnable, once a layout pass may have
@@ -539,7 +539,7 @@ public class Splash extends BaseAppCompactActivity implements ActivityCompat.OnR
     }
 
     private void initBranchSession() {
-        Branch.a(getApplicationContext()).initSession(new Branch.BranchReferralInitListener() {
+        Branch.getInstance(getApplicationContext()).initSession(new Branch.BranchReferralInitListener() {
             @Override
             public void onInitFinished(JSONObject referringParams, BranchError error) {
 

@@ -37,10 +37,10 @@ import com.application.zomato.app.AppLogger;
 import com.application.zomato.app.ZomatoApp;
 import com.application.zomato.main.DeferredDeeplinkBroadcastReceiver;
 import com.application.zomato.ordering.R;
-import com.application.zomato.storage.AppPreferences;
+import com.application.zomato.prefs.AppPreferences;
 import com.application.zomato.storage.LoginSync;
 import com.application.zomato.tabbed.home.HomeActivity;
-import com.application.zomato.tracking.AnalyticsTracker;
+import com.zomato.commons.analytics.AnalyticsTracker;
 import com.library.zomato.chat.ChatHelper;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.utils.TrackerHelper;
@@ -57,8 +57,8 @@ import com.zomato.commons.network.utils.NetworkUtils;
 import com.zomato.commons.session.SessionManager;
 import com.zomato.commons.session.SessionProvider;
 import com.zomato.commons.utils.CommonPreferences;
-import com.zomato.commons.utils.ResourceUtils;
-import com.zomato.commons.utils.StringUtils;
+import com.zomato.commons.helpers.ResourceUtils;
+import com.zomato.commons.helpers.StringUtils;
 import com.zomato.loginkit.LoginActivity;
 import com.zomato.loginkit.LoginType;
 import com.zomato.loginkit.api.LoginCallbacks;
@@ -1451,7 +1451,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
             finish();
         }
 
-        JumboTracker.track("tapped_skiplogin",
+        JumboTracker.trackAction("tapped_skiplogin",
                 "login_page",
                 "", "", "skiplogintapped");
 
@@ -1590,7 +1590,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
             case EMAIL_SIGN_UP:
                 trackEventDetailed("SignUpFail", "Email", error.getErrorCode().toString(),
                         trackedMessage);
-                setSubmitEnabled(loginContainer, termsAccepted);
+                setSubmitEnabled(signUpContainer, termsAccepted);
                 break;
         }
         if (error.getException() != null) {
@@ -1689,12 +1689,12 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
         // dialogMessage, navigation waits for OK. The negative button only closes the dialog and
         // leaves this screen open.
         ZomatoApp.getInstance().resetAppState();
-        FcmTokenManager.instance.refreshToken(this);
+        FcmTokenManager.INSTANCE.refreshToken(this);
 
         if (!StringUtils.isEmpty(dialogMessage)) {
             CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(this);
             dialogBuilder.setMessage(dialogMessage).setPositiveButtonText(R.string.ok).
-                    setDialogClickListener(new CustomDialog.DialogClickListener() {
+                    setDialogClickListener(new CustomDialog.ClickListener() {
                         @Override
                         public void onPositiveButtonClicked(CustomDialog dialog) {
                             navigateAfterLogin();

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.application.zomato.location.LocationHelper;
+import com.application.zomato.notifications.AppNotificationChannels;
+import com.application.zomato.notifications.AppNotificationsConfig;
 import com.application.zomato.ordering.R;
 import com.application.zomato.prefs.AppPreferences;
 import com.application.zomato.tabbed.home.HomeSessionManager;
@@ -11,6 +13,7 @@ import com.library.zomato.ordering.common.OrderSDK;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.network.TokenStore;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
+import com.zomato.notifications.NotificationsSdk;
 
 /** The Application: sets up what the app's parts need before any screen starts. */
 public class ZomatoApp extends Application {
@@ -30,6 +33,8 @@ public class ZomatoApp extends Application {
         RetrofitHelper.setBaseUrl(getString(R.string.api_base_url));
         OrderSDK.init(this);
         locationHelper = new LocationHelper(this);
+        NotificationsSdk.initialize(this, new AppNotificationsConfig(this), new AppNotificationChannels(this));
+        NotificationsSdk.Companion.initTracking(this);
     }
 
     public void checkLocation(Activity activity) {

@@ -9,7 +9,7 @@ import android.support.v4.content.ContextCompat
 import android.text.TextUtils
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
 import com.zomato.commons.logging.CrashLogger
-import com.zomato.commons.network.NetworkUtils
+import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.notifications.NotificationsConfig
 import com.zomato.notifications.model.NotificationPayload
 import com.zomato.notifications.services.track.TrackAction

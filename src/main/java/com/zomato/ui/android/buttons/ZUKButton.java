@@ -28,4 +28,12 @@ public class ZUKButton extends AppCompatButton {
     public void setTitle(String title) {
         setText(title);
     }
+
+    public void setButtonPrimaryText(String text) {
+        setText(text);
+    }
+
+    public boolean isButtonEnabled() {
+        return isEnabled();
+    }
 }

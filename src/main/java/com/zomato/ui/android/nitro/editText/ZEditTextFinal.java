@@ -42,6 +42,10 @@ public class ZEditTextFinal extends FrameLayout {
         return editText.getText() == null ? "" : editText.getText().toString();
     }
 
+    public void setHint(String hint) {
+        editText.setHint(hint);
+    }
+
     public void setTextWatcher(TextWatcher watcher) {
         editText.addTextChangedListener(watcher);
     }

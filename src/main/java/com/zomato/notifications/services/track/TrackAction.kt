@@ -1,0 +1,5 @@
+package com.zomato.notifications.services.track
+
+object TrackAction {
+  const val ACTION_RECEIVED = "received"
+}
