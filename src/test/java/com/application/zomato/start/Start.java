@@ -61,7 +61,7 @@ public class Start {
                 continue;
             }
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, next).setup().get();
+            Activity activity = Robolectric.buildActivity(type, next).setup().windowFocusChanged(true).get();
             settle();
             show(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
             ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();

@@ -1,0 +1,212 @@
+package com.application.zomato.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.v4.content.LocalBroadcastManager;
+import android.widget.TextView;
+
+import com.application.zomato.ordering.R;
+import com.application.zomato.prefs.AppPreferences;
+import com.application.zomato.tabbed.home.HomeActivity;
+import com.apsalar.sdk.Apsalar;
+import com.library.zomato.ordering.location.LocationKit;
+import com.library.zomato.ordering.location.model.City;
+import com.library.zomato.ordering.location.model.ZomatoLocation;
+import com.library.zomato.ordering.location.search.LocationSearchActivity;
+import com.zomato.commons.network.TokenStore;
+import com.zomato.commons.network.retrofit.RetrofitHelper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private MockWebServer server;
+
+    @After
+    public void tearDown() throws Exception {
+        Apsalar.setAttributionRecord(null);
+        if (server != null) {
+            server.shutdown();
+        }
+    }
+
+    static void storeLocation() {
+        LocationKit.Companion.getInstance().updateZomatoLocation(
+                new ZomatoLocation(51, "subzone", "Connaught Place", new City(1, "Delhi")), null);
+    }
+
+    private Splash launch() {
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().windowFocusChanged(true).get();
+        idle();
+        return splash;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The next activity the app started, past the system's permission screen. */
+    private Intent nextStarted() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    private void serveLocation() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/location?lat=28.63")) {
+                    return new MockResponse().setBody("{\"entity_id\":51,\"title\":\"Connaught Place\",\"city\":{\"id\":1,\"name\":\"Delhi\"}}");
+                }
+                return new MockResponse();
+            }
+        });
+        server.start();
+        RetrofitHelper.setBaseUrl(server.url("/").toString());
+    }
+
+    @Test
+    public void routesByStoredLocationAndUser() {
+        Splash splash = launch();
+        assertEquals(3, shadowOf(splash).getLastRequestedPermission().requestCode);
+
+        storeLocation();
+        splash = launch();
+        Intent login = nextStarted();
+        assertEquals(ZomatoActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("fromSplash", false));
+        assertEquals("1", login.getStringExtra("jumbo_position"));
+        assertEquals("", login.getStringExtra("trigger_identifier"));
+        assertTrue(splash.isFinishing());
+
+        AppPreferences.putInt("uid", 7);
+        AppPreferences.putString("access_token", "token-7");
+        launch();
+        Intent home = nextStarted();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals("token-7", TokenStore.getAccessToken());
+    }
+
+    @Test
+    public void statusBarHeightIsMeasured() {
+        launch();
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).contains("statusBarHeight"));
+    }
+
+    @Test
+    public void permissionDeniedForGoodOpensSearchAndThePickedPlaceLeadsOn() {
+        Splash splash = launch();
+        splash.onRequestPermissionsResult(3, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowActivity.IntentForResult search = shadowOf(splash).getNextStartedActivityForResult();
+        while (search.intent.getComponent() == null) {
+            search = shadowOf(splash).getNextStartedActivityForResult();
+        }
+        assertEquals(LocationSearchActivity.class.getName(), search.intent.getComponent().getClassName());
+        assertEquals(6, search.requestCode);
+
+        storeLocation();
+        shadowOf(splash).receiveResult(search.intent, Activity.RESULT_OK, null);
+        Intent login = nextStarted();
+        while (!login.getComponent().getClassName().equals(ZomatoActivity.class.getName())) {
+            login = nextStarted();
+        }
+        assertEquals("manually_select", login.getStringExtra("trigger_identifier"));
+    }
+
+    @Test
+    public void deviceLocationIsResolvedOnTheServer() throws Exception {
+        serveLocation();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location device = new Location(LocationManager.NETWORK_PROVIDER);
+        device.setLatitude(28.6315);
+        device.setLongitude(77.2167);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(manager).simulateLocation(device);
+        launch();
+        Intent login = null;
+        for (int i = 0; i < 200 && login == null; i++) {
+            Thread.sleep(10);
+            idle();
+            login = nextStarted();
+        }
+        assertEquals(ZomatoActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("allow_location_permission", login.getStringExtra("trigger_identifier"));
+        assertEquals(1, LocationKit.Companion.getInstance().getCurrentZomatoLocation().getCity().getId());
+    }
+
+    @Test
+    public void noDeviceLocationAsksForACity() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Splash splash = launch();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertEquals(splash.getString(R.string.location_fail),
+                ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
+        dialog.findViewById(R.id.dialog_positive).performClick();
+        ShadowActivity.IntentForResult search = shadowOf(splash).getNextStartedActivityForResult();
+        assertEquals(4, search.requestCode);
+
+        shadowOf(splash).receiveResult(search.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void deferredDeepLinkIsKeptAndBroadcast() {
+        final AtomicReference<String> heard = new AtomicReference<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                heard.set(intent.getStringExtra("deeplink_url"));
+            }
+        }, new IntentFilter("deferred-deeplink-local-broadcast"));
+        Apsalar.setAttributionRecord("");
+        launch();
+        assertEquals("", AppPreferences.getString("DEEPLINK_URL_KEY", ""));
+
+        Apsalar.setAttributionRecord("app://restaurant/42");
+        launch();
+        assertEquals("app://restaurant/42", AppPreferences.getString("DEEPLINK_URL_KEY", ""));
+        assertEquals("app://restaurant/42", heard.get());
+    }
+}
