@@ -2,8 +2,10 @@ package com.zomato.ui.android.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.RippleDrawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewCompat;
 import android.text.TextUtils;
@@ -64,18 +66,19 @@ public final class ViewUtils {
 
     /** A background of one colour with eight corner radii (x and y of each corner, clockwise from top left). */
     public static void setBackgroundWithCornerRadii(View view, int color, float[] radii) {
-        setBackgroundWithCornerRadii(view, color, radii, 0, 0);
-    }
-
-    /** As above, with a border of borderWidth px in borderColor; none when borderWidth is not positive. */
-    public static void setBackgroundWithCornerRadii(View view, int color, float[] radii, int borderWidth, int borderColor) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(color);
         drawable.setCornerRadii(radii);
-        if (borderWidth > 0) {
-            drawable.setStroke(borderWidth, borderColor);
-        }
         setBackground(view, drawable);
+    }
+
+    /** As above, with a one-pixel border in strokeColor and a touch ripple in rippleColor. */
+    public static void setBackgroundWithCornerRadii(View view, int color, float[] radii, int strokeColor, int rippleColor) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(color);
+        drawable.setCornerRadii(radii);
+        drawable.setStroke(1, strokeColor);
+        setBackground(view, new RippleDrawable(ColorStateList.valueOf(rippleColor), drawable, null));
     }
 
     /**

@@ -1,0 +1,49 @@
+package com.zomato.ui.android.recyclerview;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** An adapter over a list of RecyclerViewItems whose types pick the view holders. */
+public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    protected List<RecyclerViewItem> recyclerViewData = new ArrayList<>();
+    private final Context context;
+
+    public BaseRecyclerViewAdapter(Context context) {
+        this.context = context;
+    }
+
+    public abstract RecyclerView.ViewHolder getViewHolderByType(ViewGroup parent, int type);
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return getViewHolderByType(parent, viewType);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return recyclerViewData.get(position).getType();
+    }
+
+    @Override
+    public int getItemCount() {
+        return recyclerViewData == null ? 0 : recyclerViewData.size();
+    }
+
+    public Context getCurrentContext() {
+        return context;
+    }
+
+    public void clearData() {
+        recyclerViewData.clear();
+        notifyDataSetChanged();
+    }
+
+    public void addSingleData(RecyclerViewItem item) {
+        recyclerViewData.add(item);
+        notifyItemInserted(recyclerViewData.size() - 1);
+    }
+}
