@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 /**
  * Loads images into ImageViews. An image URL is downloaded off the main thread and kept in a small
@@ -28,8 +29,14 @@ import java.util.concurrent.Executors;
 public final class ImageLoader {
     private static final String TAG = "ImageLoader";
     private static final String DRAWABLE_PREFIX = "drawable://";
-    private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(2);
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(2, new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable runnable) {
+            Thread thread = new Thread(runnable, "image-loader");
+            thread.setDaemon(true);
+            return thread;
+        }
+    });
     private static final LruCache<String, Bitmap> CACHE = new LruCache<String, Bitmap>(8 * 1024 * 1024) {
         @Override
         protected int sizeOf(String key, Bitmap value) {
@@ -126,7 +133,7 @@ public final class ImageLoader {
             @Override
             public void run() {
                 final Bitmap bitmap = download(url);
-                MAIN.post(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         callback.onComplete(bitmap != null);
@@ -180,7 +187,7 @@ public final class ImageLoader {
             @Override
             public void run() {
                 final Bitmap bitmap = download(url);
-                MAIN.post(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         String wanted;
