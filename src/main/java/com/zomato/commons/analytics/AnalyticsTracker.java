@@ -11,6 +11,10 @@ public class AnalyticsTracker {
         AnalyticsManager.INSTANCE.trackEvent(event);
     }
 
+    public static void trackEvent(String name) {
+        instance.track(new AnalyticsEvent(name));
+    }
+
     /** A screen event: the action names it, the category and label go along as properties. */
     public static void trackEvent(Context context, String category, String action, String label) {
         instance.track(new AnalyticsEvent(action).put("category", category).put("label", label));

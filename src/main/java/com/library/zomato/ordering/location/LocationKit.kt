@@ -30,6 +30,25 @@ class LocationKit private constructor() {
 
         @JvmStatic
         fun getCity(): City? = getInstance().getCurrentZomatoLocation()?.city
+
+        @JvmStatic
+        val cityId: Int
+            get() = getCity()?.id ?: 0
+
+        @JvmStatic
+        val entityId: Int
+            get() = getInstance().getCurrentZomatoLocation()?.entityId ?: 0
+
+        @JvmStatic
+        val entityType: String?
+            get() = getInstance().getCurrentZomatoLocation()?.entityType
+
+        /** The device's coordinates that the current location was last resolved from. */
+        @JvmStatic
+        var lat: Double = 0.0
+
+        @JvmStatic
+        var lon: Double = 0.0
     }
 
     private val preferences
@@ -47,6 +66,8 @@ class LocationKit private constructor() {
 
     /** Asks the server which served location holds these coordinates, and keeps it. */
     fun fetchZomatoLocation(lat: Double, lon: Double, callback: ZomatoLocationCallback) {
+        Companion.lat = lat
+        Companion.lon = lon
         RetrofitHelper.createService(LocationApi::class.java).getLocation(lat, lon)
             .enqueue(object : Callback<ZomatoLocation> {
                 override fun onResponse(call: Call<ZomatoLocation>, response: Response<ZomatoLocation>) {

@@ -3,7 +3,7 @@ package com.application.zomato.search.events.repository
 import android.arch.lifecycle.LifecycleOwner
 import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.Observer
-import com.application.zomato.analytics.AnalyticsTracker
+import com.zomato.commons.analytics.AnalyticsTracker
 import com.application.zomato.newRestaurant.helpers.MosaicUtils
 import com.application.zomato.search.events.model.DateSelection
 import com.application.zomato.search.events.model.EventsRequest
@@ -107,7 +107,7 @@ class EventsRepository {
         val start: Int = result?.items?.size ?: 0
         val count: Int = 10
 
-        val network = RetrofitHelper.create(EventNetworkService::class.java)
+        val network = RetrofitHelper.createService(EventNetworkService::class.java)
 
         // Dates go out as epoch seconds, for example 1_700_000_000_000 ms becomes 1_700_000_000.
         // With no end date, the range ends at the start instant.

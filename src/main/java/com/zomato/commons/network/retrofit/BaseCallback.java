@@ -1,0 +1,23 @@
+package com.zomato.commons.network.retrofit;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/** A Retrofit callback whose subclasses handle the answer in onResponseImpl and onFailureImpl. */
+public abstract class BaseCallback<T> implements Callback<T> {
+
+    @Override
+    public final void onResponse(Call<T> call, Response<T> response) {
+        onResponseImpl(call, response);
+    }
+
+    @Override
+    public final void onFailure(Call<T> call, Throwable t) {
+        onFailureImpl(call, t);
+    }
+
+    public abstract void onResponseImpl(Call<T> call, Response<T> response);
+
+    public abstract void onFailureImpl(Call<T> call, Throwable t);
+}
