@@ -1,0 +1,27 @@
+package com.application.zomato.restaurant;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.application.zomato.data.Restaurant2;
+
+/**
+ * Opens a restaurant's place on the map, with its name as the label.
+ */
+public class RestaurantDetailLauncher {
+    private final Context context;
+    private final Restaurant2 restaurant;
+
+    public RestaurantDetailLauncher(Context context, Restaurant2 restaurant) {
+        this.context = context;
+        this.restaurant = restaurant;
+    }
+
+    public void launch() {
+        Restaurant2.Location location = restaurant.getLocation();
+        String point = location.getLatitude() + "," + location.getLongitude();
+        Uri uri = Uri.parse("geo:" + point + "?q=" + Uri.encode(point + "(" + restaurant.getName() + ")"));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+    }
+}

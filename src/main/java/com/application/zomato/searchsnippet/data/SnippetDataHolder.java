@@ -1,0 +1,46 @@
+package com.application.zomato.searchsnippet.data;
+
+import android.databinding.BaseObservable;
+
+import com.application.zomato.search.v2.models.SearchResultItem;
+
+/**
+ * What one nitro snippet shows: the result item at its position, whether the booking block shows,
+ * and who hears its taps. Observers are told of every change.
+ */
+public class SnippetDataHolder extends BaseObservable {
+
+    /**
+     * Hears a tap on the snippet.
+     */
+    public interface SnippetCallback {
+        void onSnippetClicked(SearchResultItem item, int position);
+    }
+
+    private SearchResultItem item;
+    private int position;
+    private SnippetCallback callback;
+    private boolean bookingVisible;
+
+    public void setData(SearchResultItem item, int position, SnippetCallback callback, boolean bookingVisible) {
+        this.item = item;
+        this.position = position;
+        this.callback = callback;
+        this.bookingVisible = bookingVisible;
+        notifyChange();
+    }
+
+    public SearchResultItem getItem() {
+        return item;
+    }
+
+    public boolean isBookingVisible() {
+        return bookingVisible;
+    }
+
+    public void onSnippetClicked() {
+        if (callback != null) {
+            callback.onSnippetClicked(item, position);
+        }
+    }
+}
