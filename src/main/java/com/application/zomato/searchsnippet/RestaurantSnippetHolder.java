@@ -573,7 +573,7 @@ public class RestaurantSnippetHolder implements View.OnAttachStateChangeListener
      * searchAdBinder stay as they were.
      */
     public void bindSearchAd(View itemView, SearchAdItem itemData, String searchQuery) {
-        if (itemData == null || ListUtils.isCollectionEmpty(itemData.getItems())) {
+        if (itemData == null || ListUtils.isEmpty(itemData.getItems())) {
             restaurantView.setVisibility(View.GONE);
         } else {
             resetLayout();

@@ -17,7 +17,7 @@ import com.application.zomato.activities.brandpage.viewholder.DummyViewHolder;
 import com.application.zomato.activities.brandpage.viewholder.LoaderViewHolder;
 import com.application.zomato.activities.brandpage.viewholder.RestaurantSnippetViewHolder;
 import com.application.zomato.ordering.R;
-import com.zomato.commons.resources.ResourceUtils;
+import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.binding.ItemBinding;
 import com.zomato.ui.android.mvvm.viewmodel.ItemViewModel;
 import com.zomato.ui.android.recyclerview.BaseRecyclerViewAdapter;

@@ -12,7 +12,7 @@ import com.application.zomato.app.AppLogger;
 import com.application.zomato.ordering.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.commons.images.ImageLoader;
-import com.zomato.commons.resources.ResourceUtils;
+import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.utils.ViewUtils;
 

@@ -20,7 +20,7 @@ import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.commons.images.ImageLoader;
-import com.zomato.commons.resources.ResourceUtils;
+import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.Helpers.DebouncedOnClickListener;
 import com.zomato.ui.android.nitro.TextViewNew.NitroIconFontTextView;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;

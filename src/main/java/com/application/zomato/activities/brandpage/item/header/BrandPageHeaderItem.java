@@ -3,7 +3,7 @@ package com.application.zomato.activities.brandpage.item.header;
 import com.application.zomato.activities.brandpage.item.response.BrandPageData;
 import com.application.zomato.data.Restaurant2;
 import com.library.zomato.ordering.R;
-import com.zomato.commons.resources.ResourceUtils;
+import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.recyclerview.RecyclerViewItem;
 
 /**
