@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.application.zomato.ordering.R;
 import com.zomato.ui.android.buttons.ZTextButton;
+import com.zomato.zdatakit.interfaces.OnRefreshClickListener;
 
 /**
  * The state shown when a page has nothing to show: a message by type (0 no network, any other a
@@ -49,5 +50,14 @@ public class NoContentView extends LinearLayout {
 
     public void setOnRefreshListener(View.OnClickListener listener) {
         retryButton.setOnClickListener(listener);
+    }
+
+    public void setOnRefreshClickListener(final OnRefreshClickListener listener) {
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onRefreshClick(v);
+            }
+        });
     }
 }
