@@ -1,5 +1,6 @@
 package com.application.zomato.app;
 
+import android.graphics.Color;
 import android.util.Log;
 
 import com.application.zomato.prefs.AppPreferences;
@@ -13,5 +14,19 @@ public class AppLogger {
     /** The terms line shows as plain text, opening the terms page, when the app is set so. */
     public static boolean usePlainTerms() {
         return AppPreferences.getBoolean("use_plain_terms", false);
+    }
+
+    /** Online ordering is on unless the app is set to turn it off. */
+    public static boolean isOnlineOrderingEnabled() {
+        return AppPreferences.getBoolean("online_ordering_enabled", true);
+    }
+
+    /** A colour given as "#RRGGBB", "#AARRGGBB" or a name; 0 when it is none of these. */
+    public static int getColor(String color) {
+        try {
+            return Color.parseColor(color);
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 }

@@ -15,4 +15,9 @@ public class AnalyticsTracker {
     public static void trackEvent(Context context, String category, String action, String label) {
         instance.track(new AnalyticsEvent(action).put("category", category).put("label", label));
     }
+
+    /** A tap on a restaurant's order button. */
+    public static void trackOrderClick(int resId) {
+        instance.track(new AnalyticsEvent("order_click").put("res_id", String.valueOf(resId)));
+    }
 }

@@ -1,6 +1,11 @@
 package com.library.zomato.ordering.common;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.library.zomato.ordering.nitro.menu.OrderMenuActivity;
 
 /**
  * The ordering library's entry point: it keeps the application context and the guest access
@@ -33,5 +38,22 @@ public class OrderSDK {
 
     public String getGuestAccessToken() {
         return guestAccessToken;
+    }
+
+    /**
+     * Opens the ordering menu of a restaurant. The extras go along with the restaurant id, the
+     * pre-address flag and the source; a deep link, when given, becomes the intent's data.
+     */
+    public static void startOnlineOrdering(int resId, boolean isPreAddress, Context context, Bundle extras,
+                                           Uri deepLink, String source) {
+        Intent intent = new Intent(context, OrderMenuActivity.class);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        intent.putExtra(OrderMenuActivity.KEY_RES_ID, resId);
+        intent.putExtra(OrderMenuActivity.KEY_IS_PRE_ADDRESS, isPreAddress);
+        intent.putExtra(OrderMenuActivity.KEY_SOURCE, source);
+        intent.setData(deepLink);
+        context.startActivity(intent);
     }
 }

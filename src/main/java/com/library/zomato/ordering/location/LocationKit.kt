@@ -30,6 +30,12 @@ class LocationKit private constructor() {
 
         @JvmStatic
         fun getCity(): City? = getInstance().getCurrentZomatoLocation()?.city
+
+        @JvmStatic
+        fun getEntityType(): String? = getInstance().getCurrentZomatoLocation()?.entityType
+
+        @JvmStatic
+        fun getEntityId(): Int = getInstance().getCurrentZomatoLocation()?.entityId ?: 0
     }
 
     private val preferences

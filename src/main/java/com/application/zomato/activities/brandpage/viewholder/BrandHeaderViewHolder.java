@@ -57,7 +57,7 @@ public class BrandHeaderViewHolder extends RecyclerView.ViewHolder {
             // never applied without a logo.
             String colorString = data.getBrandColor();
             if(!TextUtils.isEmpty(colorString)) {
-                ViewUtils.setRoundedBackground(brandImage, AppLogger.parseColor(colorString), (float) ResourceUtils.getDimensionPixelOffset(R.dimen.corner_radius_tiny));
+                ViewUtils.setRoundedBackground(brandImage, AppLogger.getColor(colorString), (float) ResourceUtils.getDimensionPixelOffset(R.dimen.corner_radius_tiny));
             }
         } else {
             // Without a logo the whole logo container goes, and the colour is skipped too.

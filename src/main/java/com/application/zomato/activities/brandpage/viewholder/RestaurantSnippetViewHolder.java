@@ -15,7 +15,7 @@ import com.application.zomato.app.AppLogger;
 import com.application.zomato.data.Restaurant2;
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
 import com.application.zomato.restaurant.RestaurantDetailLauncher;
-import com.application.zomato.tracking.AnalyticsTracker;
+import com.zomato.commons.analytics.AnalyticsTracker;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.makeramen.roundedimageview.RoundedImageView;
