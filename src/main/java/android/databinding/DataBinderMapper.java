@@ -21,6 +21,8 @@ class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
+            case com.application.zomato.ordering.R.layout.item:
+                return com.zomato.ui.android.binding.ItemBinding.bind(view, bindingComponent);
             default:
                 return null;
         }

@@ -69,7 +69,6 @@ public class RestaurantSnippetHolderTest {
         });
         server.start();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ResourceUtils.init(activity);
         RetrofitHelper.setBaseUrl(server.url("/").toString());
         adapter = new ExpandableAdapter(activity, new SnippetDataHolder.SnippetCallback() {
             @Override

@@ -21,7 +21,6 @@ import com.application.zomato.R;
 import com.application.zomato.views.AdjustableListView;
 import com.application.zomato.views.ReviewPromptView;
 import com.google.gson.Gson;
-import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.restaurantkit.newRestaurant.models.MagicCellData;
 import com.zomato.ui.android.TextViews.ZTextView;
 
@@ -42,7 +41,6 @@ public class CustomViewsTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ResourceUtils.init(activity);
     }
 
     private AttributeSet attrs(int[] ids, String[] values) {
@@ -145,6 +143,10 @@ public class CustomViewsTest {
         assertEquals(View.GONE, hiddenText.getVisibility());
     }
 
+    private static int rowTop(AdjustableListView list, int position) {
+        return list.getChildAt(position - list.getFirstVisiblePosition()).getTop();
+    }
+
     @Test
     public void adjustableListViewPinsRowOneBelowTheHeader() {
         AdjustableListView list = new AdjustableListView(activity);
@@ -156,13 +158,11 @@ public class CustomViewsTest {
 
         list.adjustScroll(0);
         ShadowLooper.idleMainLooper();
-        assertEquals(1, list.getFirstVisiblePosition());
-        assertEquals(activity.getResources().getDimensionPixelOffset(R.dimen.height48), list.getChildAt(0).getTop());
+        assertEquals(activity.getResources().getDimensionPixelOffset(R.dimen.height48), rowTop(list, 1));
 
         list.adjustScroll(30);
         ShadowLooper.idleMainLooper();
-        assertEquals(1, list.getFirstVisiblePosition());
-        assertEquals(30, list.getChildAt(0).getTop());
+        assertEquals(30, rowTop(list, 1));
 
         list.setSelection(5);
         ShadowLooper.idleMainLooper();

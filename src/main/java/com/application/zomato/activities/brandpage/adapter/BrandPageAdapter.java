@@ -19,7 +19,7 @@ import com.application.zomato.activities.brandpage.viewholder.RestaurantSnippetV
 import com.application.zomato.ordering.R;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.binding.ItemBinding;
-import com.zomato.ui.android.mvvm.viewmodel.ItemViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.item.ItemViewModel;
 import com.zomato.ui.android.recyclerview.BaseRecyclerViewAdapter;
 import com.zomato.ui.android.recyclerview.RecyclerViewItem;
 

@@ -126,6 +126,7 @@ public class RestaurantSnippetViewHolder extends RecyclerView.ViewHolder {
             distanceText.setVisibility(View.INVISIBLE);
         } else {
             distanceText.setText(r.getDistanceFriendly());
+            distanceText.setVisibility(View.VISIBLE);
         }
 
         if (r.getLocation() != null && !TextUtils.isEmpty(r.getLocation().getStaticMapUrl())) {
@@ -134,6 +135,7 @@ public class RestaurantSnippetViewHolder extends RecyclerView.ViewHolder {
             // square.
             String url = ImageUrlUtils.getResizedImageUrl(r.getLocation().getStaticMapUrl(), res, res);
             ImageLoader.loadImage(addressMapImage, null, url);
+            mapContainer.setVisibility(View.VISIBLE);
             mapContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.application.zomato.analytics.AnalyticsTracker;
 import com.application.zomato.main.utils.ViewSizeUtils;
-import com.application.zomato.models.Restaurant2;
+import com.application.zomato.data.Restaurant2;
 import com.application.zomato.ordering.R;
 import com.application.zomato.red.screens.search.SearchRedModels;
 import com.zomato.commons.images.ImageLoaderUtils;

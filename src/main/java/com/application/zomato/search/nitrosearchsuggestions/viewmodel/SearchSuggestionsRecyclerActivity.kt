@@ -2,7 +2,7 @@ package com.application.zomato.search.nitrosearchsuggestions.viewmodel
 
 import android.text.TextUtils
 import android.view.View
-import com.application.zomato.entity.Restaurant2
+import com.application.zomato.data.Restaurant2
 import com.application.zomato.ordering.R
 import com.application.zomato.search.nitrosearchsuggestions.actions.SearchTrackingListener
 import com.application.zomato.search.nitrosearchsuggestions.model.adapter.SuggestionsAdapter

@@ -1,6 +1,6 @@
 package com.application.zomato.search.nitrosearchsuggestions.viewmodel
 
-import com.application.zomato.entity.Restaurant2
+import com.application.zomato.data.Restaurant2
 import com.application.zomato.search.nitrosearchsuggestions.model.data.api.SearchSuggestionItem
 import com.application.zomato.search.nitrosearchsuggestions.model.data.ui.PreSearchTileItem
 

@@ -4,7 +4,7 @@ import android.arch.lifecycle.Observer
 import android.text.TextUtils
 import android.view.View
 import com.application.zomato.ordering.R
-import com.application.zomato.ads.models.PlacementItem
+import com.application.zomato.admodels.placement.PlacementItem
 import com.application.zomato.search.SearchBaseCallbacks
 import com.application.zomato.search.v2.models.SearchResultData
 import com.application.zomato.search.v2.models.SearchResultItem
@@ -173,7 +173,7 @@ class SearchResultsView(val callbacks: SearchResultsCallbacks?) :
     override fun onAdDataChanged(item: PlacementItem?) {
         item?.title?.let { callbacks?.showMessage(it) }
         JumboTracker.track(
-            "jadtracking", item?.trackingParams(
+            "jadtracking", item?.buildTrackingString(
                 "click",
                 "expanded",
                 viewModel?.currentLocation?.entityType,
