@@ -39,7 +39,7 @@ public class EventsRepositoryTest {
         server.start();
         RetrofitHelper.setBaseUrl(server.url("/").toString());
         LocationKit.Companion.getInstance().updateZomatoLocation(
-                new ZomatoLocation(51, "subzone", "Connaught Place", new City(1, "Delhi")), null);
+                new ZomatoLocation(51, "subzone", "Connaught Place", new City(1, "Delhi", false)), null);
         LocationKit.setLat(28.63);
         LocationKit.setLon(77.22);
         repository = new EventsRepository().withRequest(new EventsRequest("ctl-7"))
