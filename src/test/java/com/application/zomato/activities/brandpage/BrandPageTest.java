@@ -199,10 +199,17 @@ public class BrandPageTest {
         adapter.removeLoader();
         assertFalse(adapter.loaderShown);
         assertEquals(5, adapter.getItemCount());
+        adapter.notifyDataSetChanged();
+
+        adapter.addSingleData(new RecyclerViewItem(7));
+        layout();
+        int side = activity.getResources().getDimensionPixelOffset(R.dimen.nitro_side_padding);
+        assertEquals(side, row(5).getPaddingLeft());
+        assertEquals(activity.getResources().getDimensionPixelOffset(R.dimen.padding_small), row(5).getPaddingTop());
 
         adapter.removeRestaurants();
-        assertEquals(3, adapter.getItemCount());
-        assertEquals(0, adapter.getVisibleItemCount());
+        assertEquals(4, adapter.getItemCount());
+        assertEquals(1, adapter.getVisibleItemCount());
 
         BrandPageAdapter noFooter = new BrandPageAdapter(activity, null, false, "Brand");
         noFooter.addSingleData(new BrandPageDummyItem());
