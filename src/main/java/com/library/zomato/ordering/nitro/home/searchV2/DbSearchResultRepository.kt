@@ -25,6 +25,7 @@ import com.library.zomato.ordering.nitro.home.searchV2.db.CuisineSuggestion
 import com.library.zomato.ordering.nitro.home.searchV2.db.DishesSuggestion
 import com.library.zomato.ordering.nitro.home.searchV2.db.NoSuggestions
 import com.library.zomato.ordering.nitro.home.searchV2.db.PopularCuisineData
+import com.library.zomato.ordering.nitro.home.searchV2.db.RESPONSE_SEARCH_TYPE_REST
 import com.library.zomato.ordering.nitro.home.searchV2.db.SearchDb
 import com.library.zomato.ordering.nitro.home.searchV2.db.Suggestions
 import com.library.zomato.ordering.nitro.home.searchV2.tracking.SearchRepositoryTracker
@@ -69,8 +70,8 @@ class DbSearchResultRepository(
                 db.searchItems().insertDefault(
                     DefaultSearch(
                         "RECENT_SEARCHES",
-                        defaultSearch.titleText, defaultSearch.titleColor, defaultSearch.iconText, defaultSearch.iconText,
-                        defaultSearch.type, data = null, showHeaderData = true
+                        defaultSearch.titleText, defaultSearch.titleColor, defaultSearch.iconText, defaultSearch.iconColor,
+                        defaultSearch.type, popularData = null, isHeader = true
                     )
                 )
             // The new default ranks one above the highest existing rank of its type.
@@ -95,10 +96,10 @@ class DbSearchResultRepository(
 
     override fun addInitialDummyData(searchId: String?) {
         searchApi.getDefaults(
-            latitude = LocationKit.place?.latitude,
-            longitude = LocationKit.place?.longitude,
-            resId = LocationKit.place?.resId,
-            searchId = searchId
+            placeId = LocationKit.place?.placeId ?: "",
+            placeName = LocationKit.place?.name ?: "",
+            placeType = LocationKit.place?.placeType ?: "",
+            postBackParameter = searchId ?: ""
         )
             .enqueue(object : CallbackAdapter<PopularSearchResponse>() {
                 override fun onResponseImpl(call: Call<PopularSearchResponse>, response: Response<PopularSearchResponse>?) {
@@ -115,7 +116,7 @@ class DbSearchResultRepository(
                                     defaultSearches.add(
                                         DefaultSearch(
                                             type = it.type, titleText = it.title!!.text, titleColor = it.title!!.color,
-                                            iconText = it.icon!!.text, iconColor = it.icon!!.color, id = it.type, data = null, showHeaderData = true,
+                                            iconText = it.icon!!.text, iconColor = it.icon!!.color, id = it.type, popularData = null, isHeader = true,
                                             rank = if(it.type == "RECENT_SEARCHES") getNextRank(it.type) else Integer.MAX_VALUE
                                         )
                                     )
@@ -128,7 +129,7 @@ class DbSearchResultRepository(
                                         id = popularData.entityId, titleText = it.title!!.text, titleColor = it.title!!.color,
                                         iconText = it.icon!!.text,
                                         iconColor = it.icon!!.color, type = it.type,
-                                        data = PopularData(
+                                        popularData = PopularData(
                                             popularData.entityType,
                                             popularData.entityId,
                                             popularData.title!!.text,
@@ -334,16 +335,16 @@ class DbSearchResultRepository(
         searchId: String,
         resultSearchId: String?
     ): Listing<BaseSearchData> {
-        boundaryCallback?.setCancelled(true)
+        boundaryCallback?.cancelled = true
         boundaryCallback = SearchResultBoundaryCallback(
-            searchQuery = searchQuery,
-            searchApi = searchApi,
-            insertResultBlock = ::insertResultIntoDb,
+            searchString = searchQuery,
+            webservice = searchApi,
+            handleResponse = ::insertResultIntoDb,
             ioExecutor = ioExecutor,
             networkPageSize = networkPageSize,
             orderType = orderType,
             searchId = searchId,
-            resultSearchId = resultSearchId
+            postBackParam = resultSearchId
         )
         // Defaults are fetched on every search, even when the query is not empty.
         addInitialDummyData(resultSearchId)
@@ -390,7 +391,7 @@ class DbSearchResultRepository(
         Handler(handler.looper).post {
             // Restaurants already stored are sent as exclusions, so the server returns different
             // ones.
-            val excludedIds = db.searchItems().getRestaurantIds().toTypedArray()
+            val excludedIds = db.searchItems().getRestaurant(RESPONSE_SEARCH_TYPE_REST)
             enqueueAPI(searchQuery, excludedIds, ldNetworkState, orderType, searchId)
             handler.quit()
         }
@@ -405,12 +406,12 @@ class DbSearchResultRepository(
 
         searchApi.getAllRestaurants(
             orderType = orderTypeString,
-            searchQuery = searchQuery,
-            pageType = 1,
-            exclusions = exclusions,
-            latitude = LocationKit.place?.latitude,
-            resId = LocationKit.place?.resId,
-            longitude = LocationKit.place?.longitude,
+            query = searchQuery,
+            seeAll = 1,
+            excludeIds = exclusions,
+            placeId = LocationKit.place?.placeId,
+            placeType = LocationKit.place?.placeType,
+            placeName = LocationKit.place?.name,
             searchId = searchId
         ).enqueue(object : CallbackAdapter<SearchResponse>() {
             override fun onResponseImpl(call: Call<SearchResponse>, response: Response<SearchResponse>?) {

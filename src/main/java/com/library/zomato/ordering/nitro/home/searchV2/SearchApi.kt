@@ -2,7 +2,7 @@ package com.library.zomato.ordering.nitro.home.searchV2
 
 import com.library.zomato.ordering.nitro.home.searchV2.data.SearchResponse
 import com.library.zomato.ordering.nitro.home.searchV2.data.popularsearch.PopularSearchResponse
-import com.zomato.commons.e.c.g
+import com.zomato.commons.network.retrofit.RetrofitHelper
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -45,7 +45,7 @@ interface SearchApi {
         @Query("search_id") searchId : String? = null): Call<SearchResponse>
     companion object {
         fun create() : SearchApi {
-            return g.a(SearchApi::class.java) as SearchApi
+            return RetrofitHelper.createService(SearchApi::class.java)
         }
     }
 }

@@ -12,8 +12,8 @@ interface SearchRepository {
     enum class Type {
         DB
     }
-    fun dropTables(searchId : String)
-    fun addInitialDummyData(searchId: String)
+    fun dropTables(searchId : String?)
+    fun addInitialDummyData(searchId: String?)
     fun getCurrentSearchId() : String
     fun generateNewSearchId() : String
     fun insertDefault(defaultSearch : DefaultSearch)

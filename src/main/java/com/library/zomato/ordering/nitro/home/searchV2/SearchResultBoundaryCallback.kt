@@ -6,7 +6,7 @@ import android.support.annotation.MainThread
 import com.library.zomato.ordering.nitro.home.HomeDataManager
 import com.library.zomato.ordering.nitro.home.searchV2.data.SearchResponse
 import com.library.zomato.ordering.nitro.home.searchV2.db.BaseSearchData
-import com.zomato.commons.e.c.a_2
+import com.zomato.commons.network.callback.CallbackAdapter as a_2
 import retrofit2.Call
 import retrofit2.Response
 import java.util.concurrent.Executor

@@ -10,7 +10,7 @@ import com.library.zomato.ordering.data.rail.Rail
 import com.library.zomato.ordering.nitro.home.searchV2.tracking.SearchTrackingHelper
 import com.library.zomato.ordering.utils.ZTracker
 import com.library.zomato.ordering.utils.ZUtil
-import com.zomato.commons.resources.ResourceUtils
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.viewmodel.RestaurantItemData
 import com.zomato.ui.android.utils.ColorUtils
 import com.zomato.ui.android.utils.ViewUtils

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 
 import com.library.zomato.ordering.R
-import com.zomato.commons.resources.ResourceUtils
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.utils.ColorUtils
 
 class TrendingDataVM(defaultSearch: DefaultSearch, clickListener: View.OnClickListener) :

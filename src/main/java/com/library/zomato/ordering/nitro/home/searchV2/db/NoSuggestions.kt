@@ -2,7 +2,7 @@ package com.library.zomato.ordering.nitro.home.searchV2.db
 
 import com.google.gson.annotations.SerializedName
 import com.library.zomato.ordering.R
-import com.zomato.commons.utils.ResourceUtils
+import com.zomato.commons.helpers.ResourceUtils
 
 
 /**

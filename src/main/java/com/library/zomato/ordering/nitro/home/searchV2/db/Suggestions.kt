@@ -84,19 +84,19 @@ class Suggestions : BaseSearchData {
      * If several payloads are set, this order decides the winner: dish, then cuisine, footer,
      * header, restaurant, no-results. Throws when none is set.
      */
-    fun getItem(): SearchResults {
+    val item: SearchResults get() {
         return dishesSuggestion
                 ?: cuisineSuggestion ?: footer
                 ?: header ?: restaurantHomeVHData ?: noResults
                 ?: throw IllegalArgumentException("---")
     }
 
-    fun getEntityType(): String {
+    val entityType: String get() {
         // A null type yields an empty string.
         return if (type == RESPONSE_SEARCH_TYPE_DISH) RESPONSE_SEARCH_TYPE_DISH_LOCAL else type ?: ""
     }
 
-    fun getTitleTextFromSuggestion(): String {
+    val titleTextFromSuggestion: String get() {
 
         return when (type) {
             // Header, footer and no-results rows have no title and yield an empty string.
@@ -108,7 +108,7 @@ class Suggestions : BaseSearchData {
 
     }
 
-    fun getDeepLinkFromSuggestion(): String {
+    val deepLinkFromSuggestion: String get() {
         return when (type) {
             RESPONSE_SEARCH_TYPE_DISH -> dishesSuggestion?.link ?: ""
             RESPONSE_SEARCH_TYPE_CUISINE -> cuisineSuggestion?.link ?: ""
@@ -118,7 +118,7 @@ class Suggestions : BaseSearchData {
 
     }
 
-    fun getImage(): String? {
+    val image: String? get() {
         // A cuisine with no image gives an empty string, but a restaurant with no image gives
         // null.
         return when (type) {

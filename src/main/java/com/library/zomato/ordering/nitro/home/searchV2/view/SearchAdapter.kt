@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.nitro.home.searchV2.view
 
-import android.arch.b.h
-import android.support.v7.util.DiffUtil
+import android.arch.paging.PagedListAdapter as h
+import android.arch.paging.DiffUtil
 import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
 
@@ -26,7 +26,7 @@ import com.library.zomato.ordering.nitro.home.searchV2.view.viewholders.SearchHe
 import com.library.zomato.ordering.nitro.home.searchV2.view.viewholders.SearchPickUpRestaurantVH
 import com.library.zomato.ordering.nitro.home.searchV2.view.viewholders.SearchRestaurantViewHolder
 import com.library.zomato.ordering.nitro.home.searchV2.view.viewholders.SimpleTextViewHolder
-import com.zomato.ui.android.p.d_2.a_2 as ItemPosition
+import com.zomato.ui.android.utils.PositionHelper.Position as ItemPosition
 
 class SearchAdapter(
         private val manualLoadMore: () -> Unit,
@@ -34,8 +34,7 @@ class SearchAdapter(
         private val triggerDeeplink: (String, String?) -> Boolean,
         private val getCurrentSearchId: () -> String,
         private val getSearchType: () -> String,
-        private val openRest: (Int, Int, String, Int, Int, String?, TrackingData?, String?,
-                               RestaurantHomeVHData?, List<RestaurantHomeVHData>?, ImageProperties?, Boolean?) -> Unit
+        private val openRest: com.library.zomato.ordering.nitro.home.searchV2.view.viewholders.SearchRestaurantOpenRest
 ) : h<BaseSearchData, RecyclerView.ViewHolder>(POST_COMPARATOR) {
 
     private var networkState: NetworkState? = null

@@ -29,8 +29,8 @@ import com.library.zomato.ordering.nitro.home.searchV2.tracking.SearchTrackingHe
 import com.library.zomato.ordering.nitro.home.trackers.RestaurantAdImpressionClickTracker
 import com.library.zomato.ordering.utils.ZTracker
 import com.zomato.commons.images.ImageLoader
-import com.zomato.commons.utils.ListUtils
-import com.zomato.commons.utils.ResourceUtils
+import com.zomato.commons.helpers.ListUtils
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.CustomViews.ZRatingView
 import com.zomato.ui.android.Helpers.DebouncedOnClickListener
 import com.zomato.ui.android.SeparatorNew.NitroZSeparator
@@ -216,7 +216,7 @@ open class OrderResTileVH(protected val rootView: View, private val restaurantHo
 
                 // For a chain with outlets, a summary item (title, image, cuisines, outlets) goes
                 // along with the outlet list. Otherwise both stay null.
-                if (!ListUtils.isNullOrEmpty(chainOutlets)) {
+                if (!ListUtils.isEmpty(chainOutlets)) {
                     outlet = RestaurantHomeVHData()
 
                     outlet!!.title = data.title

@@ -43,7 +43,7 @@ class PopularCuisineAdapter(
         }
     }
 
-    fun getMaxSize(): Int {
+    val maxSize: Int get() {
         return cuisineList?.size ?: 0
     }
 }

@@ -13,7 +13,7 @@ import com.library.zomato.ordering.nitro.home.searchV2.db.PopularCuisineData
 import com.library.zomato.ordering.nitro.home.searchV2.tracking.SearchTrackingHelper
 import com.library.zomato.ordering.utils.ZTracker
 import com.zomato.commons.images.ImageLoader
-import com.zomato.commons.resources.ResourceUtils
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView
 import com.zomato.ui.android.utils.ViewUtils
 

@@ -12,7 +12,7 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.nitro.home.HomePopularCuisinesData
 import com.library.zomato.ordering.nitro.home.StartSnapHelper
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.commons.images.ZImageLoader
+import com.zomato.commons.images.ImageLoader
 import com.zomato.ui.android.mvvm.viewmodel.ViewModelBindingAdapter
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView
 
@@ -92,7 +92,7 @@ class PopularCuisinesViewHolder(val view: View) : RecyclerView.ViewHolder(view) 
         title.text = suggestions.title
         if (!suggestions.imageUrl.isNullOrEmpty() && suggestions.imageUrl?.length!!>0){
 
-            ZImageLoader.loadImage(image, null, suggestions.imageUrl)
+            ImageLoader.loadImage(image, null, suggestions.imageUrl)
         }
 
         setUp(adapter)

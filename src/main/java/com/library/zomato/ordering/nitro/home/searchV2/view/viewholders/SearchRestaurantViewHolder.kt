@@ -154,7 +154,7 @@ open class SearchRestaurantViewHolder : OrderResTileVH, SearchRestaurantTracker 
                     res.searchTitle!!,
                     rgData,
                     res.chainOutlets,
-                    ImageProperties(res.imageUrl, getResImgView()),
+                    ImageProperties(res.imageUrl, resImgView),
                     res.isPickUp
                 )
                 // The tapped suggestion is stored only after openRest has been called.
@@ -164,6 +164,6 @@ open class SearchRestaurantViewHolder : OrderResTileVH, SearchRestaurantTracker 
         })
         // This runs after super.bind, so the address line stays hidden whatever the base bind set.
         // Subclasses that show an address set it after calling this.
-        getAddressTV().visibility = View.GONE
+        addressTV.visibility = View.GONE
     }
 }

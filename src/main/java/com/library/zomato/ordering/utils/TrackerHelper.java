@@ -1,0 +1,42 @@
+package com.library.zomato.ordering.utils;
+
+import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.RestaurantHomeVHData;
+import com.library.zomato.ordering.nitro.home.searchV2.db.PopularCuisineData;
+import com.zomato.commons.logging.jumbo.JumboTracker;
+
+/** The ordering module's tracking events. */
+public class TrackerHelper {
+
+    public static void trackResultsShown(int resultCount, String searchQuery) {
+        JumboTracker.trackEvent("O2HomeSearchResultsShown", String.valueOf(resultCount), searchQuery, null);
+    }
+
+    public static void trackOnSearchResults(int cuisinesCount, int restaurantsCount, int dishesCount, String searchQuery,
+                                            boolean noResults) {
+        JumboTracker.trackEvent(noResults ? "O2SearchNoResults" : "O2SearchResults",
+                searchQuery, cuisinesCount + "," + restaurantsCount + "," + dishesCount, null);
+    }
+
+    public static void trackSearchRestaurantClicked(int resId, String restaurantName, String placeId) {
+        JumboTracker.trackEvent("O2SearchRestaurantClicked", String.valueOf(resId), restaurantName, placeId);
+    }
+
+    public static void trackSearchRestaurantChainClicked(int resId, String placeId) {
+        JumboTracker.trackEvent("O2SearchRestaurantChainClicked", String.valueOf(resId), placeId, null);
+    }
+
+    public static void trackRestaurantClick(int position, RestaurantHomeVHData data, boolean fromSearch, String source) {
+        JumboTracker.trackEvent(fromSearch ? "O2SearchRestaurantTapped" : "O2HomeRestaurantTapped",
+                String.valueOf(data.resId), String.valueOf(position), source);
+    }
+
+    public static void trackSearchDishClicked(String dishName, String searchQuery, int position) {
+        JumboTracker.trackEvent("O2SearchDishClicked", dishName, searchQuery, String.valueOf(position));
+    }
+
+    public static void trackPopularCuisineTileClicked(int position, PopularCuisineData data, String sectionTitle,
+                                                      boolean fromHome) {
+        JumboTracker.trackEvent(fromHome ? "O2HomePopularCuisineTapped" : "O2SearchPopularCuisineTapped",
+                data == null ? null : data.getTitle(), String.valueOf(position), sectionTitle);
+    }
+}

@@ -1,0 +1,227 @@
+/*
+ * Stand-in for android.arch.paging 1.0 (not served here): a list that loads itself page by page
+ * from a PositionalDataSource, without placeholders. The first load runs on the thread that builds
+ * the list (LivePagedListBuilder's background executor); later pages load on the fetch executor
+ * when an item near the end is read (loadAround), and are appended on the main thread. The
+ * BoundaryCallback hears when the source had no rows at all, and when its first and last rows
+ * have been loaded.
+ */
+package android.arch.paging;
+
+import android.support.annotation.MainThread;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
+
+public class PagedList<T> extends AbstractList<T> {
+
+    public abstract static class BoundaryCallback<T> {
+        @MainThread
+        public void onZeroItemsLoaded() {
+        }
+
+        @MainThread
+        public void onItemAtFrontLoaded(T itemAtFront) {
+        }
+
+        @MainThread
+        public void onItemAtEndLoaded(T itemAtEnd) {
+        }
+    }
+
+    /** Told when rows are appended to this list, so an adapter can show them. */
+    public abstract static class Callback {
+        public abstract void onChanged(int position, int count);
+
+        public abstract void onInserted(int position, int count);
+
+        public abstract void onRemoved(int position, int count);
+    }
+
+    public static class Config {
+        public final int pageSize;
+        public final int prefetchDistance;
+        public final int initialLoadSizeHint;
+
+        Config(int pageSize, int prefetchDistance, int initialLoadSizeHint) {
+            this.pageSize = pageSize;
+            this.prefetchDistance = prefetchDistance;
+            this.initialLoadSizeHint = initialLoadSizeHint;
+        }
+
+        public static final class Builder {
+            private int mPageSize = -1;
+            private int mPrefetchDistance = -1;
+            private int mInitialLoadSizeHint = -1;
+
+            public Builder setPageSize(int pageSize) {
+                if (pageSize < 1) {
+                    throw new IllegalArgumentException("Page size must be a positive number");
+                }
+                mPageSize = pageSize;
+                return this;
+            }
+
+            public Builder setPrefetchDistance(int prefetchDistance) {
+                mPrefetchDistance = prefetchDistance;
+                return this;
+            }
+
+            public Builder setInitialLoadSizeHint(int initialLoadSizeHint) {
+                mInitialLoadSizeHint = initialLoadSizeHint;
+                return this;
+            }
+
+            public Config build() {
+                if (mPageSize < 1) {
+                    throw new IllegalArgumentException("Page size must be a positive number");
+                }
+                if (mPrefetchDistance < 0) {
+                    mPrefetchDistance = mPageSize;
+                }
+                if (mInitialLoadSizeHint < 0) {
+                    mInitialLoadSizeHint = mPageSize * 3;
+                }
+                return new Config(mPageSize, mPrefetchDistance, mInitialLoadSizeHint);
+            }
+        }
+    }
+
+    private final PositionalDataSource<T> mDataSource;
+    private final Config mConfig;
+    private final Executor mMainThreadExecutor;
+    private final Executor mFetchExecutor;
+    private final BoundaryCallback<T> mBoundaryCallback;
+    private final ArrayList<T> mItems = new ArrayList<>();
+    private final CopyOnWriteArrayList<Callback> mCallbacks = new CopyOnWriteArrayList<>();
+    private boolean mEndReached;
+    private boolean mAppending;
+
+    PagedList(PositionalDataSource<T> dataSource, Config config, Executor mainThreadExecutor,
+            Executor fetchExecutor, BoundaryCallback<T> boundaryCallback) {
+        mDataSource = dataSource;
+        mConfig = config;
+        mMainThreadExecutor = mainThreadExecutor;
+        mFetchExecutor = fetchExecutor;
+        mBoundaryCallback = boundaryCallback;
+    }
+
+    /** Runs the first load on the calling thread, then reports the boundaries on the main thread. */
+    void loadInitial() {
+        final List<T> result = new ArrayList<>();
+        mDataSource.loadInitial(
+                new PositionalDataSource.LoadInitialParams(0, mConfig.initialLoadSizeHint, mConfig.pageSize, false),
+                new PositionalDataSource.LoadInitialCallback<T>() {
+                    @Override
+                    public void onResult(List<T> data, int position, int totalCount) {
+                        result.addAll(data);
+                    }
+
+                    @Override
+                    public void onResult(List<T> data, int position) {
+                        result.addAll(data);
+                    }
+                });
+        mItems.addAll(result);
+        mEndReached = result.size() < mConfig.initialLoadSizeHint;
+        if (mBoundaryCallback == null) {
+            return;
+        }
+        final T front = result.isEmpty() ? null : result.get(0);
+        final T end = result.isEmpty() ? null : result.get(result.size() - 1);
+        final boolean endReached = mEndReached;
+        mMainThreadExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (front == null) {
+                    mBoundaryCallback.onZeroItemsLoaded();
+                    return;
+                }
+                mBoundaryCallback.onItemAtFrontLoaded(front);
+                if (endReached) {
+                    mBoundaryCallback.onItemAtEndLoaded(end);
+                }
+            }
+        });
+    }
+
+    @Override
+    public T get(int index) {
+        return mItems.get(index);
+    }
+
+    @Override
+    public int size() {
+        return mItems.size();
+    }
+
+    public DataSource<?, T> getDataSource() {
+        return mDataSource;
+    }
+
+    public Config getConfig() {
+        return mConfig;
+    }
+
+    public boolean isDetached() {
+        return mDataSource.isInvalid();
+    }
+
+    /** Loads the next page when the index is within the prefetch distance of the end. */
+    public void loadAround(int index) {
+        if (mEndReached || mAppending || mDataSource.isInvalid()
+                || index < mItems.size() - mConfig.prefetchDistance) {
+            return;
+        }
+        mAppending = true;
+        final int start = mItems.size();
+        mFetchExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                final List<T> page = new ArrayList<>();
+                mDataSource.loadRange(new PositionalDataSource.LoadRangeParams(start, mConfig.pageSize),
+                        new PositionalDataSource.LoadRangeCallback<T>() {
+                            @Override
+                            public void onResult(List<T> data) {
+                                page.addAll(data);
+                            }
+                        });
+                mMainThreadExecutor.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        appendPage(page);
+                    }
+                });
+            }
+        });
+    }
+
+    private void appendPage(List<T> page) {
+        mAppending = false;
+        if (mDataSource.isInvalid()) {
+            return;
+        }
+        int position = mItems.size();
+        mItems.addAll(page);
+        mEndReached = page.size() < mConfig.pageSize;
+        if (!page.isEmpty()) {
+            for (Callback callback : mCallbacks) {
+                callback.onInserted(position, page.size());
+            }
+        }
+        if (mEndReached && mBoundaryCallback != null && !mItems.isEmpty()) {
+            mBoundaryCallback.onItemAtEndLoaded(mItems.get(mItems.size() - 1));
+        }
+    }
+
+    public void addWeakCallback(List<T> previousSnapshot, Callback callback) {
+        mCallbacks.add(callback);
+    }
+
+    public void removeWeakCallback(Callback callback) {
+        mCallbacks.remove(callback);
+    }
+}
