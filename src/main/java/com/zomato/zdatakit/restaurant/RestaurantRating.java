@@ -5,19 +5,14 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-/** A restaurant's aggregate rating as text, with the colour it is shown in. */
+/** A restaurant's rating as the server sends it: the rating text (such as "4.2") and its colour. */
 public class RestaurantRating implements Serializable {
+    @SerializedName("rating")
     @Expose
-    @SerializedName("aggregate_rating")
     private String rating;
+    @SerializedName("color")
     @Expose
-    @SerializedName("rating_color")
     private String color;
-
-    public RestaurantRating(String rating, String color) {
-        this.rating = rating;
-        this.color = color;
-    }
 
     public String getRating() {
         return rating;

@@ -1,17 +1,43 @@
 package com.library.zomato.ordering.common;
 
-import com.zomato.commons.helpers.ResourceUtils;
+import android.content.Context;
+
 import com.zomato.commons.network.utils.NetworkUtils;
 
-/** The ordering module's entry point. */
+/**
+ * The ordering library's entry point: it keeps the application context and the guest access
+ * token that ordering uses when no user is signed in.
+ */
 public class OrderSDK {
-    private static final OrderSDK INSTANCE = new OrderSDK();
 
-    public static OrderSDK getInstance() {
-        return INSTANCE;
+    private static OrderSDK instance;
+    private Context mainApplicationContext;
+    private String guestAccessToken;
+
+    public static synchronized OrderSDK getInstance() {
+        if (instance == null) {
+            instance = new OrderSDK();
+        }
+        return instance;
+    }
+
+    public static void init(Context context) {
+        getInstance().mainApplicationContext = context.getApplicationContext();
+    }
+
+    public Context getMainApplicationContext() {
+        return mainApplicationContext;
+    }
+
+    public void setGuestAccessTokenInApplication(String accessToken) {
+        guestAccessToken = accessToken;
+    }
+
+    public String getGuestAccessToken() {
+        return guestAccessToken;
     }
 
     public boolean isNetworkAvailable() {
-        return NetworkUtils.isNetworkAvailable(ResourceUtils.getContext());
+        return NetworkUtils.isNetworkAvailable(mainApplicationContext);
     }
 }

@@ -1,11 +1,22 @@
 package com.library.zomato.ordering.utils;
 
+import com.library.zomato.ordering.location.LocationKit;
+import com.library.zomato.ordering.location.model.City;
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.RestaurantHomeVHData;
 import com.library.zomato.ordering.nitro.home.searchV2.db.PopularCuisineData;
+import com.zomato.commons.analytics.AnalyticsEvent;
 import com.zomato.commons.logging.jumbo.JumboTracker;
 
 /** The ordering module's tracking events. */
 public class TrackerHelper {
+
+    /** An analytics event with the properties every event carries: the current city. */
+    public static AnalyticsEvent getClevertapEventWithDefaultProperties(String eventName) {
+        City city = LocationKit.Companion.getCity();
+        return new AnalyticsEvent(eventName)
+                .put("City_ID", String.valueOf(city != null ? city.getId() : 0));
+    }
+
 
     public static void trackResultsShown(int resultCount, String searchQuery) {
         JumboTracker.trackEvent("O2HomeSearchResultsShown", String.valueOf(resultCount), searchQuery, null);

@@ -1,23 +1,36 @@
 package com.library.zomato.ordering.utils;
 
+import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
-
+import com.apsalar.sdk.Apsalar;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.data.Restaurant;
 import com.library.zomato.ordering.nitro.home.HomeDataManager;
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.RestaurantHomeVHData;
 import com.library.zomato.ordering.nitro.home.searchV2.data.Footer;
 import com.zomato.commons.helpers.ResourceUtils;
-
 import java.util.HashMap;
 import java.util.Map;
 
 /** Helpers of the ordering module. */
 public class ZUtil {
+
+    /** Starts the attribution session; a deferred deep link goes to the handler registered before. */
+    public static void initializeApsalar(Context context) {
+        Apsalar.startSession(context);
+    }
+
+    /** Ordering without a signed-in user needs a guest token; one is required until it is held. */
+    public static boolean isGuestLoginRequired() {
+        return TextUtils.isEmpty(OrderSDK.getInstance().getGuestAccessToken());
+    }
+
 
     public static RestaurantHomeVHData getRestaurantHomeVHData(Restaurant restaurant, String searchQuery, String footerText) {
         return getRestaurantHomeVHData(restaurant, searchQuery, footerText, false);

@@ -38,7 +38,7 @@ import com.zomato.ui.android.Tags.RestaurantTag
 import com.zomato.ui.android.mvvm.viewmodel.ViewModelBindingAdapter
 import com.zomato.ui.android.nitro.TextViewNew.NitroIconFontTextView
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView
-import com.zomato.ui.android.utils.ColorParser
+import com.zomato.ui.android.utils.ColorUtils as ColorParser
 import com.zomato.ui.android.utils.CustomTypefaceSpan
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.android.utils.fonts.FontWrapper
