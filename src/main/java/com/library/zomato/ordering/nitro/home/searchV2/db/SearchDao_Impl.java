@@ -143,7 +143,7 @@ public final class SearchDao_Impl implements SearchDao {
     }
 
     @Override
-    public void insertDefaults(List<DefaultSearch> newSuggestion) {
+    public void insertDefaults(List<? extends DefaultSearch> newSuggestion) {
         __db.beginTransaction();
         try {
             SupportSQLiteStatement _stmt = __db.compileStatement("INSERT OR REPLACE INTO `default_search` (" + DEFAULT_COLUMNS
