@@ -61,7 +61,7 @@ public final class LivePagedListBuilder<Key, Value> {
                     list = new PagedList<>((PositionalDataSource<Value>) mDataSource, mConfig,
                             ArchTaskExecutor.getMainThreadExecutor(), fetchExecutor, mBoundaryCallback);
                     list.loadInitial();
-                } while (list.isDetached());
+                } while (mDataSource.isInvalid());
                 return list;
             }
         }.getLiveData();

@@ -99,6 +99,7 @@ public class PagedList<T> extends AbstractList<T> {
     private final CopyOnWriteArrayList<Callback> mCallbacks = new CopyOnWriteArrayList<>();
     private boolean mEndReached;
     private boolean mAppending;
+    private volatile boolean mDetached;
 
     PagedList(PositionalDataSource<T> dataSource, Config config, Executor mainThreadExecutor,
             Executor fetchExecutor, BoundaryCallback<T> boundaryCallback) {
@@ -107,6 +108,12 @@ public class PagedList<T> extends AbstractList<T> {
         mMainThreadExecutor = mainThreadExecutor;
         mFetchExecutor = fetchExecutor;
         mBoundaryCallback = boundaryCallback;
+        dataSource.addInvalidatedCallback(new DataSource.InvalidatedCallback() {
+            @Override
+            public void onInvalidated() {
+                mDetached = true;
+            }
+        });
     }
 
     /** Runs the first load on the calling thread, then reports the boundaries on the main thread. */
@@ -166,13 +173,14 @@ public class PagedList<T> extends AbstractList<T> {
         return mConfig;
     }
 
+    /** True once the source's data changed: this list then loads no more pages. */
     public boolean isDetached() {
-        return mDataSource.isInvalid();
+        return mDetached;
     }
 
     /** Loads the next page when the index is within the prefetch distance of the end. */
     public void loadAround(int index) {
-        if (mEndReached || mAppending || mDataSource.isInvalid()
+        if (mEndReached || mAppending || mDetached
                 || index < mItems.size() - mConfig.prefetchDistance) {
             return;
         }
@@ -201,7 +209,7 @@ public class PagedList<T> extends AbstractList<T> {
 
     private void appendPage(List<T> page) {
         mAppending = false;
-        if (mDataSource.isInvalid()) {
+        if (mDetached) {
             return;
         }
         int position = mItems.size();

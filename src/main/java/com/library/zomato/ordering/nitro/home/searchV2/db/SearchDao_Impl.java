@@ -197,7 +197,7 @@ public final class SearchDao_Impl implements SearchDao {
 
     @Override
     public int getMaxDefaultRank(String type) {
-        return queryInt("SELECT COALESCE(MAX(rank), 0) FROM default_search WHERE type = ?", type);
+        return queryInt("SELECT COALESCE(MAX(rank), 0) FROM default_search WHERE type = ? AND isHeader = 0", type);
     }
 
     @Override
