@@ -37,6 +37,12 @@ class LocationKit private constructor() {
         var place: Place? = null
 
         fun getPlace(): Place? = place
+
+        @JvmStatic
+        fun getEntityType(): String? = getInstance().getCurrentZomatoLocation()?.entityType
+
+        @JvmStatic
+        fun getEntityId(): Int = getInstance().getCurrentZomatoLocation()?.entityId ?: 0
     }
 
     private val preferences

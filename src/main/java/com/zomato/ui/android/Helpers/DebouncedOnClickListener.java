@@ -3,20 +3,22 @@ package com.zomato.ui.android.Helpers;
 import android.os.SystemClock;
 import android.view.View;
 
-/** A click listener that lets through one click per second; repeated taps within it are dropped. */
+/**
+ * A click listener that lets through one click a second; taps that come sooner are dropped.
+ */
 public abstract class DebouncedOnClickListener implements View.OnClickListener {
-    private static final long MINIMUM_INTERVAL = 1000L;
-    private long lastClickTime = -MINIMUM_INTERVAL;
+    private static final long INTERVAL_MS = 1000;
+    private long lastClickTime = -INTERVAL_MS;
 
-    public abstract void onDebouncedClick(View view);
+    public abstract void onDebouncedClick(View v);
 
     @Override
-    public final void onClick(View view) {
-        long now = SystemClock.uptimeMillis();
-        if (now - lastClickTime < MINIMUM_INTERVAL) {
+    public void onClick(View v) {
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastClickTime < INTERVAL_MS) {
             return;
         }
         lastClickTime = now;
-        onDebouncedClick(view);
+        onDebouncedClick(v);
     }
 }
