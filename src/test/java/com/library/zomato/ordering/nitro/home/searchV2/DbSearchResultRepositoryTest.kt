@@ -87,8 +87,9 @@ class DbSearchResultRepositoryTest {
         assertEquals("/order/suggestions_v2.json?&q=pizza&see_all=1&exclude_ids=%5B12%2C%2034%5D&search_id=sid",
             api.paths("suggestions_v2")[1])
         val list = listing.pagedList
-        waitFor { (list.value ?: emptyList<BaseSearchData>()).none { (it as Suggestions).type == "search_footer" } }
+        waitFor { (list.value ?: emptyList<BaseSearchData>()).any { (it as Suggestions).restaurantHomeVHData?.resId == 56 } }
         val rows = list.value!!.map { it as Suggestions }
+        assertTrue(rows.none { it.type == "search_footer" })
         val added = rows.single { it.restaurantHomeVHData?.resId == 56 }
         assertEquals(3, added.order)
         assertEquals(3, added.processedRank)

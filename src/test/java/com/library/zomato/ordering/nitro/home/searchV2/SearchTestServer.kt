@@ -42,7 +42,16 @@ class SearchTestServer {
         return this
     }
 
+    /**
+     * Lets tracking sends still under way get their answers first: their callbacks run on the main
+     * looper, which the next test starts afresh.
+     */
     fun stop() {
+        val end = System.currentTimeMillis() + 500
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
         db.close()
         server.shutdown()
     }
