@@ -39,10 +39,23 @@ class LocationKit private constructor() {
         fun getPlace(): Place? = place
 
         @JvmStatic
-        fun getEntityType(): String? = getInstance().getCurrentZomatoLocation()?.entityType
+        val cityId: Int
+            get() = getCity()?.id ?: 0
 
         @JvmStatic
-        fun getEntityId(): Int = getInstance().getCurrentZomatoLocation()?.entityId ?: 0
+        val entityId: Int
+            get() = getInstance().getCurrentZomatoLocation()?.entityId ?: 0
+
+        @JvmStatic
+        val entityType: String?
+            get() = getInstance().getCurrentZomatoLocation()?.entityType
+
+        /** The device's coordinates that the current location was last resolved from. */
+        @JvmStatic
+        var lat: Double = 0.0
+
+        @JvmStatic
+        var lon: Double = 0.0
     }
 
     private val preferences
@@ -60,6 +73,8 @@ class LocationKit private constructor() {
 
     /** Asks the server which served location holds these coordinates, and keeps it. */
     fun fetchZomatoLocation(lat: Double, lon: Double, callback: ZomatoLocationCallback) {
+        Companion.lat = lat
+        Companion.lon = lon
         RetrofitHelper.createService(LocationApi::class.java).getLocation(lat, lon)
             .enqueue(object : Callback<ZomatoLocation> {
                 override fun onResponse(call: Call<ZomatoLocation>, response: Response<ZomatoLocation>) {
