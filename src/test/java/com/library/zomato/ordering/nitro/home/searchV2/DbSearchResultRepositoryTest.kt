@@ -71,7 +71,10 @@ class DbSearchResultRepositoryTest {
         assertTrue(api.jumboBodies().first { it.contains("O2HomeSearchNoResultsShown") }.contains("\"value1\":\"-2\""))
 
         api.search = { MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START) }
-        assertEquals(listOf("no_results"), rows(search("yyy"), 1).map { it.type })
+        val failed = search("yyy").pagedList.observed()
+        // The rows of the previous search may show until the new search has cleared them.
+        waitFor { failed.value.orEmpty().let { rows -> rows.isNotEmpty() && rows.all { (it as Suggestions).noResults?.searchTitle == "yyy" } } }
+        assertEquals(1, failed.value!!.size)
     }
 
     @Test
