@@ -13,6 +13,15 @@ public final class ColorUtils {
         return getColorOrDefault(color, Color.BLACK);
     }
 
+    /** The colour, or black when the string is empty or no colour. */
+    public static int getColor(String color) {
+        return parseColor(color);
+    }
+
+    public static int parseColor(String color, int defaultColor) {
+        return getColorOrDefault(color, defaultColor);
+    }
+
     public static int getColorOrDefault(String color, int defaultColor) {
         if (TextUtils.isEmpty(color)) {
             return defaultColor;
