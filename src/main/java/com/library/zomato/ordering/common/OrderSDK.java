@@ -7,6 +7,8 @@ import android.os.Bundle;
 
 import com.library.zomato.ordering.nitro.menu.OrderMenuActivity;
 
+import com.zomato.commons.network.utils.NetworkUtils;
+
 /**
  * The ordering library's entry point: it keeps the application context and the guest access
  * token that ordering uses when no user is signed in.
@@ -38,6 +40,10 @@ public class OrderSDK {
 
     public String getGuestAccessToken() {
         return guestAccessToken;
+    }
+
+    public boolean isNetworkAvailable() {
+        return NetworkUtils.isNetworkAvailable(mainApplicationContext);
     }
 
     /**
