@@ -64,7 +64,7 @@ public class SplashTest {
 
     static void storeLocation() {
         LocationKit.Companion.getInstance().updateZomatoLocation(
-                new ZomatoLocation(51, "subzone", "Connaught Place", new City(1, "Delhi")), null);
+                new ZomatoLocation(51, "subzone", "Connaught Place", new City(1, "Delhi", false)), null);
     }
 
     private Splash launch() {

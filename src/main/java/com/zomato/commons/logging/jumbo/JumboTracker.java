@@ -7,9 +7,11 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The tracking sink. Each event is queued and the queue is posted to the tracking endpoint in
@@ -18,6 +20,14 @@ import retrofit2.Response;
 public final class JumboTracker {
     private static final List<JumboEvent> pending = new ArrayList<>();
     private static boolean sending;
+    private static final ExecutorService SENDER = Executors.newSingleThreadExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable runnable) {
+            Thread thread = new Thread(runnable, "jumbo");
+            thread.setDaemon(true);
+            return thread;
+        }
+    });
 
     private JumboTracker() {
     }
@@ -54,15 +64,18 @@ public final class JumboTracker {
             sending = true;
             batch = new ArrayList<>(pending);
         }
-        RetrofitHelper.createService(JumboApi.class).send(batch).enqueue(new Callback<Void>() {
+        // Sent on the tracker's own thread, so the queue's state never waits on the main looper.
+        final Call<Void> call = RetrofitHelper.createService(JumboApi.class).send(batch);
+        SENDER.execute(new Runnable() {
             @Override
-            public void onResponse(Call<Void> call, Response<Void> response) {
-                finish(batch, response.isSuccessful());
-            }
-
-            @Override
-            public void onFailure(Call<Void> call, Throwable t) {
-                finish(batch, false);
+            public void run() {
+                boolean sent;
+                try {
+                    sent = call.execute().isSuccessful();
+                } catch (Exception e) {
+                    sent = false;
+                }
+                finish(batch, sent);
             }
         });
     }
