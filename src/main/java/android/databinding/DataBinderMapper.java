@@ -21,6 +21,40 @@ class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
+            case com.application.zomato.ordering.R.layout.activity_crystal_v4:
+                return com.library.zomato.ordering.databinding.ActivityCrystalV4Binding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_phaseout_popup:
+                return com.library.zomato.ordering.databinding.CrystalPhaseoutPopupBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_scratch_card:
+                return com.library.zomato.ordering.databinding.CrystalScratchCardBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_app_rating_item:
+                return com.library.zomato.ordering.databinding.CrystalV4AppRatingItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_ask_item:
+                return com.library.zomato.ordering.databinding.CrystalV4AskItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_cards:
+                return com.library.zomato.ordering.databinding.CrystalV4CardsBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_cards_image_item:
+                return com.library.zomato.ordering.databinding.CrystalV4CardsImageItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_cards_item:
+                return com.library.zomato.ordering.databinding.CrystalV4CardsItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_chat_item:
+                return com.library.zomato.ordering.databinding.CrystalV4ChatItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_food_rating:
+                return com.library.zomato.ordering.databinding.CrystalV4FoodRatingBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_heading:
+                return com.library.zomato.ordering.databinding.CrystalV4HeadingBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_loyalty_item:
+                return com.library.zomato.ordering.databinding.CrystalV4LoyaltyItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_rider_info:
+                return com.library.zomato.ordering.databinding.CrystalV4RiderInfoBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_rider_rating:
+                return com.library.zomato.ordering.databinding.CrystalV4RiderRatingBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_similar_restaurants:
+                return com.library.zomato.ordering.databinding.CrystalV4SimilarRestaurantsBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_takeaway_details:
+                return com.library.zomato.ordering.databinding.CrystalV4TakeawayDetailsBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_timeline_item:
+                return com.library.zomato.ordering.databinding.CrystalV4TimelineItemBinding.bind(view, bindingComponent);
             default:
                 return null;
         }

@@ -2,9 +2,10 @@ package com.library.zomato.ordering.databinding;
 
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -66,7 +67,7 @@ import com.library.zomato.ordering.nitro.cart.recyclerview.viewholders.TipViewHo
 import com.library.zomato.ordering.nitro.home.recyclerview.JokerRestaurantsAdapter;
 import com.zomato.ui.android.EmptyStates.NoContentView;
 import com.zomato.ui.android.SeparatorNew.NitroZSeparator;
-import com.zomato.ui.android.mvvm.image.ImageBindingAdapter;
+import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.mvvm.viewmodel.ViewModelBindingAdapter;
 import com.zomato.ui.android.rating.DeliveryRating;
 import com.zomato.ui.android.rating.RunnrDeliveryRating;
@@ -76,8 +77,8 @@ import com.zomato.ui.android.rating.RunnrDeliveryRating;
  * included bindings, all driven by one view model. Every view update mask contains bit 59, which
  * is why invalidateAll rebinds everything.
  */
-public class ActivityCrystalV4Binding extends ViewDataBinding implements android.databinding.b.a.b_2.a_2,
-      android.databinding.b.a.d_2.a_2 {
+public class ActivityCrystalV4Binding extends LiveDataBinding implements android.databinding.generated.callback.OnDirectionsButtonClickListener.Listener,
+      android.databinding.generated.callback.OnShrinkListener.Listener {
    @Nullable
    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(28);
    @Nullable
@@ -267,8 +268,8 @@ public class ActivityCrystalV4Binding extends ViewDataBinding implements android
       this.setRootTag(root);
       // 2 and 1 are the sourceId values these listeners pass back. Neither callback method reads
       // sourceId.
-      this.mCallback35 = new android.databinding.b.a.d_2(this, 2);
-      this.mCallback34 = new android.databinding.b.a.b_2(this, 1);
+      this.mCallback35 = new android.databinding.generated.callback.OnShrinkListener(this, 2);
+      this.mCallback34 = new android.databinding.generated.callback.OnDirectionsButtonClickListener(this, 1);
       // Schedules the first full bind. Nothing is applied to the views until executeBindings runs.
       this.invalidateAll();
    }
@@ -851,9 +852,9 @@ public class ActivityCrystalV4Binding extends ViewDataBinding implements android
       case 3:
          return this.onChangeViewModelAskIfDelivered((LiveData)object, fieldId);
       case 4:
-         return this.onChangeViewModelLoadingState((o)object, fieldId);
+         return this.onChangeViewModelLoadingState((MutableLiveData)object, fieldId);
       case 5:
-         return this.onChangeViewModelPopupDismissedByUser((o)object, fieldId);
+         return this.onChangeViewModelPopupDismissedByUser((MutableLiveData)object, fieldId);
       case 6:
          return this.onChangeViewModelSimilarRestaurantsDetails((LiveData)object, fieldId);
       case 7:
@@ -891,7 +892,7 @@ public class ActivityCrystalV4Binding extends ViewDataBinding implements android
       case 23:
          return this.onChangeViewModelMapVisibility((LiveData)object, fieldId);
       case 24:
-         return this.onChangeViewModelGetNoContentViewType((o)object, fieldId);
+         return this.onChangeViewModelGetNoContentViewType((MutableLiveData)object, fieldId);
       case 25:
          return this.onChangeChatDetails((CrystalV4ChatItemBinding)object, fieldId);
       case 26:
@@ -979,7 +980,7 @@ public class ActivityCrystalV4Binding extends ViewDataBinding implements android
     * Bit 4 (16) belongs to the loading-state mask, so a change reruns the progress, heading and
     * no-content visibilities.
     */
-   private boolean onChangeViewModelLoadingState(o<Integer> viewModelLoadingState, int fieldId) {
+   private boolean onChangeViewModelLoadingState(MutableLiveData<Integer> viewModelLoadingState, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 16L;
@@ -995,7 +996,7 @@ public class ActivityCrystalV4Binding extends ViewDataBinding implements android
     * Bit 5 (32) belongs to the phaseout mask, so dismissing the popup reruns the phaseout
     * visibility.
     */
-   private boolean onChangeViewModelPopupDismissedByUser(o<Boolean> viewModelPopupDismissedByUser, int fieldId) {
+   private boolean onChangeViewModelPopupDismissedByUser(MutableLiveData<Boolean> viewModelPopupDismissedByUser, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 32L;
@@ -1230,7 +1231,7 @@ public class ActivityCrystalV4Binding extends ViewDataBinding implements android
    /**
     * Bit 24 (16777216) reruns only the no-content view type.
     */
-   private boolean onChangeViewModelGetNoContentViewType(o<Integer> viewModelGetNoContentViewType, int fieldId) {
+   private boolean onChangeViewModelGetNoContentViewType(MutableLiveData<Integer> viewModelGetNoContentViewType, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 16777216L;
@@ -1572,7 +1573,7 @@ public class ActivityCrystalV4Binding extends ViewDataBinding implements android
          }
          long loadingStateDirty = mDirtyFlags & 0x800800000000010L;
          if (loadingStateDirty != 0L) {
-            o<Integer> loadingState;
+            MutableLiveData<Integer> loadingState;
             if (mViewModel != null) {
                loadingState = mViewModel.getLoadingState();
             } else {
@@ -1924,7 +1925,7 @@ public class ActivityCrystalV4Binding extends ViewDataBinding implements android
             scratchCardVisibility = 0;
          }
          if ((mDirtyFlags & 0x800800001000000L) != 0L) {
-            o<Integer> noContentViewType;
+            MutableLiveData<Integer> noContentViewType;
             if (mViewModel != null) {
                noContentViewType = mViewModel.getNoContentViewType();
             } else {
@@ -2363,7 +2364,7 @@ public class ActivityCrystalV4Binding extends ViewDataBinding implements android
       // misc-present or order-status-absent outcomes (bits 35 and 30) need the logistics value.
       if ((mDirtyFlags_1 & 0x840000002L) != 0L) {
          if ((mDirtyFlags_1 & 2L) != 0L) {
-            o<Boolean> popupDismissedByUser;
+            MutableLiveData<Boolean> popupDismissedByUser;
             if (mViewModel != null) {
                popupDismissedByUser = mViewModel.getPopupDismissedByUser();
             } else {

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
@@ -26,7 +27,7 @@ import com.zomato.ui.android.nitro.TextViewNew.ZBaseTextView;
  * dismiss listener, 4 appInstalled, 8 the view model, and 16 a full rebind. Bits 32 to 256 are
  * only set inside executeBindings, where they record which branch was taken.
  */
-public class CrystalPhaseoutPopupBinding extends ViewDataBinding {
+public class CrystalPhaseoutPopupBinding extends LiveDataBinding {
     @Nullable
     private static final IncludedLayouts sIncludes = null;
     @Nullable

@@ -1,8 +1,9 @@
 package com.library.zomato.ordering.databinding;
 
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.Rect;
@@ -31,7 +32,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * expired title, expired sub title and title. 0x80 is the view model, 0x100 the listener, and
  * 0x400 a full refresh.
  */
-public class CrystalScratchCardBinding extends ViewDataBinding {
+public class CrystalScratchCardBinding extends LiveDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -246,7 +247,7 @@ public class CrystalScratchCardBinding extends ViewDataBinding {
      * rebind. Other field ids are ignored. The other onChange handlers keep the same rule, each
      * with its own bit.
      */
-    private boolean onChangeViewmodelRevealBounds(o<Rect> LiveData, int fieldId
+    private boolean onChangeViewmodelRevealBounds(MutableLiveData<Rect> LiveData, int fieldId
     ) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -257,7 +258,7 @@ public class CrystalScratchCardBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewmodelCardState(o<String> LiveData, int fieldId
+    private boolean onChangeViewmodelCardState(MutableLiveData<String> LiveData, int fieldId
     ) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -268,7 +269,7 @@ public class CrystalScratchCardBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewmodelCoinsEarned(o<String> LiveData, int fieldId
+    private boolean onChangeViewmodelCoinsEarned(MutableLiveData<String> LiveData, int fieldId
     ) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -279,7 +280,7 @@ public class CrystalScratchCardBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewmodelSubTitle(o<String> LiveData, int fieldId
+    private boolean onChangeViewmodelSubTitle(MutableLiveData<String> LiveData, int fieldId
     ) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -290,7 +291,7 @@ public class CrystalScratchCardBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewmodelExpiredTitle(o<String> LiveData, int fieldId
+    private boolean onChangeViewmodelExpiredTitle(MutableLiveData<String> LiveData, int fieldId
     ) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -301,7 +302,7 @@ public class CrystalScratchCardBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewmodelExpiredSubTitle(o<String> LiveData, int fieldId
+    private boolean onChangeViewmodelExpiredSubTitle(MutableLiveData<String> LiveData, int fieldId
     ) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -312,7 +313,7 @@ public class CrystalScratchCardBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewmodelTitle(o<String> LiveData, int fieldId
+    private boolean onChangeViewmodelTitle(MutableLiveData<String> LiveData, int fieldId
     ) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -330,19 +331,19 @@ public class CrystalScratchCardBinding extends ViewDataBinding {
         // unknown slot returns false and causes no rebind.
         switch (localFieldId) {
             case 0:
-                return this.onChangeViewmodelRevealBounds((o<Rect>) object, fieldId);
+                return this.onChangeViewmodelRevealBounds((MutableLiveData<Rect>) object, fieldId);
             case 1:
-                return this.onChangeViewmodelCardState((o<String>) object, fieldId);
+                return this.onChangeViewmodelCardState((MutableLiveData<String>) object, fieldId);
             case 2:
-                return this.onChangeViewmodelCoinsEarned((o<String>) object, fieldId);
+                return this.onChangeViewmodelCoinsEarned((MutableLiveData<String>) object, fieldId);
             case 3:
-                return this.onChangeViewmodelSubTitle((o<String>) object, fieldId);
+                return this.onChangeViewmodelSubTitle((MutableLiveData<String>) object, fieldId);
             case 4:
-                return this.onChangeViewmodelExpiredTitle((o<String>) object, fieldId);
+                return this.onChangeViewmodelExpiredTitle((MutableLiveData<String>) object, fieldId);
             case 5:
-                return this.onChangeViewmodelExpiredSubTitle((o<String>) object, fieldId);
+                return this.onChangeViewmodelExpiredSubTitle((MutableLiveData<String>) object, fieldId);
             case 6:
-                return this.onChangeViewmodelTitle((o<String>) object, fieldId);
+                return this.onChangeViewmodelTitle((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -373,7 +374,7 @@ public class CrystalScratchCardBinding extends ViewDataBinding {
             // 0x481 = full refresh, view model swap or reveal bounds change. Each block below
             // follows this pattern with its own low bit.
             if ((dirtyFlags & 0x481L) != 0L) {
-                o<Rect> revealBounds = viewmodel != null ? viewmodel.getRevealBounds() : null;
+                MutableLiveData<Rect> revealBounds = viewmodel != null ? viewmodel.getRevealBounds() : null;
                 // Re-registering moves the observer to the o instance the current view model
                 // returns. A null unregisters slot 0.
                 this.updateLiveDataRegistration(0, revealBounds);
@@ -383,7 +384,7 @@ public class CrystalScratchCardBinding extends ViewDataBinding {
             }
             long cardStateDirty = dirtyFlags & 0x482L;
             if (cardStateDirty != 0L) {
-                o<String> cardState = viewmodel != null ? viewmodel.getCardState() : null;
+                MutableLiveData<String> cardState = viewmodel != null ? viewmodel.getCardState() : null;
                 this.updateLiveDataRegistration(1, cardState);
                 String cardStateValue = cardState != null ? cardState.getValue() : null;
                 boolean expired;
@@ -423,35 +424,35 @@ public class CrystalScratchCardBinding extends ViewDataBinding {
                 expiredVisibility = 0;
             }
             if ((dirtyFlags & 0x484L) != 0L) {
-                o<String> coinsEarned = viewmodel != null ? viewmodel.getCoinsEarned() : null;
+                MutableLiveData<String> coinsEarned = viewmodel != null ? viewmodel.getCoinsEarned() : null;
                 this.updateLiveDataRegistration(2, coinsEarned);
                 coinsEarnedValue = coinsEarned != null ? coinsEarned.getValue() : null;
             } else {
                 coinsEarnedValue = null;
             }
             if ((dirtyFlags & 0x488L) != 0L) {
-                o<String> subTitle = viewmodel != null ? viewmodel.getSubTitle() : null;
+                MutableLiveData<String> subTitle = viewmodel != null ? viewmodel.getSubTitle() : null;
                 this.updateLiveDataRegistration(3, subTitle);
                 subTitleValue = subTitle != null ? subTitle.getValue() : null;
             } else {
                 subTitleValue = null;
             }
             if ((dirtyFlags & 0x490L) != 0L) {
-                o<String> expiredTitleData = viewmodel != null ? viewmodel.getExpiredTitle() : null;
+                MutableLiveData<String> expiredTitleData = viewmodel != null ? viewmodel.getExpiredTitle() : null;
                 this.updateLiveDataRegistration(4, expiredTitleData);
                 expiredTitleValue = expiredTitleData != null ? expiredTitleData.getValue() : null;
             } else {
                 expiredTitleValue = null;
             }
             if ((dirtyFlags & 0x4A0L) != 0L) {
-                o<String> expiredSubTitle = viewmodel != null ? viewmodel.getExpiredSubTitle() : null;
+                MutableLiveData<String> expiredSubTitle = viewmodel != null ? viewmodel.getExpiredSubTitle() : null;
                 this.updateLiveDataRegistration(5, expiredSubTitle);
                 expiredSubTitleValue = expiredSubTitle != null ? expiredSubTitle.getValue() : null;
             } else {
                 expiredSubTitleValue = null;
             }
             if ((dirtyFlags & 0x4C0L) != 0L) {
-                o<String> title = viewmodel != null ? viewmodel.getTitle() : null;
+                MutableLiveData<String> title = viewmodel != null ? viewmodel.getTitle() : null;
                 this.updateLiveDataRegistration(6, title);
                 titleValue = title != null ? title.getValue() : null;
             } else {

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.generated.callback.OnClickListener;
@@ -29,7 +30,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * Binds crystal_v4_app_rating_item to an AppRatingDetails and an AppRatingInteractor. Dirty bits:
  * 0x1 is the callback, 0x2 the view model, 0x4 a full refresh.
  */
-public class CrystalV4AppRatingItemBinding extends ViewDataBinding implements OnClickListener.Listener {
+public class CrystalV4AppRatingItemBinding extends LiveDataBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -26,10 +27,10 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * The view model fills the image, title, subtitle and button. The callback is used only when the
  * button is clicked.
  */
-public class CrystalV4AskItemBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class CrystalV4AskItemBinding extends LiveDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -67,7 +68,7 @@ public class CrystalV4AskItemBinding extends ViewDataBinding implements android.
     @NonNull
     public final NitroZSeparator separator;
 
-    public CrystalV4AskItemBinding(@NonNull android.databinding.e_2 bindingComponent, @NonNull View root) {
+    public CrystalV4AskItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The 7 slots are indices 0 to 6. Index 0 is the root, 1 to 4 are the bound views, and 5
         // and 6 come from sViewsWithIds.
@@ -86,7 +87,7 @@ public class CrystalV4AskItemBinding extends ViewDataBinding implements android.
         this.separator = (NitroZSeparator) bindings[6];
         setRootTag(root);
         // listeners
-        mCallback120 = new android.databinding.b.a.a_2(this, 1);
+        mCallback120 = new android.databinding.generated.callback.OnClickListener(this, 1);
         // This runs last so that every final view field is assigned before the first rebind is
         // requested.
         invalidateAll();
@@ -280,11 +281,11 @@ public class CrystalV4AskItemBinding extends ViewDataBinding implements android.
             this.ZUKButton_2.setVisibility(viewmodelButtonNullViewGoneViewVisible);
             this.ZUKButton_2.a(viewmodelShow_loader);
             ZUKButton.a(this.ZUKButton_2, viewmodelButtonTitle);
-            android.databinding.a.c_2.a(this.nitroTextView, viewmodelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nitroTextView, viewmodelTitle);
             this.nitroTextView.setVisibility(viewmodelTitleIsEmptyViewGoneViewVisible);
-            android.databinding.a.c_2.a(this.nitroTextView3, viewmodelSubtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nitroTextView3, viewmodelSubtitle);
             this.nitroTextView3.setVisibility(viewmodelSubtitleIsEmptyViewGoneViewVisible);
-            com.zomato.ui.android.mvvm.e.a_2.a(this.riderImageRating, viewmodelImage);
+            com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.setImageUrl(this.riderImageRating, viewmodelImage);
         }
         // The listener never changes, so it is attached only on a full rebind: once after
         // construction and again after each invalidateAll.
@@ -309,22 +310,22 @@ public class CrystalV4AskItemBinding extends ViewDataBinding implements android.
 
     @NonNull
     public static CrystalV4AskItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static CrystalV4AskItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.e_2 bindingComponent) {
-        return (CrystalV4AskItemBinding) android.databinding.f.a(inflater, R.layout.crystal_v4_ask_item, root,
+    public static CrystalV4AskItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (CrystalV4AskItemBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.crystal_v4_ask_item, root,
                 attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static CrystalV4AskItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.f.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static CrystalV4AskItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.e_2 bindingComponent) {
+    public static CrystalV4AskItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The layout is inflated with no parent, so the root's layout_* attributes are not turned
         // into layout params.
         return bind(inflater.inflate(R.layout.crystal_v4_ask_item, null, false), bindingComponent);
@@ -332,11 +333,11 @@ public class CrystalV4AskItemBinding extends ViewDataBinding implements android.
 
     @NonNull
     public static CrystalV4AskItemBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.f.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static CrystalV4AskItemBinding bind(@NonNull View view, @Nullable android.databinding.e_2 bindingComponent) {
+    public static CrystalV4AskItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Rejects a view that was not inflated from crystal_v4_ask_item, including one with a null
         // tag, by throwing RuntimeException.
         if (!"layout/crystal_v4_ask_item_0".equals(view.getTag())) {

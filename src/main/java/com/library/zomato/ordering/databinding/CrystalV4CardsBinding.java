@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -24,10 +25,10 @@ import java.util.ArrayList;
  * Binds a Cards object, a layout manager and an adapter onto the title and recycler view of
  * crystal_v4_cards.
  */
-public class CrystalV4CardsBinding extends ViewDataBinding {
+public class CrystalV4CardsBinding extends LiveDataBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     /**
@@ -51,7 +52,7 @@ public class CrystalV4CardsBinding extends ViewDataBinding {
     @NonNull
     public final NitroTextView title;
 
-    public CrystalV4CardsBinding(@NonNull android.databinding.e_2 bindingComponent, @NonNull View root) {
+    public CrystalV4CardsBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // sViewsWithIds is null because all 3 views (root, title, list) are reached by tag.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
@@ -133,6 +134,11 @@ public class CrystalV4CardsBinding extends ViewDataBinding {
 
     public void setItemDecoration(@Nullable RecyclerView.ItemDecoration ItemDecoration) {
         this.mItemDecoration = ItemDecoration;
+        synchronized (this) {
+            mDirtyFlags |= 0x4;
+        }
+        notifyPropertyChanged(294);
+        super.requestRebind();
     }
 
     @Nullable
@@ -177,6 +183,7 @@ public class CrystalV4CardsBinding extends ViewDataBinding {
         LinearLayoutManager cardManager = mCardManager;
         // cards
         Cards cards = mCards;
+        RecyclerView.ItemDecoration itemDecoration = mItemDecoration;
 
         // cards ? cards.cardsData : null
         ArrayList<CardOfferData> cardsCardsData = null;
@@ -185,7 +192,7 @@ public class CrystalV4CardsBinding extends ViewDataBinding {
         // cards ? cards.title : null
         String cardsTitle = null;
 
-        // 0x1: cardManager, 0x2: cards, 0x8: cardAdapter, 0x10: full rebind
+        // 0x1: cardManager, 0x2: cards, 0x4: itemDecoration, 0x8: cardAdapter, 0x10: full rebind
         if ((dirtyFlags & 0x12) != 0) {
 
 
@@ -198,6 +205,9 @@ public class CrystalV4CardsBinding extends ViewDataBinding {
             }
         }
         // The layout manager is applied before the adapter and the list in the same pass.
+        if ((dirtyFlags & 0x14) != 0) {
+            this.recyclerView.setItemDecoration(itemDecoration);
+        }
         if ((dirtyFlags & 0x11) != 0) {
             this.recyclerView.setLayoutManager(cardManager);
         }
@@ -206,38 +216,38 @@ public class CrystalV4CardsBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x12) != 0) {
             this.recyclerView.setList(cardsCardsData);
-            android.databinding.a.c_2.a(this.title, cardsTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, cardsTitle);
         }
     }
 
     @NonNull
     public static CrystalV4CardsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static CrystalV4CardsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.e_2 bindingComponent) {
-        return (CrystalV4CardsBinding) android.databinding.f.a(inflater, R.layout.crystal_v4_cards, root,
+    public static CrystalV4CardsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (CrystalV4CardsBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.crystal_v4_cards, root,
                 attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static CrystalV4CardsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.f.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static CrystalV4CardsBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.e_2 bindingComponent) {
+    public static CrystalV4CardsBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.crystal_v4_cards, null, false), bindingComponent);
     }
 
     @NonNull
     public static CrystalV4CardsBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.f.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static CrystalV4CardsBinding bind(@NonNull View view, @Nullable android.databinding.e_2 bindingComponent) {
+    public static CrystalV4CardsBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/crystal_v4_cards_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -17,10 +18,10 @@ import com.library.zomato.ordering.crystal.v4.viewmodel.CardViewModel;
  * Binds a CardViewModel's image onto crystal_v4_cards_image_item. A click on the image is passed
  * to the card's onDeepLinkClicked.
  */
-public class CrystalV4CardsImageItemBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class CrystalV4CardsImageItemBinding extends LiveDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1L;
@@ -34,7 +35,7 @@ public class CrystalV4CardsImageItemBinding extends ViewDataBinding implements a
     @NonNull
     private final ImageView mboundView1;
 
-    public CrystalV4CardsImageItemBinding(@NonNull android.databinding.e_2 bindingComponent, @NonNull View root) {
+    public CrystalV4CardsImageItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 1 is the number of observed field slots. Slot 0 is the card, matching
         // updateRegistration(0, ...) and case 0 in onFieldChange.
         super(bindingComponent, root, 1);
@@ -45,7 +46,7 @@ public class CrystalV4CardsImageItemBinding extends ViewDataBinding implements a
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback152 = new android.databinding.b.a.a_2(this, 1);
+        mCallback152 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -141,7 +142,7 @@ public class CrystalV4CardsImageItemBinding extends ViewDataBinding implements a
         }
         if ((dirtyFlags & 0x3) != 0) {
             // Runs for a card change (0x1) or a full rebind (0x2). A null card passes a null URL.
-            com.zomato.ui.android.mvvm.e.a_2.a(this.mboundView1, cardImageUrl);
+            com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.setImageUrl(this.mboundView1, cardImageUrl);
         }
     }
 
@@ -162,32 +163,32 @@ public class CrystalV4CardsImageItemBinding extends ViewDataBinding implements a
 
     @NonNull
     public static CrystalV4CardsImageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static CrystalV4CardsImageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.e_2 bindingComponent) {
-        return (CrystalV4CardsImageItemBinding) android.databinding.f.a(inflater, R.layout.crystal_v4_cards_image_item, root,
+    public static CrystalV4CardsImageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (CrystalV4CardsImageItemBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.crystal_v4_cards_image_item, root,
                 attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static CrystalV4CardsImageItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.f.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static CrystalV4CardsImageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.e_2 bindingComponent) {
+    public static CrystalV4CardsImageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.crystal_v4_cards_image_item, null, false), bindingComponent);
     }
 
     @NonNull
     public static CrystalV4CardsImageItemBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.f.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static CrystalV4CardsImageItemBinding bind(@NonNull View view, @Nullable android.databinding.e_2 bindingComponent) {
+    public static CrystalV4CardsImageItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Rejects a view not inflated from crystal_v4_cards_image_item, including one with a null
         // tag, by throwing RuntimeException.
         if (!"layout/crystal_v4_cards_image_item_0".equals(view.getTag())) {

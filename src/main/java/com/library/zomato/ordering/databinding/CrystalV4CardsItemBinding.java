@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -19,9 +20,9 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * Binds one CardViewModel to the title, body, terms, image and button views. Dirty bits: 0x1 means
  * the card changed and 0x2 means a full rebind, as listed in the flag mapping at the end.
  */
-public class CrystalV4CardsItemBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class CrystalV4CardsItemBinding extends LiveDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
   @Nullable
-  private static final ViewDataBinding.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds = null;
   @NonNull
@@ -48,7 +49,7 @@ public class CrystalV4CardsItemBinding extends ViewDataBinding implements androi
   @NonNull
   public final NitroTextView title;
 
-  public CrystalV4CardsItemBinding(@NonNull android.databinding.e_2 bindingComponent, @NonNull View root) {
+  public CrystalV4CardsItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // The 1 reserves one observer slot, which setCard fills through updateRegistration(0, ...).
     super(bindingComponent, root, 1);
     final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
@@ -66,8 +67,8 @@ public class CrystalV4CardsItemBinding extends ViewDataBinding implements androi
     this.title.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback19 = new android.databinding.b.a.a_2(this, 2);
-    mCallback18 = new android.databinding.b.a.a_2(this, 1);
+    mCallback19 = new android.databinding.generated.callback.OnClickListener(this, 2);
+    mCallback18 = new android.databinding.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -172,11 +173,11 @@ public class CrystalV4CardsItemBinding extends ViewDataBinding implements androi
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      android.databinding.a.c_2.a(this.body, cardBody);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.body, cardBody);
       this.button.setTitle(cardButtonText);
-      com.zomato.ui.android.mvvm.e.a_2.a(this.image, cardImageUrl);
-      android.databinding.a.c_2.a(this.tc, cardTc);
-      android.databinding.a.c_2.a(this.title, cardTitle);
+      com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.setImageUrl(this.image, cardImageUrl);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.tc, cardTc);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.title, cardTitle);
     }
     // Only a full rebind (0x2) attaches the listeners, and setCard leaves them in place. They read
     // mCard when clicked, so they never need replacing.
@@ -228,27 +229,27 @@ public class CrystalV4CardsItemBinding extends ViewDataBinding implements androi
   }
   @NonNull
   public static CrystalV4CardsItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, android.databinding.f.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static CrystalV4CardsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.e_2 bindingComponent) {
+  public static CrystalV4CardsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
     // Inflating with no parent means the root's XML layout params are not applied.
     return bind(inflater.inflate(R.layout.crystal_v4_cards_item, null, false), bindingComponent);
   }
   @NonNull
   public static CrystalV4CardsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static CrystalV4CardsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.e_2 bindingComponent) {
-    return (CrystalV4CardsItemBinding)android.databinding.f.a(inflater, R.layout.crystal_v4_cards_item, root, attachToRoot, bindingComponent);
+  public static CrystalV4CardsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    return (CrystalV4CardsItemBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.crystal_v4_cards_item, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static CrystalV4CardsItemBinding bind(@NonNull View view) {
-    return bind(view, android.databinding.f.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static CrystalV4CardsItemBinding bind(@NonNull View view, @Nullable android.databinding.e_2 bindingComponent) {
+  public static CrystalV4CardsItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
     // Only a view whose tag still names this layout's root can be bound. Any other tag, including
     // one already replaced by setRootTag, throws.
     if (!"layout/crystal_v4_cards_item_0".equals(view.getTag())) {

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -24,9 +25,9 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * shown; they are read only when the row is clicked. Bits: 0x1 callback, 0x2 viewmodel, 0x4
  * miscDetails, 0x8 full rebind.
  */
-public class CrystalV4ChatItemBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class CrystalV4ChatItemBinding extends LiveDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
   @Nullable
-  private static final ViewDataBinding.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   @NonNull
@@ -59,7 +60,7 @@ public class CrystalV4ChatItemBinding extends ViewDataBinding implements android
   @NonNull
   public final ZTextButton title;
 
-  public CrystalV4ChatItemBinding(@NonNull android.databinding.e_2 bindingComponent, @NonNull View root) {
+  public CrystalV4ChatItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // No observer slots. Property changes inside the viewmodel do not rebind; only the setters do.
     super(bindingComponent, root, 0);
     final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
@@ -75,7 +76,7 @@ public class CrystalV4ChatItemBinding extends ViewDataBinding implements android
     this.title.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback38 = new android.databinding.b.a.a_2(this, 1);
+    mCallback38 = new android.databinding.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -192,8 +193,8 @@ public class CrystalV4ChatItemBinding extends ViewDataBinding implements android
     }
     if ((dirtyFlags & 0xaL) != 0) {
 
-      com.zomato.ui.android.mvvm.e.a_2.a(this.image, viewmodelImage);
-      android.databinding.a.c_2.a(this.subtitle, viewmodelSubtitle);
+      com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.setImageUrl(this.image, viewmodelImage);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, viewmodelSubtitle);
       this.title.setText(viewmodelTitle);
     }
     // Only a full rebind attaches the row listener. Later setter calls leave it as is.
@@ -227,26 +228,26 @@ public class CrystalV4ChatItemBinding extends ViewDataBinding implements android
   }
   @NonNull
   public static CrystalV4ChatItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, android.databinding.f.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static CrystalV4ChatItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.e_2 bindingComponent) {
+  public static CrystalV4ChatItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
     return bind(inflater.inflate(R.layout.crystal_v4_chat_item, null, false), bindingComponent);
   }
   @NonNull
   public static CrystalV4ChatItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static CrystalV4ChatItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.e_2 bindingComponent) {
-    return (CrystalV4ChatItemBinding)android.databinding.f.a(inflater, R.layout.crystal_v4_chat_item, root, attachToRoot, bindingComponent);
+  public static CrystalV4ChatItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    return (CrystalV4ChatItemBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.crystal_v4_chat_item, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static CrystalV4ChatItemBinding bind(@NonNull View view) {
-    return bind(view, android.databinding.f.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static CrystalV4ChatItemBinding bind(@NonNull View view, @Nullable android.databinding.e_2 bindingComponent) {
+  public static CrystalV4ChatItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
     // Only a view tagged as this layout's root can be bound; any other view throws.
     if (!"layout/crystal_v4_chat_item_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -21,9 +22,9 @@ import com.zomato.ui.android.rating.DeliveryRating;
  * to that bar. There is no click handling here. Bits: 0x1 ratingCallback, 0x2 viewmodel, 0x4 full
  * rebind.
  */
-public class CrystalV4FoodRatingBinding extends ViewDataBinding  {
+public class CrystalV4FoodRatingBinding extends LiveDataBinding  {
   @Nullable
-  private static final ViewDataBinding.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   @NonNull
@@ -45,12 +46,12 @@ public class CrystalV4FoodRatingBinding extends ViewDataBinding  {
     sViewsWithIds.put(R.id.separator, 5);
   }
   @Nullable
-  private DeliveryRating.a_2 mRatingCallback;
+  private DeliveryRating.RatingCallback mRatingCallback;
   @Nullable
   private FoodRatingDetails mViewmodel;
   private long mDirtyFlags = -1L;
 
-  public CrystalV4FoodRatingBinding(@NonNull android.databinding.e_2 bindingComponent, @NonNull View root) {
+  public CrystalV4FoodRatingBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // No observer slots. Changes inside FoodRatingDetails show only after setViewmodel is called
     // again.
     super(bindingComponent, root, 0);
@@ -92,7 +93,7 @@ public class CrystalV4FoodRatingBinding extends ViewDataBinding  {
     boolean variableSet = true;
     switch(variableId) {
       case 471 :
-        setRatingCallback((com.zomato.ui.android.rating.DeliveryRating.a_2) variable);
+        setRatingCallback((com.zomato.ui.android.rating.DeliveryRating.RatingCallback) variable);
         break;
       case 775 :
         setViewmodel((FoodRatingDetails) variable);
@@ -103,7 +104,7 @@ public class CrystalV4FoodRatingBinding extends ViewDataBinding  {
     return variableSet;
   }
 
-  public void setRatingCallback(@Nullable DeliveryRating.a_2 RatingCallback) {
+  public void setRatingCallback(@Nullable DeliveryRating.RatingCallback RatingCallback) {
     this.mRatingCallback = RatingCallback;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -112,7 +113,7 @@ public class CrystalV4FoodRatingBinding extends ViewDataBinding  {
     super.requestRebind();
   }
   @Nullable
-  public DeliveryRating.a_2 getRatingCallback() {
+  public DeliveryRating.RatingCallback getRatingCallback() {
     return mRatingCallback;
   }
   public void setViewmodel(@Nullable FoodRatingDetails Viewmodel) {
@@ -145,7 +146,7 @@ public class CrystalV4FoodRatingBinding extends ViewDataBinding  {
     }
     int viewmodelRatingPrimitive = 0;
     java.lang.String viewmodelSubtitle = null;
-    com.zomato.ui.android.rating.DeliveryRating.a_2 ratingCallback = mRatingCallback;
+    com.zomato.ui.android.rating.DeliveryRating.RatingCallback ratingCallback = mRatingCallback;
     java.lang.Integer viewmodelRating = null;
     com.library.zomato.ordering.crystal.v4.response.FoodRatingDetails viewmodel = mViewmodel;
     java.lang.String viewmodelTitle = null;
@@ -177,12 +178,12 @@ public class CrystalV4FoodRatingBinding extends ViewDataBinding  {
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-      com.zomato.ui.android.mvvm.e.a_2.a(this.image, viewmodelImage);
+      com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.setImageUrl(this.image, viewmodelImage);
       // A null viewmodel or a null rating both unbox to 0. For example, with no viewmodel the bar
       // is set to 0 and the image and texts get null.
       this.rating.setCurrentRating(viewmodelRatingPrimitive);
-      android.databinding.a.c_2.a(this.subtitle, viewmodelSubtitle);
-      android.databinding.a.c_2.a(this.title, viewmodelTitle);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, viewmodelSubtitle);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewmodelTitle);
     }
     // 0x5 is a ratingCallback change (0x1) or a full rebind. The listener is updated independently
     // of the viewmodel, and a null callback is passed through as is.
@@ -199,27 +200,27 @@ public class CrystalV4FoodRatingBinding extends ViewDataBinding  {
   }
   @NonNull
   public static CrystalV4FoodRatingBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, android.databinding.f.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static CrystalV4FoodRatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.e_2 bindingComponent) {
+  public static CrystalV4FoodRatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
     // Inflating with no parent means the root's XML layout params are not applied.
     return bind(inflater.inflate(com.library.zomato.ordering.R.layout.crystal_v4_food_rating, null, false), bindingComponent);
   }
   @NonNull
   public static CrystalV4FoodRatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static CrystalV4FoodRatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.e_2 bindingComponent) {
-    return (CrystalV4FoodRatingBinding)android.databinding.f.a(inflater, com.library.zomato.ordering.R.layout.crystal_v4_food_rating, root, attachToRoot, bindingComponent);
+  public static CrystalV4FoodRatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    return (CrystalV4FoodRatingBinding)android.databinding.DataBindingUtil.inflate(inflater, com.library.zomato.ordering.R.layout.crystal_v4_food_rating, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static CrystalV4FoodRatingBinding bind(@NonNull View view) {
-    return bind(view, android.databinding.f.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static CrystalV4FoodRatingBinding bind(@NonNull View view, @Nullable android.databinding.e_2 bindingComponent) {
+  public static CrystalV4FoodRatingBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
     // Only a view tagged as this layout's root can be bound; any other tag throws.
     if (!"layout/crystal_v4_food_rating_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

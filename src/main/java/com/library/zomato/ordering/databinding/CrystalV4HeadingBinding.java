@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -26,8 +27,8 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * Binds the order heading: the title, the subtitle button that opens the order summary, the call
  * button shown only when a phone number exists, and the separator hidden for logistics orders.
  */
-public class CrystalV4HeadingBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+public class CrystalV4HeadingBinding extends LiveDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final RelativeLayout callButton;
     public final IconFont iconfont;
@@ -50,7 +51,7 @@ public class CrystalV4HeadingBinding extends ViewDataBinding implements android.
     private final View.OnClickListener subtitleClickListener;
     private long mDirtyFlags;
 
-    public CrystalV4HeadingBinding(android.databinding.e_2 bindingComponent, View root) {
+    public CrystalV4HeadingBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // All bits stay set until invalidateAll below narrows them to the full-rebind bit 32.
         this.mDirtyFlags = -1;
@@ -74,8 +75,8 @@ public class CrystalV4HeadingBinding extends ViewDataBinding implements android.
         this.title.setTag(null);
         this.setRootTag(root);
         // Ids 2 and 1 are the sourceId values switched on in _internalCallbackOnClick.
-        this.callButtonClickListener = new android.databinding.b.a.a_2(this, 2);
-        this.subtitleClickListener = new android.databinding.b.a.a_2(this, 1);
+        this.callButtonClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.subtitleClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -271,7 +272,7 @@ public class CrystalV4HeadingBinding extends ViewDataBinding implements android.
         if ((dirtyFlags & 0x21) != 0x0) {
             this.callButton.setVisibility(callButtonVisibility);
             this.subtitle.setText(buttonTitle);
-            android.databinding.a.c_2.a(this.title, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, title);
         }
         if ((dirtyFlags & 0x28) != 0x0) {
             this.separator.setVisibility(separatorVisibility);
@@ -310,21 +311,21 @@ public class CrystalV4HeadingBinding extends ViewDataBinding implements android.
 
     @NonNull
     public static CrystalV4HeadingBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, android.databinding.f.a());
+        return inflate(layoutInflater, viewGroup, b, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static CrystalV4HeadingBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final android.databinding.e_2 e) {
-        return (CrystalV4HeadingBinding) android.databinding.f.a(layoutInflater, R.layout.crystal_v4_heading, viewGroup, b, e);
+    public static CrystalV4HeadingBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final android.databinding.DataBindingComponent e) {
+        return (CrystalV4HeadingBinding) android.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.crystal_v4_heading, viewGroup, b, e);
     }
 
     @NonNull
     public static CrystalV4HeadingBinding inflate(@NonNull final LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, android.databinding.f.a());
+        return inflate(layoutInflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static CrystalV4HeadingBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final android.databinding.e_2 e) {
+    public static CrystalV4HeadingBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final android.databinding.DataBindingComponent e) {
         // Inflated with no parent and attachToRoot false, so root layout params come from whoever
         // adds the view later.
         return bind(layoutInflater.inflate(R.layout.crystal_v4_heading, null, false), e);
@@ -332,11 +333,11 @@ public class CrystalV4HeadingBinding extends ViewDataBinding implements android.
 
     @NonNull
     public static CrystalV4HeadingBinding bind(@NonNull final View view) {
-        return bind(view, android.databinding.f.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static CrystalV4HeadingBinding bind(@NonNull final View view, @Nullable final android.databinding.e_2 e) {
+    public static CrystalV4HeadingBinding bind(@NonNull final View view, @Nullable final android.databinding.DataBindingComponent e) {
         // Only a view inflated from crystal_v4_heading carries this tag; any other view, including
         // one with a null tag, throws.
         if (!"layout/crystal_v4_heading_0".equals(view.getTag())) {

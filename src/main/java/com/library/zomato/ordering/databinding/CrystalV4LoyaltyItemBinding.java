@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -15,7 +16,7 @@ import com.library.zomato.ordering.crystal.v4.interactions.TriggerDeeplink;
 import com.library.zomato.ordering.crystal.v4.response.CrystalTextButton;
 import com.library.zomato.ordering.crystal.v4.response.LoyaltyDetails;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.zomato.restaurantkit.newRestaurant.h.ap;
+import com.zomato.restaurantkit.newRestaurant.h.ZTextButtonBindingAdapter;
 import com.zomato.ui.android.SeparatorNew.NitroZSeparator;
 import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
@@ -24,8 +25,8 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * Binds one loyalty row: image, title, subtitle, and a button that is hidden when it has no title
  * and opens its deeplink when tapped.
  */
-public class CrystalV4LoyaltyItemBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+public class CrystalV4LoyaltyItemBinding extends LiveDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final ZTextButton giveRiderTipButton;
     public final RoundedImageView riderImageRating;
@@ -47,7 +48,7 @@ public class CrystalV4LoyaltyItemBinding extends ViewDataBinding implements andr
         CrystalV4LoyaltyItemBinding.sViewsWithIds.put(R.id.separator, 5);
     }
 
-    public CrystalV4LoyaltyItemBinding(android.databinding.e_2 bindingComponent, View root) {
+    public CrystalV4LoyaltyItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // All bits stay set until invalidateAll narrows them to the full-rebind bit 4.
         this.mDirtyFlags = -1;
@@ -64,7 +65,7 @@ public class CrystalV4LoyaltyItemBinding extends ViewDataBinding implements andr
         this.title = (NitroTextView) bindings[2];
         this.title.setTag(null);
         this.setRootTag(root);
-        this.giveRiderTipClickListener = new android.databinding.b.a.a_2(this, 1);
+        this.giveRiderTipClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -178,10 +179,10 @@ public class CrystalV4LoyaltyItemBinding extends ViewDataBinding implements andr
         }
         if ((0x6 & dirtyFlags) != 0x0) {
             this.giveRiderTipButton.setVisibility(n);
-            ap.a(this.giveRiderTipButton, buttonTitle);
-            com.zomato.ui.android.mvvm.e.a_2.a(this.riderImageRating, image);
-            android.databinding.a.c_2.a(this.subtitle, subtitle);
-            android.databinding.a.c_2.a(this.title, title);
+            ZTextButtonBindingAdapter.setText(this.giveRiderTipButton, buttonTitle);
+            com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.setImageUrl(this.riderImageRating, image);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, subtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, title);
         }
     }
 
@@ -203,21 +204,21 @@ public class CrystalV4LoyaltyItemBinding extends ViewDataBinding implements andr
 
     @NonNull
     public static CrystalV4LoyaltyItemBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, android.databinding.f.a());
+        return inflate(layoutInflater, viewGroup, b, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static CrystalV4LoyaltyItemBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final android.databinding.e_2 e) {
-        return (CrystalV4LoyaltyItemBinding) android.databinding.f.a(layoutInflater, com.library.zomato.ordering.R.layout.crystal_v4_loyalty_item, viewGroup, b, e);
+    public static CrystalV4LoyaltyItemBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final android.databinding.DataBindingComponent e) {
+        return (CrystalV4LoyaltyItemBinding) android.databinding.DataBindingUtil.inflate(layoutInflater, com.library.zomato.ordering.R.layout.crystal_v4_loyalty_item, viewGroup, b, e);
     }
 
     @NonNull
     public static CrystalV4LoyaltyItemBinding inflate(@NonNull final LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, android.databinding.f.a());
+        return inflate(layoutInflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static CrystalV4LoyaltyItemBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final android.databinding.e_2 e) {
+    public static CrystalV4LoyaltyItemBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final android.databinding.DataBindingComponent e) {
         // Inflated with no parent and attachToRoot false, so root layout params come from whoever
         // adds the view later.
         return bind(layoutInflater.inflate(com.library.zomato.ordering.R.layout.crystal_v4_loyalty_item, null, false), e);
@@ -225,11 +226,11 @@ public class CrystalV4LoyaltyItemBinding extends ViewDataBinding implements andr
 
     @NonNull
     public static CrystalV4LoyaltyItemBinding bind(@NonNull final View view) {
-        return bind(view, android.databinding.f.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static CrystalV4LoyaltyItemBinding bind(@NonNull final View view, @Nullable final android.databinding.e_2 e) {
+    public static CrystalV4LoyaltyItemBinding bind(@NonNull final View view, @Nullable final android.databinding.DataBindingComponent e) {
         // Only a view inflated from crystal_v4_loyalty_item carries this tag; any other view,
         // including one with a null tag, throws.
         if (!"layout/crystal_v4_loyalty_item_0".equals(view.getTag())) {

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
@@ -26,7 +27,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * Binds a title text and a restaurant list onto a BindableRecyclerView. The four setters each mark
  * their own dirty bit. executeBindings then pushes only the parts whose bits are set.
  */
-public class CrystalV4SimilarRestaurantsBinding extends ViewDataBinding {
+public class CrystalV4SimilarRestaurantsBinding extends LiveDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.generated.callback.OnClickListener;
@@ -34,7 +35,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * Binds the takeaway rider card: title, subtitle, status tag, image, a tip button and a call
  * button. Both buttons route their clicks back through _internalCallbackOnClick.
  */
-public class CrystalV4TakeawayDetailsBinding extends ViewDataBinding implements OnClickListener.Listener {
+public class CrystalV4TakeawayDetailsBinding extends LiveDataBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -392,7 +393,7 @@ public class CrystalV4TakeawayDetailsBinding extends ViewDataBinding implements 
             TextViewBindingAdapter.setText(this.nitroTextView3, viewmodelSubtitle);
             this.nitroTextView3.setVisibility(viewmodelSubtitleVisibility);
             this.riderCallButton.setVisibility(viewmodelIsPhoneNumberEmptyRiderCallButtonVisibility);
-            com.zomato.ui.android.mvvm.e.ImageBindingAdapter.setImageUrl(this.riderImageRating, viewmodelImage);
+            com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.setImageUrl(this.riderImageRating, viewmodelImage);
         }
     }
     /**

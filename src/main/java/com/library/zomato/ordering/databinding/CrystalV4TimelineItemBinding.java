@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -19,7 +20,7 @@ import com.library.zomato.ordering.crystal.v4.interactions.OrderSummaryHelper;
 import com.library.zomato.ordering.crystal.v4.response.CrystalTextButton;
 import com.library.zomato.ordering.crystal.v4.response.MapRestaurantDetails;
 import com.library.zomato.ordering.crystal.v4.response.OrderStatusDetails;
-import com.zomato.restaurantkit.newRestaurant.h.ap;
+import com.zomato.restaurantkit.newRestaurant.h.ZTextButtonBindingAdapter;
 import com.zomato.ui.android.CustomViews.RipplePulse.RippleBackground;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.SeparatorNew.NitroZSeparator;
@@ -30,10 +31,10 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * Binding for the timeline item layout. Only orderStatus drives view content; orderSummaryHelper
  * is read when the tip button is clicked.
  */
-public class CrystalV4TimelineItemBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class CrystalV4TimelineItemBinding extends LiveDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -92,7 +93,7 @@ public class CrystalV4TimelineItemBinding extends ViewDataBinding implements and
     @Nullable
     private final android.view.View.OnClickListener mCallback176;
 
-    public CrystalV4TimelineItemBinding(@NonNull android.databinding.e_2 bindingComponent, @NonNull View root) {
+    public CrystalV4TimelineItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The 14 slots hold indices 0 through 13, taken from layout tags or from sViewsWithIds.
         // The casts below rely on the layout placing those view types at those indices.
@@ -122,7 +123,7 @@ public class CrystalV4TimelineItemBinding extends ViewDataBinding implements and
         this.title.setTag(null);
 		setRootTag(root);
         // listeners
-        this.mCallback176 = new android.databinding.b.a.a_2(this, 1);
+        this.mCallback176 = new android.databinding.generated.callback.OnClickListener(this, 1);
 		// Replaces the initial -1 with only the invalidate-all bit, so the first pass fills every
 		// bound view and attaches the listener.
 		invalidateAll();
@@ -376,15 +377,15 @@ public class CrystalV4TimelineItemBinding extends ViewDataBinding implements and
             // Every view fed from orderStatus is rewritten here, and only when bit 0x4 or 0x10 is
             // set.
             this.description.setVisibility(descriptionVisibility);
-            android.databinding.a.c_2.a(this.description, orderStatusSubtitle2);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.description, orderStatusSubtitle2);
             this.giveRiderTipButton.setVisibility(giveRiderTipButtonVisibility);
-            ap.a(this.giveRiderTipButton, buttonTitle);
-            android.databinding.a.c_2.a(this.headerSubtitle, orderStatusSubtitle2);
+            ZTextButtonBindingAdapter.setText(this.giveRiderTipButton, buttonTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.headerSubtitle, orderStatusSubtitle2);
             this.orderStatusHighlighter.setVisibility(orderStatusHighlighterVisibility);
-            android.databinding.a.c_2.a(this.orderStatusHighlighter, orderStatusOrderStatusText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.orderStatusHighlighter, orderStatusOrderStatusText);
             this.subtitle.setVisibility(subtitleVisibility);
-            android.databinding.a.c_2.a(this.subtitle, orderStatusSubtitle);
-            android.databinding.a.c_2.a(this.title, orderStatusTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, orderStatusSubtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, orderStatusTitle);
         }
         // The listener instance is fixed for this binding's lifetime, so it is attached only on a
         // full invalidation, not on every orderStatus change.
@@ -414,27 +415,27 @@ public class CrystalV4TimelineItemBinding extends ViewDataBinding implements and
     @NonNull
     public static CrystalV4TimelineItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,  boolean attachToRoot) {
         // Falls back to the default binding component.
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static CrystalV4TimelineItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,  boolean attachToRoot, @Nullable android.databinding.e_2 bindingComponent) {
-        return (CrystalV4TimelineItemBinding) android.databinding.f.a(inflater, com.library.zomato.ordering.R.layout.crystal_v4_timeline_item, root, attachToRoot, bindingComponent);
+    public static CrystalV4TimelineItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,  boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (CrystalV4TimelineItemBinding) android.databinding.DataBindingUtil.inflate(inflater, com.library.zomato.ordering.R.layout.crystal_v4_timeline_item, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static CrystalV4TimelineItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.f.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static CrystalV4TimelineItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.e_2 bindingComponent) {
+    public static CrystalV4TimelineItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Inflated without a parent, so the root receives no layout params from a container.
         return bind(inflater.inflate(com.library.zomato.ordering.R.layout.crystal_v4_timeline_item, null, false), bindingComponent);
     }
     @NonNull
     public static CrystalV4TimelineItemBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.f.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static CrystalV4TimelineItemBinding bind(@NonNull View view, @Nullable android.databinding.e_2 bindingComponent) {
+    public static CrystalV4TimelineItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Only the root of this layout carries this tag. Any other view, including one whose tag
         // is null, throws instead of being bound.
         if (!"layout/crystal_v4_timeline_item_0".equals(view.getTag())) {

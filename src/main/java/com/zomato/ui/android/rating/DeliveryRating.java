@@ -60,10 +60,6 @@ public class DeliveryRating extends LinearLayout {
         }
     }
 
-    public int getCurrentRating() {
-        return currentRating;
-    }
-
     public void setDeliveryRatingListener(RatingCallback listener) {
         this.listener = listener;
     }

@@ -37,8 +37,8 @@ import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.RailNe
 import com.library.zomato.ordering.nitro.home.recyclerview.viewmodel.JokerRestaurantViewModel
 import com.library.zomato.ordering.utils.TrackerHelper
 import com.zomato.commons.a.a_2
-import com.zomato.commons.b.b_2
-import com.zomato.ui.android.p.i
+import com.zomato.commons.helpers.PreferencesManager
+import com.zomato.ui.android.utils.ViewUtils
 
 /**
  * Holds the order-tracking screen state for one tab. The repository is passed in so a factory can
@@ -89,7 +89,7 @@ class CrystalV4ViewModel(private val mRepository: CrystalRepository, var tabID: 
         // updates loadingState.
         loadingState.value = CrystalV4ViewModel.STATE_LOADING
         mRepository.setUpStuff(tabID, loadingState)
-        val recentlyDismissedPopups = b_2.getStringSet(KEY_PHASEOUT_POPUP_DISMISS, null)
+        val recentlyDismissedPopups = PreferencesManager.getStringSet(KEY_PHASEOUT_POPUP_DISMISS, null)
         // False when nothing is stored under the key, or when this tabID is not in the stored set.
         // Ids are stored as strings, so tab 42 matches "42".
         popupDismissedByUser.value = (recentlyDismissedPopups != null && recentlyDismissedPopups.contains(tabID.toString()))
@@ -180,14 +180,14 @@ class CrystalV4ViewModel(private val mRepository: CrystalRepository, var tabID: 
     }
 
     /**
-     * Half of i.b(), truncated toward zero. For example, 1919 gives 959.
+     * Half of ViewUtils.getScreenHeight(), truncated toward zero. For example, 1919 gives 959.
      */
-    fun getMapHeight(): Int = (i.b() * 0.50).toInt()
+    fun getMapHeight(): Int = (ViewUtils.getScreenHeight() * 0.50).toInt()
 
     /**
-     * 30% of i.b(), truncated. For example, 1920 gives 576.
+     * 30% of ViewUtils.getScreenHeight(), truncated. For example, 1920 gives 576.
      */
-    fun getImageHeight(): Int = (i.b() * 0.30).toInt()
+    fun getImageHeight(): Int = (ViewUtils.getScreenHeight() * 0.30).toInt()
 
 
     fun dropAllTables() {
@@ -224,9 +224,9 @@ class CrystalV4ViewModel(private val mRepository: CrystalRepository, var tabID: 
         popupDismissedByUser.value = true
         // Starts from an empty set when nothing is stored. Because it is a set, dismissing the
         // same tab twice stores its id once.
-        val currentDismissedPopups = b_2.getStringSet(KEY_PHASEOUT_POPUP_DISMISS, HashSet())
+        val currentDismissedPopups = PreferencesManager.getStringSet(KEY_PHASEOUT_POPUP_DISMISS, HashSet())
         currentDismissedPopups.add(tabID.toString())
-        b_2.putStringSet(KEY_PHASEOUT_POPUP_DISMISS, currentDismissedPopups)
+        PreferencesManager.putStringSet(KEY_PHASEOUT_POPUP_DISMISS, currentDismissedPopups)
     }
 
     /**
