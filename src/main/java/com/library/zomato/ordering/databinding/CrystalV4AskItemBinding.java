@@ -280,7 +280,7 @@ public class CrystalV4AskItemBinding extends LiveDataBinding implements android.
         if ((dirtyFlags & 0x5) != 0) {
             this.ZUKButton_2.setVisibility(viewmodelButtonNullViewGoneViewVisible);
             this.ZUKButton_2.a(viewmodelShow_loader);
-            ZUKButton.a(this.ZUKButton_2, viewmodelButtonTitle);
+            this.ZUKButton_2.setTitle(viewmodelButtonTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nitroTextView, viewmodelTitle);
             this.nitroTextView.setVisibility(viewmodelTitleIsEmptyViewGoneViewVisible);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nitroTextView3, viewmodelSubtitle);
