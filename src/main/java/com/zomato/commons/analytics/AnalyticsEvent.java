@@ -18,6 +18,10 @@ public class AnalyticsEvent {
         return this;
     }
 
+    public AnalyticsEvent put(String key, Object value) {
+        return put(key, String.valueOf(value));
+    }
+
     public String getName() {
         return name;
     }

@@ -29,7 +29,7 @@ import com.zomato.ui.android.rating.RunnrDeliveryRating
  * The order-tracking screen for the order tab in the TAB_ID extra: binds the tab's view model to
  * activity_crystal_v4 and answers the taps on its cards.
  */
-class CrystalV4Activity : AppCompatActivity(), CrystalV4Activity.OrderReceivedCallback, RiderTip,
+class CrystalV4Activity : AppCompatActivity(), RiderTip,
         OrderSummaryHelper, TriggerDeeplink, OpenChat, OpenDirections, AppRatingInteractor, ShrinkMap {
 
     lateinit var binding: ActivityCrystalV4Binding
@@ -42,7 +42,9 @@ class CrystalV4Activity : AppCompatActivity(), CrystalV4Activity.OrderReceivedCa
         binding = DataBindingUtil.setContentView(this, R.layout.activity_crystal_v4)
         binding.setLifecycleOwner(this)
         binding.viewModel = viewModel
-        binding.orderCallback = this
+        binding.orderCallback = object : OrderReceivedCallback {
+            override fun onOrderReceived() = viewModel.onOrderReceived()
+        }
         binding.riderTipCallback = this
         binding.orderSummaryHelper = this
         binding.triggerDeeplink = this
@@ -95,8 +97,6 @@ class CrystalV4Activity : AppCompatActivity(), CrystalV4Activity.OrderReceivedCa
     override fun triggerDeeplink(deeplink: String?) {
         if (!TextUtils.isEmpty(deeplink)) startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)))
     }
-
-    override fun onOrderReceived() = viewModel.onOrderReceived()
 
     override fun onCallClicked(phone: String?, isRider: Boolean) {
         if (!TextUtils.isEmpty(phone)) startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))

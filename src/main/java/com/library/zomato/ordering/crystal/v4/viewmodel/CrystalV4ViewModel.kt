@@ -36,7 +36,7 @@ import com.library.zomato.ordering.nitro.home.recyclerview.JokerRestaurantsAdapt
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.RailNewData
 import com.library.zomato.ordering.nitro.home.recyclerview.viewmodel.JokerRestaurantViewModel
 import com.library.zomato.ordering.utils.TrackerHelper
-import com.zomato.commons.a.a_2
+import com.zomato.commons.analytics.AnalyticsTracker
 import com.zomato.commons.helpers.PreferencesManager
 import com.zomato.ui.android.utils.ViewUtils
 
@@ -151,24 +151,24 @@ class CrystalV4ViewModel(private val mRepository: CrystalRepository, var tabID: 
         mRepository.sendDriverRating(tabID, rating)
         // Reads the current LiveData values. If they have not arrived yet, logistics falls back to
         // false and the status and name fall back to "".
-        a_2.a.a(TrackerHelper.getClevertapEventWithDefaultProperties("Crystal_Driver_Rating_Tapped")
-                .a("Logistics", miscDetailsObservable.value?.logistics ?: false)
-                .a("Order_Status", miscDetailsObservable.value?.status ?: "")
-                .a("Restaurant_ID", tabID)
-                .a("Restaurant_Name", orderDetailsObservable.value?.title ?: "")
-                .a("Driver_Rating", rating)
-                .a("Page","Crystal"))
+        AnalyticsTracker.instance.track(TrackerHelper.getClevertapEventWithDefaultProperties("Crystal_Driver_Rating_Tapped")
+                .put("Logistics", miscDetailsObservable.value?.logistics ?: false)
+                .put("Order_Status", miscDetailsObservable.value?.status ?: "")
+                .put("Restaurant_ID", tabID)
+                .put("Restaurant_Name", orderDetailsObservable.value?.title ?: "")
+                .put("Driver_Rating", rating)
+                .put("Page","Crystal"))
     }
 
     fun rateFood(rating: Int) {
         mRepository.sendFoodRating(tabID, rating)
-        a_2.a.a(TrackerHelper.getClevertapEventWithDefaultProperties("Crystal_Food_Rating_Tapped")
-                .a("Logistics", miscDetailsObservable.value?.logistics ?: false)
-                .a("Order_Status", miscDetailsObservable.value?.status ?: "")
-                .a("Restaurant_ID", tabID)
-                .a("Restaurant_Name", orderDetailsObservable.value?.title ?: "")
-                .a("Food_Rating", rating)
-                .a("Page","Crystal"))
+        AnalyticsTracker.instance.track(TrackerHelper.getClevertapEventWithDefaultProperties("Crystal_Food_Rating_Tapped")
+                .put("Logistics", miscDetailsObservable.value?.logistics ?: false)
+                .put("Order_Status", miscDetailsObservable.value?.status ?: "")
+                .put("Restaurant_ID", tabID)
+                .put("Restaurant_Name", orderDetailsObservable.value?.title ?: "")
+                .put("Food_Rating", rating)
+                .put("Page","Crystal"))
     }
 
     fun cardScratched() {
