@@ -55,6 +55,8 @@ class DataBinderMapper {
                 return com.library.zomato.ordering.databinding.CrystalV4TakeawayDetailsBinding.bind(view, bindingComponent);
             case com.application.zomato.ordering.R.layout.crystal_v4_timeline_item:
                 return com.library.zomato.ordering.databinding.CrystalV4TimelineItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item:
+                return com.zomato.ui.android.binding.ItemBinding.bind(view, bindingComponent);
             default:
                 return null;
         }
