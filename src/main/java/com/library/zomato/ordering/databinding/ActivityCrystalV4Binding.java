@@ -2618,8 +2618,8 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
       // a new view model or a full invalidate.
       if ((mDirtyFlags & 0x800800000000000L) != 0L) {
          this.cardsContainer.setCardAdapter(cardsAdapter);
-         ViewModelBindingAdapter.setViewHeight(this.imageView2, imageHeight);
-         ViewModelBindingAdapter.setViewHeight(this.mapFragmentContainer, mapHeight);
+         ViewModelBindingAdapter.setHeight(this.imageView2, imageHeight);
+         ViewModelBindingAdapter.setHeight(this.mapFragmentContainer, mapHeight);
          this.scratchCard.setViewmodel(scratchCardViewModel);
          this.similarRestaurants.setAdapter(similarRestaurantsAdapter);
       }

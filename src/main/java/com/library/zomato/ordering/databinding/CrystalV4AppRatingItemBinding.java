@@ -241,7 +241,7 @@ public class CrystalV4AppRatingItemBinding extends LiveDataBinding implements On
             buttonText = null;
         }
         if ((dirtyFlags & 6L) != 0L) {
-            ImageBindingAdapter.setImageUrl(this.riderImageRating, image);
+            ImageBindingAdapter.loadImage(this.riderImageRating, image);
             TextViewBindingAdapter.setText(this.subtitle, subtitleText);
             ImageBindingAdapter.setTextColor(this.textButton, color);
             this.textButton.setVisibility(buttonVisibility);

@@ -285,7 +285,7 @@ public class CrystalV4AskItemBinding extends LiveDataBinding implements android.
             this.nitroTextView.setVisibility(viewmodelTitleIsEmptyViewGoneViewVisible);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nitroTextView3, viewmodelSubtitle);
             this.nitroTextView3.setVisibility(viewmodelSubtitleIsEmptyViewGoneViewVisible);
-            com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.setImageUrl(this.riderImageRating, viewmodelImage);
+            com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.loadImage(this.riderImageRating, viewmodelImage);
         }
         // The listener never changes, so it is attached only on a full rebind: once after
         // construction and again after each invalidateAll.

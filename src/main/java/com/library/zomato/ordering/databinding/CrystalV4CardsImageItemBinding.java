@@ -142,7 +142,7 @@ public class CrystalV4CardsImageItemBinding extends LiveDataBinding implements a
         }
         if ((dirtyFlags & 0x3) != 0) {
             // Runs for a card change (0x1) or a full rebind (0x2). A null card passes a null URL.
-            com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.setImageUrl(this.mboundView1, cardImageUrl);
+            com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.loadImage(this.mboundView1, cardImageUrl);
         }
     }
 

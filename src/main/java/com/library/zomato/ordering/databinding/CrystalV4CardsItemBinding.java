@@ -175,7 +175,7 @@ public class CrystalV4CardsItemBinding extends LiveDataBinding implements androi
 
       android.databinding.adapters.TextViewBindingAdapter.setText(this.body, cardBody);
       this.button.setTitle(cardButtonText);
-      com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.setImageUrl(this.image, cardImageUrl);
+      com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.loadImage(this.image, cardImageUrl);
       android.databinding.adapters.TextViewBindingAdapter.setText(this.tc, cardTc);
       android.databinding.adapters.TextViewBindingAdapter.setText(this.title, cardTitle);
     }

@@ -193,7 +193,7 @@ public class CrystalV4ChatItemBinding extends LiveDataBinding implements android
     }
     if ((dirtyFlags & 0xaL) != 0) {
 
-      com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.setImageUrl(this.image, viewmodelImage);
+      com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.loadImage(this.image, viewmodelImage);
       android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, viewmodelSubtitle);
       this.title.setText(viewmodelTitle);
     }

@@ -178,7 +178,7 @@ public class CrystalV4FoodRatingBinding extends LiveDataBinding  {
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-      com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.setImageUrl(this.image, viewmodelImage);
+      com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.loadImage(this.image, viewmodelImage);
       // A null viewmodel or a null rating both unbox to 0. For example, with no viewmodel the bar
       // is set to 0 and the image and texts get null.
       this.rating.setCurrentRating(viewmodelRatingPrimitive);

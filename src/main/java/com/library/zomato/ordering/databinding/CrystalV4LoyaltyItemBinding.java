@@ -180,7 +180,7 @@ public class CrystalV4LoyaltyItemBinding extends LiveDataBinding implements andr
         if ((0x6 & dirtyFlags) != 0x0) {
             this.giveRiderTipButton.setVisibility(n);
             ZTextButtonBindingAdapter.setText(this.giveRiderTipButton, buttonTitle);
-            com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.setImageUrl(this.riderImageRating, image);
+            com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.loadImage(this.riderImageRating, image);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, subtitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.title, title);
         }

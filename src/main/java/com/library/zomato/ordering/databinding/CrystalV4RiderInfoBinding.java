@@ -145,7 +145,7 @@ public class CrystalV4RiderInfoBinding extends LiveDataBinding implements OnClic
         }
         DeliveryDetails viewmodel = mViewmodel;
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageBindingAdapter.setImageUrl(this.image, viewmodel != null ? viewmodel.getImage() : null);
+            ImageBindingAdapter.loadImage(this.image, viewmodel != null ? viewmodel.getImage() : null);
             TextViewBindingAdapter.setText(this.title, viewmodel != null ? viewmodel.getTitle() : null);
             TextViewBindingAdapter.setText(this.subtitle, viewmodel != null ? viewmodel.getSubtitle() : null);
             this.callButton.setVisibility(TextUtils.isEmpty(viewmodel != null ? viewmodel.getPhone() : null) ? View.GONE : View.VISIBLE);

@@ -139,7 +139,7 @@ public class CrystalV4RiderRatingBinding extends LiveDataBinding {
         }
         DeliveryRatingDetails viewmodel = mViewmodel;
         if ((dirtyFlags & 0x6L) != 0) {
-            ImageBindingAdapter.setImageUrl(this.image, viewmodel != null ? viewmodel.getImage() : null);
+            ImageBindingAdapter.loadImage(this.image, viewmodel != null ? viewmodel.getImage() : null);
             // A null viewmodel or rating unboxes to 0.
             this.rating.setCurrentRating(ViewDataBinding.safeUnbox(viewmodel != null ? viewmodel.getRating() : null));
             TextViewBindingAdapter.setText(this.subtitle, viewmodel != null ? viewmodel.getSubtitle() : null);

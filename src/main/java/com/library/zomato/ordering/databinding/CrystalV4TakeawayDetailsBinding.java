@@ -393,7 +393,7 @@ public class CrystalV4TakeawayDetailsBinding extends LiveDataBinding implements 
             TextViewBindingAdapter.setText(this.nitroTextView3, viewmodelSubtitle);
             this.nitroTextView3.setVisibility(viewmodelSubtitleVisibility);
             this.riderCallButton.setVisibility(viewmodelIsPhoneNumberEmptyRiderCallButtonVisibility);
-            com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.setImageUrl(this.riderImageRating, viewmodelImage);
+            com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.loadImage(this.riderImageRating, viewmodelImage);
         }
     }
     /**

@@ -36,7 +36,7 @@ class JokerRestaurantsAdapter(private val listener: JokerRestaurantViewModel.Rai
 
     override fun onBindViewHolder(holder: TileViewHolder, position: Int) {
         val tile = JokerRestaurantViewModel(rails[position], listener)
-        ImageBindingAdapter.setImageUrl(holder.image, tile.railNewData.resImageURL)
+        ImageBindingAdapter.loadImage(holder.image, tile.railNewData.resImageURL)
         holder.name.text = tile.railNewData.resName
         holder.description.text = tile.railNewData.descriptionText
         holder.itemView.setOnClickListener { tile.onTileClicked() }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.library.zomato.ordering.databinding.ActivityCrystalV4Binding;
+import com.library.zomato.ordering.databinding.CrystalV4CardsImageItemBinding;
 import com.library.zomato.ordering.databinding.CrystalV4CardsItemBinding;
 import com.zomato.commons.helpers.PreferencesManager;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
@@ -51,7 +52,7 @@ public class CrystalV4ActivityTest {
         server.shutdown();
     }
 
-    static String order(String... replacements) {
+    public static String order(String... replacements) {
         InputStream in = CrystalV4ActivityTest.class.getResourceAsStream("/crystal/order.json");
         String json = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         for (int i = 0; i < replacements.length; i += 2) {
@@ -93,6 +94,8 @@ public class CrystalV4ActivityTest {
         assertEquals(View.VISIBLE, b.mapFragmentContainer.getVisibility());
         assertEquals(View.GONE, b.imageView2.getVisibility());
         assertEquals("Directions", b.mapFragmentContainer.getDirectionsButton().getText().toString());
+        assertEquals("Pizza Den", b.mapFragmentContainer.getRestaurant().getName());
+        assertEquals(3, b.mapFragmentContainer.getPath().getPoints().size());
         assertEquals(1, b.similarRestaurants.recyclerView.getAdapter().getItemCount());
         assertEquals(1, b.cardsContainer.recyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, b.phaseout.getRoot().getVisibility());
@@ -120,7 +123,8 @@ public class CrystalV4ActivityTest {
     @Test
     public void eachTapReachesItsCallback() throws Exception {
         server.enqueue(new MockResponse().setBody(order("\"subtitle2\": \"Order #42\"",
-                "\"subtitle2\": \"Order #42\", \"button\": {\"title\": \"Details\"}")));
+                "\"subtitle2\": \"Order #42\", \"button\": {\"title\": \"Details\"}", "\"zomato://offers/c1\"}]",
+                "\"zomato://offers/c1\"}, {\"image_url\": \"http://localhost/c2.png\", \"deeplink\": \"zomato://offers/c2\"}]")));
         CrystalV4Activity activity = start(43);
         ActivityCrystalV4Binding b = activity.binding;
         ShadowActivity shadow = shadowOf(activity);
@@ -157,6 +161,9 @@ public class CrystalV4ActivityTest {
         assertStarted(shadow, Intent.ACTION_VIEW, "zomato://offers/c1");
         cardBinding.tc.performClick();
         assertStarted(shadow, Intent.ACTION_VIEW, "zomato://offers/c1/tc");
+        CrystalV4CardsImageItemBinding imageCard = android.databinding.DataBindingUtil.getBinding(b.cardsContainer.recyclerView.getChildAt(1));
+        ((ViewGroup) imageCard.getRoot()).getChildAt(0).performClick();
+        assertStarted(shadow, Intent.ACTION_VIEW, "zomato://offers/c2");
 
         b.phaseout.imageButton.performClick();
         b.executePendingBindings();
@@ -206,6 +213,8 @@ public class CrystalV4ActivityTest {
         assertEquals(View.VISIBLE, b.noContentView.getVisibility());
         assertEquals(View.GONE, b.heading.getRoot().getVisibility());
         assertEquals(View.GONE, b.progressBarParent.getVisibility());
+        assertEquals(activity.getString(com.application.zomato.ordering.R.string.uikit_no_content),
+                ((TextView) b.noContentView.getChildAt(0)).getText().toString());
 
         server.enqueue(new MockResponse().setBody(order()));
         b.noContentView.getChildAt(1).performClick();
@@ -222,8 +231,11 @@ public class CrystalV4ActivityTest {
         assertEquals(View.GONE, b.mapFragmentContainer.getVisibility());
         assertEquals(View.GONE, b.imageMapSeparator.getVisibility());
 
-        server.enqueue(new MockResponse().setBody(order("\"should_show_map\": true", "\"should_show_map\": false")));
-        b = start(47).binding;
+        server.enqueue(new MockResponse().setBody(order("\"should_show_map\": true", "\"should_show_map\": false",
+                "}\n}", "}, \"open_summary_details\": {\"should_open\": true}}")));
+        CrystalV4Activity activity = start(47);
+        b = activity.binding;
+        assertStarted(shadowOf(activity), Intent.ACTION_VIEW, "zomato://order/42/summary");
         assertEquals(View.GONE, b.imageView2.getVisibility());
         assertEquals(View.GONE, b.mapFragmentContainer.getVisibility());
         assertEquals(View.VISIBLE, b.imageMapSeparator.getVisibility());
@@ -234,6 +246,10 @@ public class CrystalV4ActivityTest {
         assertEquals(View.VISIBLE, b.timeline.getItem().dotIcon.getVisibility());
         assertEquals(View.GONE, b.riderTip.getVisibility());
         assertEquals(View.GONE, b.tipSeparator.getVisibility());
+
+        server.enqueue(new MockResponse().setBody(order("\"logistics\": true", "\"logistics\": true, \"shrink_map\": true")));
+        activity = start(51);
+        assertEquals(activity.viewModel.getImageHeight(), activity.binding.mapFragmentContainer.getLayoutParams().height);
     }
 
     @Test
