@@ -133,4 +133,9 @@ public final class ViewUtils {
             return code;
         }
     }
+
+    /** The icon font glyph for an icon code, as getIconFontCharacter gives it. */
+    public static String getIconFontString(String code) {
+        return getIconFontCharacter(code);
+    }
 }
