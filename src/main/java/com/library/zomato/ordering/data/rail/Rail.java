@@ -54,6 +54,9 @@ public class Rail implements Serializable {
     @Expose
     @SerializedName("ads_meta_data")
     public JsonObject adsMetaData;
+    @Expose
+    @SerializedName("deeplink")
+    public String deeplink;
 
     public Rail() {
     }
