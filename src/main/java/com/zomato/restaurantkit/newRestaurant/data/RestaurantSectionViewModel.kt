@@ -6,7 +6,7 @@ import com.zomato.commons.helpers.FormatUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.restaurantkit.R
 import com.zomato.restaurantkit.newRestaurant.RestaurantTab
-import com.zomato.restaurantkit.newRestaurant.listeners.RestaurantActionListener
+import com.zomato.restaurantkit.newRestaurant.interfaces.RestaurantActionListener
 import com.zomato.ui.android.mvvm.viewmodel.item.ItemViewModel
 
 class RestaurantSectionViewModel(private val listener: RestaurantActionListener?) : ItemViewModel() {

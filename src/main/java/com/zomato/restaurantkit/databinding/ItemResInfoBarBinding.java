@@ -1,0 +1,63 @@
+package com.zomato.restaurantkit.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zomato.restaurantkit.newRestaurant.items.InfoBarViewModel;
+import com.zomato.ui.android.databinding.ViewModelBinding;
+
+/**
+ * Binding of item_res_info_bar: info bar: review count, menu, map and more info, each tap going to the section view model.
+ */
+public class ItemResInfoBarBinding extends ViewModelBinding<InfoBarViewModel> {
+    @NonNull
+    public final TextView reviewsText;
+
+    @NonNull
+    public final TextView ratingStar;
+
+    @NonNull
+    public final TextView menuText;
+
+    @NonNull
+    public final TextView mapText;
+
+    @NonNull
+    public final TextView moreInfoText;
+
+    public ItemResInfoBarBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 6);
+        reviewsText = (TextView) views[1];
+        ratingStar = (TextView) views[2];
+        menuText = (TextView) views[3];
+        mapText = (TextView) views[4];
+        moreInfoText = (TextView) views[5];
+    }
+
+    @Override
+    protected void bindViews(@Nullable InfoBarViewModel viewModel) {
+        getRoot().setVisibility(viewModel != null ? viewModel.getSection().getHeaderVisibility() : View.GONE);
+        TextViewBindingAdapter.setText(reviewsText, viewModel != null ? viewModel.getSection().getReviewCountText() : null);
+        reviewsText.setVisibility(viewModel != null ? viewModel.getSection().getReviewsVisibility() : View.GONE);
+        reviewsText.setOnClickListener(viewModel != null ? v -> viewModel.getSection().onReviewsClicked() : null);
+        ratingStar.setVisibility(viewModel != null ? viewModel.getSection().getRatingVisibility() : View.GONE);
+        menuText.setOnClickListener(viewModel != null ? v -> viewModel.getSection().onMenuClicked() : null);
+        mapText.setOnClickListener(viewModel != null ? v -> viewModel.getSection().onMapClicked() : null);
+        moreInfoText.setOnClickListener(viewModel != null ? v -> viewModel.getSection().onMoreInfoClicked() : null);
+    }
+
+    @NonNull
+    public static ItemResInfoBarBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemResInfoBarBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return new ItemResInfoBarBinding(bindingComponent, checkRootTag(view, "item_res_info_bar"));
+    }
+}

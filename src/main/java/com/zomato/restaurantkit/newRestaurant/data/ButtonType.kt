@@ -1,0 +1,14 @@
+package com.zomato.restaurantkit.newRestaurant.data
+
+enum class ButtonType {
+    MENU_SEE_MORE,
+    TYPE_RESTAURANT_DAILY_MENU,
+    TYPE_RESTAURANT_TEXT_MENU,
+    TYPE_RESTAURANT_BUFFET,
+    TYPE_RESTAURANT_BRUNCH,
+    TYPE_RESTAURANT_REVIEWS,
+    TYPE_ADD_REVIEW,
+    TYPE_POSTS_SEE_ALL,
+    TYPE_CREATE_A_POST,
+    TYPE_EVENTS_SEE_ALL
+}

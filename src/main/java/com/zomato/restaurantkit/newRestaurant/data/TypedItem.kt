@@ -1,0 +1,5 @@
+package com.zomato.restaurantkit.newRestaurant.data
+
+interface TypedItem {
+    fun getPosition(): Int
+}

@@ -1,0 +1,5 @@
+package com.zomato.restaurantkit.newRestaurant.items
+
+enum class SpecialItemType {
+    TYPE_SPECIAL
+}

@@ -1,0 +1,8 @@
+package com.zomato.ui.android.mvvm.recyclerview
+
+/**
+ * A row of a BindingRecyclerAdapter: its type picks the view holder.
+ */
+interface RecyclerItem {
+    fun getType(): Int
+}

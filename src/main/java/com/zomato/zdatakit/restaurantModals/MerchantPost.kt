@@ -1,0 +1,11 @@
+package com.zomato.zdatakit.restaurantModals
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * A restaurant's post; the kind (event, photo, video, generic) is the subclass.
+ */
+open class MerchantPost : Serializable {
+    @SerializedName("id") val id: Int = 0
+}
