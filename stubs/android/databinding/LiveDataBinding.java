@@ -11,11 +11,13 @@ import android.view.View;
  * the served 1.3.1 runtime lacks: setLifecycleOwner and updateLiveDataRegistration. Everything
  * else is handed on to the 1.3.1 ViewDataBinding this extends. A LiveData that a binding registers
  * is observed through the lifecycle owner, and each change goes to the binding's onFieldChange and
- * rebinds, as an observable field's change does in 1.3.1.
+ * rebinds, as an observable field's change does in 1.3.1. An included layout's binding, once set
+ * as contained, asks the binding that contains it to rebind, which rebinds it in turn.
  */
 public abstract class LiveDataBinding extends ViewDataBinding {
     private LifecycleOwner lifecycleOwner;
     private final SparseArray<FieldObserver> liveDataFields = new SparseArray<>();
+    private ViewDataBinding containingBinding;
 
     protected LiveDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
@@ -30,6 +32,21 @@ public abstract class LiveDataBinding extends ViewDataBinding {
 
     public LifecycleOwner getLifecycleOwner() {
         return lifecycleOwner;
+    }
+
+    protected void setContainedBinding(ViewDataBinding binding) {
+        if (binding instanceof LiveDataBinding) {
+            ((LiveDataBinding) binding).containingBinding = this;
+        }
+    }
+
+    @Override
+    protected void requestRebind() {
+        if (containingBinding instanceof LiveDataBinding) {
+            ((LiveDataBinding) containingBinding).requestRebind();
+        } else {
+            super.requestRebind();
+        }
     }
 
     /** Returns true when the field now holds another LiveData than before. */

@@ -2,7 +2,7 @@ package com.zomato.restaurantkit.newRestaurant
 
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.restaurantkit.R
-import com.zomato.ui.android.utils.DisplayUtils
+import com.zomato.ui.android.utils.ViewUtils as DisplayUtils
 
 object ImageSizer {
 

@@ -1,7 +1,7 @@
 package com.zomato.restaurantkit.newRestaurant.data
 
-import com.zomato.ui.android.nitro.TextViewNew
+import com.zomato.ui.android.nitro.TextViewNew.ImageData
 
-class PhotoCarouselItem(val photos: List<TextViewNew.ImageData>, val hasMore: Boolean) : EmptyItem {
+class PhotoCarouselItem(val photos: List<ImageData>, val hasMore: Boolean) : EmptyItem {
     override fun getType() = 106
 }

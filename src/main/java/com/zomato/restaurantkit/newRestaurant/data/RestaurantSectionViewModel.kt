@@ -2,7 +2,7 @@ package com.zomato.restaurantkit.newRestaurant.data
 
 import android.view.View.GONE
 import android.view.View.VISIBLE
-import com.zomato.commons.helpers.FormatUtils
+import com.zomato.commons.helpers.NumberUtils as FormatUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.restaurantkit.R
 import com.zomato.restaurantkit.newRestaurant.RestaurantTab

@@ -25,6 +25,8 @@ public class Restaurant2 implements Serializable {
     @SerializedName("establishments") private List<String> establishments;
     @SerializedName("user_rating") private float userRating;
     @SerializedName("reviews_count") private int reviewsCount;
+    @SerializedName("bookmarks_count") private int bookmarksCount;
+    @SerializedName("recommendations_count") private int recommendationsCount;
     @SerializedName("header_color") private String headerColor;
     @SerializedName("header_subtext") private String headerSubtext;
     @SerializedName("images") private List<String> images;
@@ -89,6 +91,8 @@ public class Restaurant2 implements Serializable {
     public List<String> getEstablishments() { return establishments; }
     public float getUserRating() { return userRating; }
     public int getReviewsCount() { return reviewsCount; }
+    public int getBookmarksCount() { return bookmarksCount; }
+    public int getRecommendationsCount() { return recommendationsCount; }
     public String getHeaderColor() { return headerColor; }
     public String getHeaderSubtext() { return headerSubtext; }
     public List<String> getImages() { return images; }

@@ -50,7 +50,7 @@ class SectionInfo : Serializable {
      */
     override fun toString(): String {
 
-        return "SectionIcon(establishmentType=$establishmentType, cuisine=$cuisine, bankOffer=$bankOffers, timingInfo=$timingInfo" +
+        return "SectionInfo(establishmentType=$establishmentType, cuisine=$cuisine, bankOffers=$bankOffers, timingInfo=$timingInfo" +
                 ", website=$website, happyHours=$happyHours, knownFor=$knownFor, parking=$parking)"
     }
 }

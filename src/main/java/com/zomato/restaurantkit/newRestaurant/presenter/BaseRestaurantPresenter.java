@@ -72,7 +72,7 @@ import com.zomato.restaurantkit.newRestaurant.rows.RatingStar;
 import com.zomato.restaurantkit.newRestaurant.rows.RestaurantNoteItem;
 import com.zomato.ui.android.mvvm.data.ItemData;
 import com.zomato.ui.android.mvvm.presenter.BasePresenter;
-import com.zomato.ui.android.nitro.TextViewNew;
+import com.zomato.ui.android.nitro.TextViewNew.ImageData;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
 import com.zomato.zdatakit.restaurantModals.GenericPost;
 import com.zomato.zdatakit.restaurantModals.HappyHourSlot;
@@ -454,7 +454,7 @@ public abstract class BaseRestaurantPresenter<RES extends Restaurant2, L extends
             (PostVideo) merchantPost);
         ((MerchantVideoItem) postItem).setPosition(0);
       } else if (merchantPost instanceof GenericPost) {
-        postItem = new GenericPostItem((GenericPost) merchantPost, restaurant.getId());
+        postItem = new GenericPostItem((GenericPost) merchantPost, 0);
       }
 
       if (postItem != null) {
@@ -823,7 +823,7 @@ public abstract class BaseRestaurantPresenter<RES extends Restaurant2, L extends
     if (isUnavailable()) {
       return;
     }
-    List<TextViewNew.ImageData> uiPhotos = new ArrayList<>();
+    List<ImageData> uiPhotos = new ArrayList<>();
     boolean photosEmpty = ListUtils.isEmpty(restaurant.getPhotos());
 
 
@@ -846,8 +846,8 @@ public abstract class BaseRestaurantPresenter<RES extends Restaurant2, L extends
         }
         String caption =
             photo.getCaption();
-        TextViewNew.ImageData uiData =
-            new TextViewNew.ImageData(caption, photoUrl, 0);
+        ImageData uiData =
+            new ImageData(caption, photoUrl, 0);
         uiPhotos.add(uiData);
 
       }

@@ -2,38 +2,44 @@ package com.zomato.restaurantkit.newRestaurant.viewmodels
 
 import android.text.TextUtils
 import android.view.View
+import com.zomato.restaurantkit.newRestaurant.data.ContentItem
+import com.zomato.restaurantkit.newRestaurant.data.EmptyItem
 import com.zomato.restaurantkit.newRestaurant.items.PostItem
 import com.zomato.ui.android.mvvm.viewmodel.item.ItemViewModel
 
 /**
- * A photo post with its two action buttons; a button shows only when the post has its action.
+ * A photo post with its two action buttons, a button showing only when the post has its action;
+ * or a generic post, which shows its title alone.
  */
 class PostItemViewModel(private val listener: Listener?) : ItemViewModel() {
-    private var item: PostItem? = null
+    private var item: EmptyItem? = null
+
+    private val post: PostItem?
+        get() = item as? PostItem
 
     override fun setItem(item: Any?) {
-        this.item = item as PostItem?
+        this.item = item as EmptyItem?
         notifyChange()
     }
 
-    fun getTitle() = item?.getTitle()
+    fun getTitle() = post?.getTitle() ?: (item as? ContentItem)?.getTitle()
 
-    fun getPrimaryText() = item?.getPrimaryAction()
+    fun getPrimaryText() = post?.getPrimaryAction()
 
-    fun getSecondaryText() = item?.getSecondaryAction()
+    fun getSecondaryText() = post?.getSecondaryAction()
 
-    fun getPrimaryVisibility() = visibility(item?.getPrimaryAction())
+    fun getPrimaryVisibility() = visibility(post?.getPrimaryAction())
 
-    fun getSecondaryVisibility() = visibility(item?.getSecondaryAction())
+    fun getSecondaryVisibility() = visibility(post?.getSecondaryAction())
 
     private fun visibility(action: String?) = if (TextUtils.isEmpty(action)) View.GONE else View.VISIBLE
 
     fun onPrimaryClicked() {
-        item?.let { listener?.onPostPrimaryClicked(it) }
+        post?.let { listener?.onPostPrimaryClicked(it) }
     }
 
     fun onSecondaryClicked() {
-        item?.let { listener?.onPostSecondaryClicked(it) }
+        post?.let { listener?.onPostSecondaryClicked(it) }
     }
 
     interface Listener {

@@ -25,10 +25,10 @@ class MenuFragment : RestaurantBaseFragment() {
     override fun trackMenuItem(action: String, position: Int) {
         val event = JumboEvent.builder()
             .setEventName("menu_res")
-            .setFirstValue(action)
+            .setValue1(action)
 
-        JumboTracker.send(
-            event.setSecondValue(restaurant.id.toString()).setThirdValue(if (position == -1) "" else position.toString()).build()
+        JumboTracker.track(
+            event.setValue2(restaurant.id.toString()).setValue3(if (position == -1) "" else position.toString()).build()
         )
     }
 

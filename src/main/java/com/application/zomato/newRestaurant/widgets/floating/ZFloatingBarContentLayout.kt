@@ -91,7 +91,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
     }
 
     private fun buildItems() {
-        itemContainer = findViewById(R.id.itemRootView) as ViewGroup?
+        itemContainer = findViewById<ViewGroup>(R.id.itemRootView)
         itemContainer?.setOnClickListener(this)
         // Clears any children from the layout so the container holds only the items and separators
         // added below: four items and three dividers.
@@ -124,9 +124,9 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
         return view
     }
 
-    private fun findTipView(view: View) = (view.findViewById(R.id.tip)) as ZBaseTextView
-    private fun findIconView(view: View) = (view.findViewById(R.id.icon)) as IconFont
-    private fun findTitleView(view: View) = (view.findViewById(R.id.title)) as ZBaseTextView
+    private fun findTipView(view: View) = view.findViewById<ZBaseTextView>(R.id.tip)
+    private fun findIconView(view: View) = view.findViewById<IconFont>(R.id.icon)
+    private fun findTitleView(view: View) = view.findViewById<ZBaseTextView>(R.id.title)
 
     private fun applyCircleBackground(view: View?, color: Int) {
         view?.let {
@@ -199,7 +199,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
 
     private fun updatePhoto() {
         photoView?.let {
-            setViewDisabled(it, floatingListener.photoEnabled())
+            setViewDisabled(it, !floatingListener.photoEnabled())
         }
     }
 
@@ -224,7 +224,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
                 tip.text = NumberUtils.formatCount(recommendCount)
             }
 
-            setViewDisabled(it, floatingListener.recommendEnabled())
+            setViewDisabled(it, !floatingListener.recommendEnabled())
         }
     }
 
@@ -249,7 +249,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
                 tip.visibility = View.GONE
             }
 
-            setViewDisabled(it, floatingListener.reviewEnabled())
+            setViewDisabled(it, !floatingListener.reviewEnabled())
         }
     }
 
@@ -273,7 +273,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
                 tip.text = NumberUtils.formatCount(floatingListener.bookmarkCount())
             }
 
-            setViewDisabled(it, floatingListener.bookmarkEnabled())
+            setViewDisabled(it, !floatingListener.bookmarkEnabled())
         }
     }
 

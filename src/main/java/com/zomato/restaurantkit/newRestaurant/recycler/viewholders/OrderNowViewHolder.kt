@@ -1,0 +1,9 @@
+package com.zomato.restaurantkit.newRestaurant.recycler.viewholders
+
+import android.view.View
+import com.zomato.restaurantkit.databinding.ItemResOrderNowBinding
+import com.zomato.restaurantkit.newRestaurant.viewmodels.OrderNowViewModel
+import com.zomato.ui.android.mvvm.recyclerview.BindingViewHolder
+
+class OrderNowViewHolder(view: View, binding: ItemResOrderNowBinding, viewModel: OrderNowViewModel) :
+    BindingViewHolder<Any, OrderNowViewModel>(view, binding, viewModel)

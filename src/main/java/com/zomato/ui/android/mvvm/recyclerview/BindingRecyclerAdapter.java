@@ -1,0 +1,48 @@
+package com.zomato.ui.android.mvvm.recyclerview;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * An adapter of binding view holders: each item's type picks its holder, and binding an item
+ * hands it to the holder's view model.
+ */
+public abstract class BindingRecyclerAdapter<T extends RecyclerItem> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    protected List<T> items = new ArrayList<>();
+
+    /** The holder for the view type; null when the type has none. */
+    protected abstract BindingViewHolder getViewHolderByType(ViewGroup parent, int viewType);
+
+    public void setData(List<T> data) {
+        items = new ArrayList<>(data);
+        notifyDataSetChanged();
+    }
+
+    public List<T> getItems() {
+        return items;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return getViewHolderByType(parent, viewType);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((BindingViewHolder) holder).setItem(items.get(position));
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return items.get(position).getType();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}
