@@ -21,6 +21,83 @@ class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
+            // Restaurant page
+            case com.application.zomato.ordering.R.layout.fragment_restaurant:
+                return new com.application.zomato.binding.FragmentRestaurantBinding(bindingComponent, view);
+            case com.application.zomato.ordering.R.layout.restaurant_recycler:
+                return new com.application.zomato.binding.RestaurantRecyclerBinding(bindingComponent, view);
+            case com.application.zomato.ordering.R.layout.item_restaurant_header:
+                return com.zomato.restaurantkit.databinding.ItemRestaurantHeaderBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_about:
+                return com.zomato.restaurantkit.databinding.ItemResAboutBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_menu_thumb:
+                return com.zomato.restaurantkit.databinding.ItemResMenuThumbBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_order_now:
+                return com.zomato.restaurantkit.databinding.ItemResOrderNowBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_photos_videos:
+                return com.zomato.restaurantkit.databinding.ItemResPhotosVideosBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_new_res_address:
+                return com.zomato.ui.android.databinding.ItemNewResAddressBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_detail_highlights:
+                return com.zomato.restaurantkit.databinding.ItemResDetailHighlightsBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_section_footer:
+                return com.zomato.restaurantkit.databinding.ItemResSectionFooterBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_item_header:
+                return com.zomato.restaurantkit.databinding.ItemResItemHeaderBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_review_highlights:
+                return com.zomato.restaurantkit.databinding.ItemResReviewHighlightsBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_collection:
+                return com.zomato.restaurantkit.databinding.ItemResCollectionBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.user_review_snippet:
+                return com.zomato.restaurantkit.databinding.UserReviewSnippetBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_daily_menu_section:
+                return com.zomato.restaurantkit.databinding.ItemDailyMenuSectionBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_menu_section_header:
+                return com.zomato.restaurantkit.databinding.ItemResMenuSectionHeaderBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_tv:
+                return com.zomato.restaurantkit.databinding.ItemResTvBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_featured_menu_logo:
+                return com.zomato.restaurantkit.databinding.ItemResFeaturedMenuLogoBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_bank_offer:
+                return com.zomato.restaurantkit.databinding.ItemResBankOfferBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_fire_safety:
+                return com.zomato.restaurantkit.databinding.ItemResFireSafetyBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.layout_dual_photo_album:
+                return com.zomato.restaurantkit.databinding.LayoutDualPhotoAlbumBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_detail_common_sub_data:
+                return com.zomato.restaurantkit.databinding.ItemResDetailCommonSubDataBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_detail_cuisine:
+                return com.zomato.restaurantkit.databinding.ItemResDetailCuisineBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_detail_cft:
+                return com.zomato.restaurantkit.databinding.ItemResDetailCftBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_trustworthy_layout:
+                return com.zomato.restaurantkit.databinding.ItemResTrustworthyLayoutBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_custom:
+                return com.zomato.restaurantkit.databinding.ItemResCustomBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_function_booking:
+                return com.zomato.restaurantkit.databinding.ItemFunctionBookingBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_separator:
+                return com.zomato.restaurantkit.databinding.ItemResSeparatorBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_report_an_error:
+                return com.zomato.restaurantkit.databinding.ItemResReportAnErrorBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_empty_section:
+                return com.zomato.restaurantkit.databinding.ItemEmptySectionBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_recommended_dishes:
+                return com.zomato.restaurantkit.databinding.ItemResRecommendedDishesBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_place_holder_space:
+                return com.zomato.restaurantkit.databinding.ItemResPlaceHolderSpaceBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_info_bar:
+                return com.zomato.restaurantkit.databinding.ItemResInfoBarBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_chain_group_outlet_info:
+                return com.zomato.restaurantkit.databinding.ItemResChainGroupOutletInfoBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.restaurant_photos_container:
+                return com.zomato.restaurantkit.databinding.RestaurantPhotosBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_post_widget:
+                return com.zomato.restaurantkit.databinding.ItemPostWidgetBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_post_card:
+                return com.zomato.restaurantkit.databinding.ItemPostCardBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_post_media:
+                return com.zomato.restaurantkit.databinding.ItemPostMediaBinding.bind(view, bindingComponent);
             default:
                 return null;
         }

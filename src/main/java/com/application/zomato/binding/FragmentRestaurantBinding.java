@@ -3,6 +3,7 @@ package com.application.zomato.binding;
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -32,7 +33,7 @@ import com.zomato.ui.android.shimmer.ShimmerView;
  * Every update mask includes 0x2 and 0x800, so a new model or a full invalidate refreshes all
  * views.
  */
-public class FragmentRestaurantBinding extends ViewDataBinding {
+public class FragmentRestaurantBinding extends LiveDataBinding {
 
     private final ConstraintLayout rootContainer;
 
@@ -478,7 +479,7 @@ public class FragmentRestaurantBinding extends ViewDataBinding {
         }
         if ((0x812L & dirtyFlags) != 0) {
             this.headerImage.setVisibility(viewModelHeaderVisibility);
-            com.zomato.ui.android.mvvm.bindingadapters.ImageBindingAdapters.loadImage(this.headerImage, viewModelHeaderImageUrl);
+            com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.loadImage(this.headerImage, viewModelHeaderImageUrl);
         }
         if ((0x822L & dirtyFlags) != 0) {
             // The grey colour and the two dimensions come from resources on every pass. Only the

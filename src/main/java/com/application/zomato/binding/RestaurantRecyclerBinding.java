@@ -1,6 +1,7 @@
 package com.application.zomato.binding;
 
 import android.databinding.DataBindingComponent;
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -15,7 +16,7 @@ import com.library.zomato.ordering.video.toro.widget.Container;
  * Binding for a layout with no variables and no observables. It only exposes the recycler
  * container by id.
  */
-public class RestaurantRecyclerBinding extends ViewDataBinding {
+public class RestaurantRecyclerBinding extends LiveDataBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable

@@ -54,9 +54,9 @@ public class RestaurantPageAdapter extends RestaurantAdapter {
         if (payloads == null || payloads.isEmpty() || !(payloads.get(payloads.size() - 1) instanceof RecyclerItem)) {
             return false;
         }
-        Object item = payloads.get(payloads.size() - 1);
+        RecyclerItem item = (RecyclerItem) payloads.get(payloads.size() - 1);
         items.set(position, item);
-        holder.setItem(item);
+        holder.bind(item);
         return true;
     }
 

@@ -112,7 +112,7 @@ import java.util.List;
  * its layout and gets a fresh view model. Subclasses supply partial binding, the footer callback
  * and the name arrays for post media clicks.
  */
-public abstract class RestaurantAdapter extends BindingRecyclerAdapter {
+public abstract class RestaurantAdapter extends BindingRecyclerAdapter<RecyclerItem> {
     /**
      * Joins the three post view-model listeners and RecyclerItemListener so that one anonymous
      * object can serve every post holder type.

@@ -28,7 +28,7 @@ abstract class RestaurantBaseFragment : Fragment(), MenuThumbAdapter.ItemSelecti
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.restaurant_recycler, container, false)
-        val recyclerView = binding.root.findViewById<RecyclerView>(R.id.restaurantRecyclerView)
+        val recyclerView = binding.root.findViewById<View>(R.id.restaurantRecyclerView) as RecyclerView
         recyclerView.layoutManager = LinearLayoutManager(context)
         val adapter = MenuThumbAdapter(this)
         adapter.setData(menuItems(arguments?.getSerializable(KEY_FILTERS) as FilterCriteria?))

@@ -91,7 +91,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
     }
 
     private fun buildItems() {
-        itemContainer = findViewById<ViewGroup>(R.id.itemRootView)
+        itemContainer = findViewById<View>(R.id.itemRootView) as ViewGroup?
         itemContainer?.setOnClickListener(this)
         // Clears any children from the layout so the container holds only the items and separators
         // added below: four items and three dividers.
@@ -124,9 +124,9 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
         return view
     }
 
-    private fun findTipView(view: View) = view.findViewById<ZBaseTextView>(R.id.tip)
-    private fun findIconView(view: View) = view.findViewById<IconFont>(R.id.icon)
-    private fun findTitleView(view: View) = view.findViewById<ZBaseTextView>(R.id.title)
+    private fun findTipView(view: View) = (view.findViewById<View>(R.id.tip)) as ZBaseTextView
+    private fun findIconView(view: View) = (view.findViewById<View>(R.id.icon)) as IconFont
+    private fun findTitleView(view: View) = (view.findViewById<View>(R.id.title)) as ZBaseTextView
 
     private fun applyCircleBackground(view: View?, color: Int) {
         view?.let {
@@ -142,7 +142,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
     private fun addRecommendItem() {
         val view = createItemView()
         val title = findTitleView(view)
-        title.text = ResourceUtils.getString(R.string.recommend).toUpperCase()
+        title.text = ResourceUtils.getString(R.string.recommend).uppercase()
         applyCircleBackground(findTipView(view), ResourceUtils.getColor(R.color.color_green))
         findIconView(view).text = ResourceUtils.getString(R.string.icon_thumbs_up)
         view.setOnClickListener(this)
@@ -153,7 +153,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
     private fun addReviewItem() {
         val view = createItemView()
         val title = findTitleView(view)
-        title.text = ResourceUtils.getString(R.string.action_add_review).toUpperCase()
+        title.text = ResourceUtils.getString(R.string.action_add_review).uppercase()
         applyCircleBackground(findTipView(view), ResourceUtils.getColor(R.color.color_green))
         findIconView(view).text = ResourceUtils.getString(R.string.icon_review_add)
         view.setOnClickListener(this)
@@ -167,7 +167,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
     private fun addPhotoItem() {
         val view = createItemView()
         val title = findTitleView(view)
-        title.text = ResourceUtils.getString(R.string.action_add_photo).toUpperCase()
+        title.text = ResourceUtils.getString(R.string.action_add_photo).uppercase()
         findIconView(view).text = ResourceUtils.getString(R.string.icon_photo_add)
         view.setOnClickListener(this)
         itemContainer?.addView(view)
@@ -177,7 +177,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
     private fun addBookmarkItem() {
         val view = createItemView()
         val title = findTitleView(view)
-        title.text = ResourceUtils.getString(R.string.action_bookmark).toUpperCase()
+        title.text = ResourceUtils.getString(R.string.action_bookmark).uppercase()
         applyCircleBackground(findTipView(view), ResourceUtils.getColor(R.color.z_red))
         findIconView(view).text = ResourceUtils.getString(R.string.iconfont_navbar_bookmark_thick)
         view.setOnClickListener(this)
@@ -208,7 +208,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
             val title = findTitleView(it)
             title.text = ResourceUtils.getString(
                 if (isRecommended) R.string.recommended else R.string.recommend
-            ).toUpperCase()
+            ).uppercase()
 
             findIconView(it).text = ResourceUtils.getString(
                 if (isRecommended) R.string.icon_thumbs_up_filled else R.string.icon_thumbs_up
@@ -233,7 +233,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
             val title = findTitleView(it)
             title.text = ResourceUtils.getString(
                     if (floatingListener.hasReview()) R.string.action_edit_review else R.string.action_add_review
-            ).toUpperCase()
+            ).uppercase()
 
             findIconView(it).text = ResourceUtils.getString(
                     if (floatingListener.hasReview()) R.string.icon_review_add_filled else R.string.icon_review_add
@@ -258,7 +258,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
             val title = findTitleView(it)
             title.text = ResourceUtils.getString(
                 if (isBookmarked) R.string.Bookmarked else R.string.action_bookmark
-            ).toUpperCase()
+            ).uppercase()
 
             findIconView(it).text = ResourceUtils.getString(
                 if (isBookmarked) R.string.iconfont_navbar_bookmark_filled_thick else R.string.iconfont_navbar_bookmark_thick

@@ -6,4 +6,4 @@ import com.zomato.restaurantkit.newRestaurant.viewmodels.OrderNowViewModel
 import com.zomato.ui.android.mvvm.recyclerview.BindingViewHolder
 
 class OrderNowViewHolder(view: View, binding: ItemResOrderNowBinding, viewModel: OrderNowViewModel) :
-    BindingViewHolder<Any, OrderNowViewModel>(view, binding, viewModel)
+    BindingViewHolder<ItemResOrderNowBinding>(view, binding, viewModel)

@@ -3,7 +3,6 @@ package com.zomato.restaurantkit.newRestaurant.recycler.viewholders
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.zomato.restaurantkit.databinding.ItemPostCardBinding
-import com.zomato.restaurantkit.newRestaurant.data.EmptyItem
 import com.zomato.restaurantkit.newRestaurant.viewmodels.PostItemViewModel
 import com.zomato.ui.android.mvvm.recyclerview.BindingViewHolder
 
@@ -11,7 +10,7 @@ import com.zomato.ui.android.mvvm.recyclerview.BindingViewHolder
  * A photo post with its action buttons.
  */
 class PostCardViewHolder(binding: ItemPostCardBinding, viewModel: PostItemViewModel) :
-    BindingViewHolder<EmptyItem, PostItemViewModel>(binding, viewModel) {
+    BindingViewHolder<ItemPostCardBinding>(binding, viewModel) {
 
     companion object {
         @JvmStatic

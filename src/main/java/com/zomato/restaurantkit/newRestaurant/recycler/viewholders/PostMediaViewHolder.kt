@@ -3,9 +3,9 @@ package com.zomato.restaurantkit.newRestaurant.recycler.viewholders
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.zomato.restaurantkit.databinding.ItemPostMediaBinding
-import com.zomato.restaurantkit.newRestaurant.data.MerchantVideoItem
 import com.zomato.restaurantkit.newRestaurant.viewmodels.PostMediaViewModel
 import com.zomato.ui.android.mvvm.recyclerview.BindingViewHolder
+import com.zomato.ui.android.mvvm.recyclerview.RecyclerItem
 import com.zomato.ui.android.mvvm.recyclerview.RecyclerItemListener
 
 /**
@@ -15,12 +15,12 @@ class PostMediaViewHolder(
     private val binding: ItemPostMediaBinding,
     private val viewModel: PostMediaViewModel,
     private val itemListener: RecyclerItemListener
-) : BindingViewHolder<MerchantVideoItem, PostMediaViewModel>(binding, viewModel) {
+) : BindingViewHolder<ItemPostMediaBinding>(binding, viewModel) {
 
-    override fun setItem(item: MerchantVideoItem?) {
-        super.setItem(item)
+    override fun bind(item: Any?) {
+        super.bind(item)
         fillLabels(binding.cuisineContainer, viewModel.getCuisineNames()) { index ->
-            item?.let { itemListener.onItemClicked(index, it) }
+            (item as? RecyclerItem)?.let { itemListener.onItemClicked(index, it) }
         }
     }
 

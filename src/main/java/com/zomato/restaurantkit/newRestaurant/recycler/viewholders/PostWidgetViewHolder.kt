@@ -3,9 +3,9 @@ package com.zomato.restaurantkit.newRestaurant.recycler.viewholders
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.zomato.restaurantkit.databinding.ItemPostWidgetBinding
-import com.zomato.restaurantkit.newRestaurant.data.MerchantPhotoItem
 import com.zomato.restaurantkit.newRestaurant.viewmodels.PostWidgetViewModel
 import com.zomato.ui.android.mvvm.recyclerview.BindingViewHolder
+import com.zomato.ui.android.mvvm.recyclerview.RecyclerItem
 import com.zomato.ui.android.mvvm.recyclerview.RecyclerItemListener
 
 /**
@@ -15,12 +15,12 @@ class PostWidgetViewHolder(
     private val binding: ItemPostWidgetBinding,
     private val viewModel: PostWidgetViewModel,
     private val itemListener: RecyclerItemListener
-) : BindingViewHolder<MerchantPhotoItem, PostWidgetViewModel>(binding, viewModel) {
+) : BindingViewHolder<ItemPostWidgetBinding>(binding, viewModel) {
 
-    override fun setItem(item: MerchantPhotoItem?) {
-        super.setItem(item)
+    override fun bind(item: Any?) {
+        super.bind(item)
         fillLabels(binding.mediaContainer, viewModel.getMediaTitles()) { index ->
-            item?.let { itemListener.onItemClicked(index, it) }
+            (item as? RecyclerItem)?.let { itemListener.onItemClicked(index, it) }
         }
     }
 

@@ -16,7 +16,7 @@ public abstract class BindingRecyclerAdapter<T extends RecyclerItem> extends Rec
     /** The holder for the view type; null when the type has none. */
     protected abstract BindingViewHolder getViewHolderByType(ViewGroup parent, int viewType);
 
-    public void setData(List<T> data) {
+    public void setData(List<? extends T> data) {
         items = new ArrayList<>(data);
         notifyDataSetChanged();
     }
@@ -33,7 +33,7 @@ public abstract class BindingRecyclerAdapter<T extends RecyclerItem> extends Rec
     @Override
     @SuppressWarnings("unchecked")
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((BindingViewHolder) holder).setItem(items.get(position));
+        ((BindingViewHolder) holder).bind(items.get(position));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zomato.ui.android.mvvm.viewmodel.items
 
+import android.databinding.ViewDataBinding
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.zomato.ui.android.mvvm.recyclerview.BindingViewHolder
@@ -8,7 +9,7 @@ import com.zomato.ui.android.mvvm.recyclerview.BindingViewHolder
  * A generic row: an empty frame whose item goes to its view model.
  */
 class GenericItemViewHolder(view: FrameLayout, viewModel: GenericItemViewModel) :
-    BindingViewHolder<Any, GenericItemViewModel>(view, null, viewModel) {
+    BindingViewHolder<ViewDataBinding>(view, null, viewModel) {
 
     companion object {
         @JvmStatic

@@ -1,5 +1,6 @@
 package com.zomato.ui.android.nitro.lists.adapters.viewholders
 
+import android.databinding.ViewDataBinding
 import android.view.ViewGroup
 import com.zomato.ui.android.mvvm.recyclerview.BindingViewHolder
 import com.zomato.ui.android.nitro.snippets.restaurant.NitroRestaurantSnippet
@@ -7,7 +8,7 @@ import com.zomato.ui.android.nitro.snippets.restaurant.NitroRestaurantSnippet
 /**
  * A restaurant snippet row.
  */
-class NitroSnippetViewHolder(val snippet: NitroRestaurantSnippet) : BindingViewHolder<Any, Nothing?>(snippet, null, null) {
+class NitroSnippetViewHolder(val snippet: NitroRestaurantSnippet) : BindingViewHolder<ViewDataBinding>(snippet, null, null) {
 
     companion object {
         @JvmStatic

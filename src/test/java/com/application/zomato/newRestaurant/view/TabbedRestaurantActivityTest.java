@@ -1,0 +1,170 @@
+package com.application.zomato.newRestaurant.view;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.application.zomato.binding.FragmentRestaurantBinding;
+import com.application.zomato.newRestaurant.view.fragment.MenuFragment;
+import com.application.zomato.newRestaurant.view.fragment.RestaurantFragment;
+import com.application.zomato.ordering.R;
+import com.zomato.commons.network.retrofit.RetrofitHelper;
+import com.zomato.restaurantkit.databinding.ItemResInfoBarBinding;
+import com.zomato.restaurantkit.newRestaurant.view.RestaurantBaseFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class TabbedRestaurantActivityTest {
+    private final MockWebServer server = new MockWebServer();
+    private final List<String> restaurantResponses = new ArrayList<>();
+    private final BlockingQueue<RecordedRequest> tracked = new LinkedBlockingQueue<>();
+
+    /** A restaurant JSON from the test resources. */
+    public static String json(String name) {
+        InputStream in = TabbedRestaurantActivityTest.class.getResourceAsStream("/restaurant/" + name);
+        return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (!request.getPath().startsWith("/restaurant")) {
+                    tracked.add(request);
+                    return new MockResponse();
+                }
+                String body = restaurantResponses.remove(0);
+                return body == null ? new MockResponse().setResponseCode(500) : new MockResponse().setBody(body);
+            }
+        });
+        server.start();
+        RetrofitHelper.setBaseUrl(server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private TabbedRestaurantActivity open() throws Exception {
+        Bundle init = new Bundle();
+        init.putInt("res_id", 42);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabbedRestaurantActivity.class).putExtra("Init", init);
+        TabbedRestaurantActivity activity = Robolectric.buildActivity(TabbedRestaurantActivity.class, intent).setup().get();
+        assertEquals("/restaurant?res_id=42", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        awaitResponse(page(activity));
+        return activity;
+    }
+
+    private static RestaurantFragment page(TabbedRestaurantActivity activity) {
+        return (RestaurantFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private static void awaitResponse(RestaurantFragment fragment) throws Exception {
+        for (int i = 0; i < 100 && !fragment.getViewModel().isLoaded() && !fragment.getViewModel().isNoContentVisible(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Lays the list out tall enough for every row, and gives the row's view. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View view, int child) {
+        return ((TextView) ((ViewGroup) view).getChildAt(child)).getText().toString();
+    }
+
+    @Test
+    public void pageShowsTheRestaurantFromTheServer() throws Exception {
+        restaurantResponses.add(json("restaurant.json"));
+        FragmentRestaurantBinding binding = DataBindingUtil.getBinding(page(open()).getView());
+
+        assertEquals("Cafe Lota", text(binding.restaurantSnippet, 0));
+        assertEquals(View.VISIBLE, binding.headerImage.getVisibility());
+        assertEquals("2 photos", text(binding.restaurantPhotos.getRoot(), 0));
+        assertEquals(View.VISIBLE, binding.videoContainer.getVisibility());
+        View header = row(binding.videoContainer, 0);
+        assertEquals("Cafe Lota", text(header, 0));
+        assertEquals("Cafe - North Indian, Cafe", text(header, 1));
+        assertEquals("Open now", text(header, 2));
+        assertEquals("12 reviews", text(row(binding.videoContainer, 1), 0));
+    }
+
+    @Test
+    public void failedFetchShowsTheErrorAndRetryLoads() throws Exception {
+        restaurantResponses.add(null);
+        restaurantResponses.add(json("restaurant.json"));
+        TabbedRestaurantActivity activity = open();
+        FragmentRestaurantBinding binding = DataBindingUtil.getBinding(page(activity).getView());
+        View noContentView = ((ViewGroup) binding.getRoot()).getChildAt(3);
+
+        assertEquals(View.VISIBLE, noContentView.getVisibility());
+        assertEquals(View.GONE, binding.videoContainer.getVisibility());
+        assertEquals("Something went wrong. Please try again.", text(noContentView, 0));
+        ((ViewGroup) noContentView).getChildAt(1).performClick();
+        server.takeRequest(5, TimeUnit.SECONDS);
+        awaitResponse(page(activity));
+        assertEquals(View.GONE, noContentView.getVisibility());
+        assertEquals(View.VISIBLE, binding.videoContainer.getVisibility());
+    }
+
+    @Test
+    public void menuTabOpensTheGalleryAndTracksTheMenu() throws Exception {
+        restaurantResponses.add(json("restaurant.json"));
+        TabbedRestaurantActivity activity = open();
+        FragmentRestaurantBinding binding = DataBindingUtil.getBinding(page(activity).getView());
+        ItemResInfoBarBinding infoBar = DataBindingUtil.getBinding(row(binding.videoContainer, 1));
+        infoBar.menuText.performClick();
+        ShadowLooper.idleMainLooper();
+
+        MenuFragment menu = (MenuFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        RecyclerView menus = menu.getView().findViewById(R.id.restaurantRecyclerView);
+        View food = row(menus, 0);
+        assertEquals("Food", text(food, 0));
+        ((ViewGroup) ((ViewGroup) food).getChildAt(1)).getChildAt(1).performClick();
+
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MenuGallery.class.getName(), gallery.getComponent().getClassName());
+        assertArrayEquals(new String[]{"Lunch", "Dinner"}, gallery.getStringArrayExtra(RestaurantBaseFragment.KEY_NAMES));
+        assertEquals(1, gallery.getIntExtra(RestaurantBaseFragment.KEY_POSITION, -1));
+        String event = tracked.poll(5, TimeUnit.SECONDS).getBody().readUtf8();
+        assertTrue(event, event.contains("\"eventName\":\"menu_res\",\"value1\":\"Dinner\",\"value2\":\"42\",\"value3\":\"1\""));
+    }
+}
