@@ -1049,16 +1049,15 @@ public abstract class BaseRestaurantPresenter<RES extends Restaurant2, L extends
 
     String str;
     if (isMerchantMode()) {
-      // A count of exactly 1 uses the string without a format argument. Any other count, including
-      // 0, is passed in.
+      // Every count, including 0 and 1, is passed in as the string's format argument.
       if (restaurant.getReviewsCount() == 1) {
-        str = ResourceUtils.getString(R.string.reply_to_x_reviews);
+        str = ResourceUtils.getString(R.string.reply_to_x_reviews, 1);
       } else {
         str = ResourceUtils.getString(R.string.reply_to_x_reviews, restaurant.getReviewsCount());
       }
     } else {
       if (restaurant.getReviewsCount() == 1) {
-        str = ResourceUtils.getString(R.string.read_all_x_reviews);
+        str = ResourceUtils.getString(R.string.read_all_x_reviews, 1);
       } else {
         str = ResourceUtils.getString(R.string.read_all_x_reviews, restaurant.getReviewsCount());
       }

@@ -138,6 +138,8 @@ public class TabbedRestaurantActivityTest {
         assertEquals(View.VISIBLE, noContentView.getVisibility());
         assertEquals(View.GONE, binding.videoContainer.getVisibility());
         assertEquals("Something went wrong. Please try again.", text(noContentView, 0));
+        View bookmark = ((ViewGroup) activity.findViewById(R.id.itemRootView)).getChildAt(0);
+        assertEquals(false, bookmark.isClickable());
         ((ViewGroup) noContentView).getChildAt(1).performClick();
         server.takeRequest(5, TimeUnit.SECONDS);
         awaitResponse(page(activity));
@@ -166,5 +168,28 @@ public class TabbedRestaurantActivityTest {
         assertEquals(1, gallery.getIntExtra(RestaurantBaseFragment.KEY_POSITION, -1));
         String event = tracked.poll(5, TimeUnit.SECONDS).getBody().readUtf8();
         assertTrue(event, event.contains("\"eventName\":\"menu_res\",\"value1\":\"Dinner\",\"value2\":\"42\",\"value3\":\"1\""));
+    }
+
+    @Test
+    public void floatingBarShowsTheRestaurantsCountsAndTogglesBookmark() throws Exception {
+        restaurantResponses.add(json("restaurant.json"));
+        TabbedRestaurantActivity activity = open();
+        ViewGroup items = activity.findViewById(R.id.itemRootView);
+        View bookmark = items.getChildAt(0);
+        assertEquals(7, items.getChildCount());
+        assertEquals("BOOKMARK", ((TextView) bookmark.findViewById(R.id.title)).getText().toString());
+        assertEquals("5", ((TextView) bookmark.findViewById(R.id.tip)).getText().toString());
+        assertEquals("1.2K", ((TextView) items.getChildAt(6).findViewById(R.id.tip)).getText().toString());
+        assertEquals("12", ((TextView) items.getChildAt(4).findViewById(R.id.tip)).getText().toString());
+        assertEquals(View.GONE, items.getChildAt(2).findViewById(R.id.tip).getVisibility());
+        assertTrue(bookmark.isClickable());
+
+        bookmark.performClick();
+        assertEquals(false, bookmark.isClickable());
+        ShadowLooper.idleMainLooper();
+        assertEquals("BOOKMARKED", ((TextView) bookmark.findViewById(R.id.title)).getText().toString());
+        assertEquals("6", ((TextView) bookmark.findViewById(R.id.tip)).getText().toString());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(bookmark.isClickable());
     }
 }
