@@ -21,6 +21,8 @@ class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
+            case com.application.zomato.ordering.R.layout.item:
+                return com.zomato.ui.android.binding.ItemBinding.bind(view, bindingComponent);
             // Restaurant page
             case com.application.zomato.ordering.R.layout.fragment_restaurant:
                 return new com.application.zomato.binding.FragmentRestaurantBinding(bindingComponent, view);

@@ -12,7 +12,7 @@ import com.application.zomato.app.AppLogger;
 import com.application.zomato.ordering.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.commons.images.ImageLoader;
-import com.zomato.commons.resources.ResourceUtils;
+import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.utils.ViewUtils;
 
@@ -57,7 +57,7 @@ public class BrandHeaderViewHolder extends RecyclerView.ViewHolder {
             // never applied without a logo.
             String colorString = data.getBrandColor();
             if(!TextUtils.isEmpty(colorString)) {
-                ViewUtils.setRoundedBackground(brandImage, AppLogger.parseColor(colorString), (float) ResourceUtils.getDimensionPixelOffset(R.dimen.corner_radius_tiny));
+                ViewUtils.setRoundedBackground(brandImage, AppLogger.getColor(colorString), (float) ResourceUtils.getDimensionPixelOffset(R.dimen.corner_radius_tiny));
             }
         } else {
             // Without a logo the whole logo container goes, and the colour is skipped too.

@@ -15,12 +15,12 @@ import com.application.zomato.app.AppLogger;
 import com.application.zomato.data.Restaurant2;
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
 import com.application.zomato.restaurant.RestaurantDetailLauncher;
-import com.application.zomato.tracking.AnalyticsTracker;
+import com.zomato.commons.analytics.AnalyticsTracker;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.commons.images.ImageLoader;
-import com.zomato.commons.resources.ResourceUtils;
+import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.Helpers.DebouncedOnClickListener;
 import com.zomato.ui.android.nitro.TextViewNew.NitroIconFontTextView;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
@@ -126,6 +126,7 @@ public class RestaurantSnippetViewHolder extends RecyclerView.ViewHolder {
             distanceText.setVisibility(View.INVISIBLE);
         } else {
             distanceText.setText(r.getDistanceFriendly());
+            distanceText.setVisibility(View.VISIBLE);
         }
 
         if (r.getLocation() != null && !TextUtils.isEmpty(r.getLocation().getStaticMapUrl())) {
@@ -134,6 +135,7 @@ public class RestaurantSnippetViewHolder extends RecyclerView.ViewHolder {
             // square.
             String url = ImageUrlUtils.getResizedImageUrl(r.getLocation().getStaticMapUrl(), res, res);
             ImageLoader.loadImage(addressMapImage, null, url);
+            mapContainer.setVisibility(View.VISIBLE);
             mapContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
