@@ -4,12 +4,11 @@ import com.zomato.commons.network.retrofit.RetrofitHelper;
 
 import org.json.JSONObject;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 /**
  * The tracking sink. Each event is queued and the queue is posted to the tracking endpoint in
@@ -18,6 +17,11 @@ import retrofit2.Response;
 public final class JumboTracker {
     private static final List<JumboEvent> pending = new ArrayList<>();
     private static boolean sending;
+    private static final Executor SENDER = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "JumboTracker");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private JumboTracker() {
     }
@@ -54,16 +58,15 @@ public final class JumboTracker {
             sending = true;
             batch = new ArrayList<>(pending);
         }
-        RetrofitHelper.createService(JumboApi.class).send(batch).enqueue(new Callback<Void>() {
-            @Override
-            public void onResponse(Call<Void> call, Response<Void> response) {
-                finish(batch, response.isSuccessful());
+        // Sent on the tracker's own thread, so that the batch's end never waits on the main looper.
+        SENDER.execute(() -> {
+            boolean sent;
+            try {
+                sent = RetrofitHelper.createService(JumboApi.class).send(batch).execute().isSuccessful();
+            } catch (IOException | RuntimeException e) {
+                sent = false;
             }
-
-            @Override
-            public void onFailure(Call<Void> call, Throwable t) {
-                finish(batch, false);
-            }
+            finish(batch, sent);
         });
     }
 
