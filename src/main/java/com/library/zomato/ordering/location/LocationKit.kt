@@ -3,6 +3,7 @@ package com.library.zomato.ordering.location
 import android.app.Activity
 import android.preference.PreferenceManager
 import com.google.gson.Gson
+import com.zomato.zdatakit.location.Place
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.location.model.City
 import com.library.zomato.ordering.location.model.ZomatoLocation
@@ -30,6 +31,12 @@ class LocationKit private constructor() {
 
         @JvmStatic
         fun getCity(): City? = getInstance().getCurrentZomatoLocation()?.city
+
+        /** The place that ordering searches and lists are for. */
+        @get:JvmName("currentPlace")
+        var place: Place? = null
+
+        fun getPlace(): Place? = place
 
         @JvmStatic
         val cityId: Int
