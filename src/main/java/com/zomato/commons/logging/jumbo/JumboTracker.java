@@ -4,14 +4,11 @@ import com.zomato.commons.network.retrofit.RetrofitHelper;
 
 import org.json.JSONObject;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadFactory;
-
-import retrofit2.Call;
 
 /**
  * The tracking sink. Each event is queued and the queue is posted to the tracking endpoint in
@@ -20,13 +17,10 @@ import retrofit2.Call;
 public final class JumboTracker {
     private static final List<JumboEvent> pending = new ArrayList<>();
     private static boolean sending;
-    private static final ExecutorService SENDER = Executors.newSingleThreadExecutor(new ThreadFactory() {
-        @Override
-        public Thread newThread(Runnable runnable) {
-            Thread thread = new Thread(runnable, "jumbo");
-            thread.setDaemon(true);
-            return thread;
-        }
+    private static final Executor SENDER = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "JumboTracker");
+        thread.setDaemon(true);
+        return thread;
     });
 
     private JumboTracker() {
@@ -64,19 +58,15 @@ public final class JumboTracker {
             sending = true;
             batch = new ArrayList<>(pending);
         }
-        // Sent on the tracker's own thread, so the queue's state never waits on the main looper.
-        final Call<Void> call = RetrofitHelper.createService(JumboApi.class).send(batch);
-        SENDER.execute(new Runnable() {
-            @Override
-            public void run() {
-                boolean sent;
-                try {
-                    sent = call.execute().isSuccessful();
-                } catch (Exception e) {
-                    sent = false;
-                }
-                finish(batch, sent);
+        // Sent on the tracker's own thread, so that the batch's end never waits on the main looper.
+        SENDER.execute(() -> {
+            boolean sent;
+            try {
+                sent = RetrofitHelper.createService(JumboApi.class).send(batch).execute().isSuccessful();
+            } catch (IOException | RuntimeException e) {
+                sent = false;
             }
+            finish(batch, sent);
         });
     }
 
