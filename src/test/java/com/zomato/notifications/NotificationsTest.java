@@ -10,10 +10,12 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.job.JobInfo;
+import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.PersistableBundle;
 
 import com.application.zomato.activities.DeepLinkRouter;
 import com.application.zomato.notifications.AppNotificationChannels;
@@ -29,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -59,6 +62,9 @@ public class NotificationsTest {
                 if (request.getPath().equals("/notifications/track")) {
                     tracked.add(request.getBody().readUtf8());
                     return new MockResponse().setBody("{\"status\":\"" + trackStatus + "\"}");
+                }
+                if (request.getPath().equals("/notifications/device")) {
+                    tracked.add(request.getBody().readUtf8());
                 }
                 return new MockResponse();
             }
@@ -104,6 +110,22 @@ public class NotificationsTest {
         assertEquals(AddDeviceJob.class.getName(), job.getService().getClassName());
         assertEquals(token, job.getExtras().getString("token"));
         assertTrue(job.isPersisted());
+    }
+
+    @Test
+    public void deviceJobRegistersTheTokenAndMarksTheRefresh() throws Exception {
+        PersistableBundle extras = new PersistableBundle();
+        extras.putString("token", "tok-1");
+        JobParameters params = new JobParameters(null, null, 66, extras, null, null, 0, false, false, false, null, null, null);
+        AddDeviceJob job = Robolectric.buildService(AddDeviceJob.class).create().get();
+        assertTrue(job.onStartJob(params));
+        for (int i = 0; i < 200 && FcmTokenManager.INSTANCE.getLastRefreshTime() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("token=tok-1", tracked.get(0));
+        assertTrue(FcmTokenManager.INSTANCE.getLastRefreshTime() > 0);
+        assertFalse(shadowOf(job).getIsRescheduleNeeded());
     }
 
     @Test
