@@ -23,6 +23,8 @@ class DataBinderMapper {
         switch (layoutId) {
             case com.application.zomato.ordering.R.layout.item:
                 return com.zomato.ui.android.binding.ItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_search_suggestion_trending:
+                return com.library.zomato.ordering.databinding.ItemSearchSuggestionTrendingBinding.bind(view, bindingComponent);
             default:
                 return null;
         }

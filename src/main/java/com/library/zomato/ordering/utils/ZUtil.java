@@ -13,6 +13,7 @@ import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.data.Restaurant;
 import com.library.zomato.ordering.nitro.home.HomeDataManager;
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.RestaurantHomeVHData;
+import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.TrackingData;
 import com.library.zomato.ordering.nitro.home.searchV2.data.Footer;
 import com.zomato.commons.helpers.ResourceUtils;
 import java.util.HashMap;
@@ -44,6 +45,7 @@ public class ZUtil {
                                                                boolean fromManualLoad) {
         RestaurantHomeVHData data = new RestaurantHomeVHData();
         data.searchTitle = searchQuery;
+        data.trackingData = new TrackingData();
         if (footerText != null) {
             data.footer = new Footer(footerText, footerText, 0);
         }
