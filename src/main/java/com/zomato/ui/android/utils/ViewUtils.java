@@ -82,8 +82,9 @@ public final class ViewUtils {
     }
 
     /**
-     * Sets the alpha of the parent's views, leaving out the view skipped and the views kept: those
-     * keep their alpha, and the groups that hold them are gone into rather than faded whole.
+     * Sets the alpha of the views inside the parent, down to its leaves, leaving out the view
+     * skipped and the views kept: those keep their alpha. The groups themselves keep theirs, so a
+     * later call with another alpha reaches every view that an earlier call set.
      */
     public static void setAlphaForChildren(ViewGroup parent, float alpha, View skipped, View[] kept) {
         List<View> left = Arrays.asList(kept == null ? new View[0] : kept);
@@ -92,31 +93,12 @@ public final class ViewUtils {
             if (child == skipped || left.contains(child)) {
                 continue;
             }
-            if (child instanceof ViewGroup && (holds((ViewGroup) child, skipped) || holdsAny((ViewGroup) child, left))) {
+            if (child instanceof ViewGroup) {
                 setAlphaForChildren((ViewGroup) child, alpha, skipped, kept);
             } else {
                 child.setAlpha(alpha);
             }
         }
-    }
-
-    private static boolean holdsAny(ViewGroup group, List<View> views) {
-        for (View view : views) {
-            if (holds(group, view)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean holds(ViewGroup group, View view) {
-        for (View parent = view; parent != null && parent.getParent() instanceof View; ) {
-            parent = (View) parent.getParent();
-            if (parent == group) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /**
