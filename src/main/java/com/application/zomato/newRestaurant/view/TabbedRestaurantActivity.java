@@ -2,25 +2,22 @@ package com.application.zomato.newRestaurant.view;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.widget.TextView;
 
-import com.application.zomato.data.Restaurant2;
+import com.application.zomato.newRestaurant.view.fragment.RestaurantFragment;
 
 /**
- * The restaurant screen, in its plainest form: it takes its extras in one Bundle under "Init" and
- * shows the restaurant's name.
+ * The restaurant screen. It takes its extras in one Bundle under "Init" ("res_id" names the
+ * restaurant) and shows the restaurant page, whose tabs open over it.
  */
 public class TabbedRestaurantActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle init = getIntent().getBundleExtra("Init");
-        TextView title = new TextView(this);
-        Object restaurant = init == null ? null : init.getSerializable("Restaurant");
-        if (restaurant instanceof Restaurant2) {
-            title.setText(((Restaurant2) restaurant).getName());
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, RestaurantFragment.newInstance(getIntent().getBundleExtra("Init")))
+                    .commit();
         }
-        setContentView(title);
     }
 }

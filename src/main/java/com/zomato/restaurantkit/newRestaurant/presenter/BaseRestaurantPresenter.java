@@ -72,7 +72,7 @@ import com.zomato.restaurantkit.newRestaurant.rows.RatingStar;
 import com.zomato.restaurantkit.newRestaurant.rows.RestaurantNoteItem;
 import com.zomato.ui.android.mvvm.data.ItemData;
 import com.zomato.ui.android.mvvm.presenter.BasePresenter;
-import com.zomato.ui.android.nitro.TextViewNew;
+import com.zomato.ui.android.nitro.TextViewNew.ImageData;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
 import com.zomato.zdatakit.restaurantModals.GenericPost;
 import com.zomato.zdatakit.restaurantModals.HappyHourSlot;
@@ -454,7 +454,7 @@ public abstract class BaseRestaurantPresenter<RES extends Restaurant2, L extends
             (PostVideo) merchantPost);
         ((MerchantVideoItem) postItem).setPosition(0);
       } else if (merchantPost instanceof GenericPost) {
-        postItem = new GenericPostItem((GenericPost) merchantPost, restaurant.getId());
+        postItem = new GenericPostItem((GenericPost) merchantPost, 0);
       }
 
       if (postItem != null) {
@@ -823,7 +823,7 @@ public abstract class BaseRestaurantPresenter<RES extends Restaurant2, L extends
     if (isUnavailable()) {
       return;
     }
-    List<TextViewNew.ImageData> uiPhotos = new ArrayList<>();
+    List<ImageData> uiPhotos = new ArrayList<>();
     boolean photosEmpty = ListUtils.isEmpty(restaurant.getPhotos());
 
 
@@ -846,8 +846,8 @@ public abstract class BaseRestaurantPresenter<RES extends Restaurant2, L extends
         }
         String caption =
             photo.getCaption();
-        TextViewNew.ImageData uiData =
-            new TextViewNew.ImageData(caption, photoUrl, 0);
+        ImageData uiData =
+            new ImageData(caption, photoUrl, 0);
         uiPhotos.add(uiData);
 
       }
@@ -1049,16 +1049,15 @@ public abstract class BaseRestaurantPresenter<RES extends Restaurant2, L extends
 
     String str;
     if (isMerchantMode()) {
-      // A count of exactly 1 uses the string without a format argument. Any other count, including
-      // 0, is passed in.
+      // Every count, including 0 and 1, is passed in as the string's format argument.
       if (restaurant.getReviewsCount() == 1) {
-        str = ResourceUtils.getString(R.string.reply_to_x_reviews);
+        str = ResourceUtils.getString(R.string.reply_to_x_reviews, 1);
       } else {
         str = ResourceUtils.getString(R.string.reply_to_x_reviews, restaurant.getReviewsCount());
       }
     } else {
       if (restaurant.getReviewsCount() == 1) {
-        str = ResourceUtils.getString(R.string.read_all_x_reviews);
+        str = ResourceUtils.getString(R.string.read_all_x_reviews, 1);
       } else {
         str = ResourceUtils.getString(R.string.read_all_x_reviews, restaurant.getReviewsCount());
       }
