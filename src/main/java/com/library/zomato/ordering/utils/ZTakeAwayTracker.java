@@ -3,13 +3,13 @@ package com.library.zomato.ordering.utils;
 import com.google.gson.Gson;
 import com.library.zomato.ordering.location.LocationKit;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
-import com.zomato.commons.logging.jumbo.a_2;
-import com.zomato.commons.logging.jumbo.b_2;
+import com.zomato.commons.logging.jumbo.JumboEvent;
+import com.zomato.commons.logging.jumbo.JumboLogger;
 
 import java.util.HashMap;
 
 /**
- * Static helpers that each build one event and pass it to b_2.a. The event name comes from the
+ * Static helpers that each build one event and pass it to JumboLogger.log. The event name comes from the
  * constants below, and every field value is turned into a String before it is set. Booleans are
  * sent as "1" or "0", and ints as their decimal text, so 12 becomes "12".
  */
@@ -87,26 +87,26 @@ public class ZTakeAwayTracker {
      * LocationKit at call time, not passed in.
      */
     public static void trackHomePageLoad(int restaurantcount){
-        b_2.a(a_2.a().a(JUMBO_PICK_UP_HOME_PAGE_LOADED).b(String.valueOf(restaurantcount)).c(LocationKit.Companion.getPlace().a()).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_PICK_UP_HOME_PAGE_LOADED).setValue1(String.valueOf(restaurantcount)).setValue2(LocationKit.Companion.getPlace().getName()).build());
     }
 
     /**
      * resultCount must not be null, since toString() is called on it directly.
      */
     public static void trackResultsShown(Integer resultCount, String lastSearchSring){
-        b_2.a(a_2.a().a(JUMBO_PICK_UP_HOME_SEARCH_RESULTS_SHOWN).b(resultCount.toString()).c(lastSearchSring).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_PICK_UP_HOME_SEARCH_RESULTS_SHOWN).setValue1(resultCount.toString()).setValue2(lastSearchSring).build());
     }
 
     public static void trackHomeLocationButtonClicked(String locationId, String locationName){
-        b_2.a(a_2.a().a(JUMBO_KEY_PICK_UP_HOME_LOCATION_BUTTON_CLICKED).b(locationId).c(locationName).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_KEY_PICK_UP_HOME_LOCATION_BUTTON_CLICKED).setValue1(locationId).setValue2(locationName).build());
     }
 
     public static void trackLocationChanged(String locationId, String locationName){
-        b_2.a(a_2.a().a(JUMBO_KEY_PICK_UP_HOME_LOCATION_CHANGED).b(locationId).c(locationName).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_KEY_PICK_UP_HOME_LOCATION_CHANGED).setValue1(locationId).setValue2(locationName).build());
     }
 
     public static void onSortTapped(String sortId, String sortName){
-        b_2.a(a_2.a().a(JUMBO_PICK_UP_VALUE_HOME_SORT_CLICKED).b(sortId).c(sortName).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_PICK_UP_VALUE_HOME_SORT_CLICKED).setValue1(sortId).setValue2(sortName).build());
     }
 
 
@@ -115,19 +115,19 @@ public class ZTakeAwayTracker {
      * missing chain leaves that field unset instead of set to null.
      */
     public static void trackRestClick(String resId, String resName, String chainId, String sectionId){
-        a_2.a_3  builder = a_2.a().a(JUMBO_PICK_UP_KEY_O2_RES_CLICK).b(resId).c(resName).e(sectionId);
+        JumboEvent.Builder  builder = JumboEvent.builder().setEventName(JUMBO_PICK_UP_KEY_O2_RES_CLICK).setValue1(resId).setValue2(resName).setValue4(sectionId);
         if(chainId!=null){
-            builder.d(chainId);
+            builder.setValue3(chainId);
         }
-        b_2.a(builder.b());
+        JumboLogger.log(builder.build());
     }
 
     public static void trackSearchRestaurantClicked(int resId, String resName, String searchQuery){
-        b_2.a(a_2.a().a(JUMBO_PICK_UP_ENAME_SEARCH_RESTAURANT_CLICK).b(String.valueOf(resId)).c(resName).d(searchQuery).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_PICK_UP_ENAME_SEARCH_RESTAURANT_CLICK).setValue1(String.valueOf(resId)).setValue2(resName).setValue3(searchQuery).build());
     }
 
     public static void trackLocationChangedWhileSearch(String locationId, String locationName){
-        b_2.a(a_2.a().a(JUMBO_PICK_UP_ENAME_SEARCH_LOCATION_CHANGED_CLICK).b(locationId).c(locationName).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_PICK_UP_ENAME_SEARCH_LOCATION_CHANGED_CLICK).setValue1(locationId).setValue2(locationName).build());
     }
 
     /**
@@ -135,7 +135,7 @@ public class ZTakeAwayTracker {
      * only by the extra best-seller event.
      */
     public static void trackMenuPageAddItem(int itemId, int resId, String itemName, boolean isMenuVeg, boolean isBestSeller, int quantity, String header){
-        b_2.a(a_2.a().a(JUMBO_PICK_UP_ENAME_MENU_ITEM_ADD).b(String.valueOf(itemId)).c(String.valueOf(resId)).d(String.valueOf(isBestSeller?1:0)).e(String.valueOf(isMenuVeg?1:0)).f(String.valueOf(quantity)).g(header).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_PICK_UP_ENAME_MENU_ITEM_ADD).setValue1(String.valueOf(itemId)).setValue2(String.valueOf(resId)).setValue3(String.valueOf(isBestSeller?1:0)).setValue4(String.valueOf(isMenuVeg?1:0)).setValue5(String.valueOf(quantity)).setData(header).build());
         // A best-seller add sends two events: this one first, then the best-seller one with the
         // same item, restaurant and quantity.
         if(isBestSeller){
@@ -144,45 +144,45 @@ public class ZTakeAwayTracker {
     }
 
     public static void trackCartPageAddItem(int resId, int itemId){
-        b_2.a(a_2.a().a(JUMBO_PICK_UP_ENAME_CART_ITEM_ADD).b(String.valueOf(resId)).c(String.valueOf(itemId)).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_PICK_UP_ENAME_CART_ITEM_ADD).setValue1(String.valueOf(resId)).setValue2(String.valueOf(itemId)).build());
     }
 
     public static void trackCartPageRemoveItem(int resId, int itemId){
-        b_2.a(a_2.a().a(JUMBO_PICK_UP_ENAME_CART_ITEM_REMOVE).b(String.valueOf(resId)).c(String.valueOf(itemId)).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_PICK_UP_ENAME_CART_ITEM_REMOVE).setValue1(String.valueOf(resId)).setValue2(String.valueOf(itemId)).build());
     }
 
 
     public static void trackPUMenuPageTopBannerClicked(int resId, String actionData, String itemId){
-        b_2.a(a_2.a().a(JUMBO_PICK_UP_ENAME_MENU_TOP_BANNER_CLICK).b(String.valueOf(resId)).c(actionData).d(itemId).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_PICK_UP_ENAME_MENU_TOP_BANNER_CLICK).setValue1(String.valueOf(resId)).setValue2(actionData).setValue3(itemId).build());
     }
 
     public static void trackPUMenuItemImageClicked(int resId, String itemTitle, String itemId, int quantity){
-        b_2.a(a_2.a().a(JUMBO_PICKU_UP_ENAME_MENU_ITEM_IMAGE_CLICK).b(String.valueOf(resId)).c(itemTitle).d(itemId).e(String.valueOf(quantity)).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_PICKU_UP_ENAME_MENU_ITEM_IMAGE_CLICK).setValue1(String.valueOf(resId)).setValue2(itemTitle).setValue3(itemId).setValue4(String.valueOf(quantity)).build());
     }
 
     public static void trackPUMenuPageAddItemFromBestsellerSection(int itemId, int resId, String itemName, int quantity){
-        b_2.a(a_2.a().a(JUMBO_PICK_UP_ENAME_MENU_BESTSELLER_ITEM_ADD).b(String.valueOf(itemId)).c(String.valueOf(resId)).d(itemName).e(String.valueOf(quantity)).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_PICK_UP_ENAME_MENU_BESTSELLER_ITEM_ADD).setValue1(String.valueOf(itemId)).setValue2(String.valueOf(resId)).setValue3(itemName).setValue4(String.valueOf(quantity)).build());
     }
 
 
     public static void trackCartButtonClickInMenuPage(int resId, int quantity, String itemName){
-        b_2.a(a_2.a().a(JUMBO_PICK_UP_ENAME_MENU_CART_CLICKED).b(String.valueOf(resId)).c(String.valueOf(quantity)).d(itemName).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_PICK_UP_ENAME_MENU_CART_CLICKED).setValue1(String.valueOf(resId)).setValue2(String.valueOf(quantity)).setValue3(itemName).build());
     }
 
 
     public static void trackNameOrPhoneChange(int resId, String name,String phone){
-        b_2.a(a_2.a().a(JUMBO_PICK_UP_ENAME_PERSONAL_DETAILS_CHANGE).b(String.valueOf(resId)).c(name).d(phone).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_PICK_UP_ENAME_PERSONAL_DETAILS_CHANGE).setValue1(String.valueOf(resId)).setValue2(name).setValue3(phone).build());
     }
 
     /**
      * isAddIt is sent as "1" or "0".
      */
     public static void trackJumboEnameO2ChangeAddressFromCart(int resId, String name, int quantity, boolean isAddIt){
-        b_2.a(a_2.a().a( JUMBO_PICK_UP_CHANGE_ADDRESS_FROM_CART ).b(String.valueOf(resId)).c(name).d(String.valueOf(quantity)).e(isAddIt?"1":"0").b());
+        JumboLogger.log(JumboEvent.builder().setEventName( JUMBO_PICK_UP_CHANGE_ADDRESS_FROM_CART ).setValue1(String.valueOf(resId)).setValue2(name).setValue3(String.valueOf(quantity)).setValue4(isAddIt?"1":"0").build());
     }
 
     public static void trackPaymentMethod(int resId, int paymentMethodId, String paymentMethodName){
-        b_2.a(a_2.a().a(JUMBO_PICK_UP_ENAME_CART_PAYMENT_METHOD).b(String.valueOf(resId)).c(String.valueOf(paymentMethodId)).d(paymentMethodName).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_PICK_UP_ENAME_CART_PAYMENT_METHOD).setValue1(String.valueOf(resId)).setValue2(String.valueOf(paymentMethodId)).setValue3(paymentMethodName).build());
     }
 
     /**
@@ -190,35 +190,35 @@ public class ZTakeAwayTracker {
      * event name.
      */
     public static void trackPromocodeApplied(int resId, String promocode, boolean isApplied){
-        b_2.a(a_2.a().a(JUMBO_PICK_UP_ENAME_CART_PROMO_APPLIED).b(String.valueOf(resId)).c(promocode).d(String.valueOf(isApplied?1:0)).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_PICK_UP_ENAME_CART_PROMO_APPLIED).setValue1(String.valueOf(resId)).setValue2(promocode).setValue3(String.valueOf(isApplied?1:0)).build());
     }
 
     public static void trackPaymentButtonClick(int resId, String paymentMethodId, String paymentAmount, int quantity){
-        b_2.a(a_2.a().a(JUMBO_PICK_UP_ENAME_CART_PAY_BUTTON_CLICK).b(String.valueOf(resId)).c(paymentMethodId).d(paymentAmount).e(String.valueOf(quantity)).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_PICK_UP_ENAME_CART_PAY_BUTTON_CLICK).setValue1(String.valueOf(resId)).setValue2(paymentMethodId).setValue3(paymentAmount).setValue4(String.valueOf(quantity)).build());
     }
 
     public static void  trackPickupMakeOrder(int resId, int orderId, String paymentAmount){
-        b_2.a(a_2.a().a(JUMBO_PICK_UP_MAKE_ORDER).b(String.valueOf(resId)).c(String.valueOf(orderId)).d(paymentAmount).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_PICK_UP_MAKE_ORDER).setValue1(String.valueOf(resId)).setValue2(String.valueOf(orderId)).setValue3(paymentAmount).build());
     }
 
     /**
      * The event name is set after the fields, and it depends on clickType.
      */
     public static void trackCartCancelOrderEvent(int resId, String orderId, int clickType){
-        a_2.a_3 builder = a_2.a().b(String.valueOf(resId)).c(orderId);
+        JumboEvent.Builder builder = JumboEvent.builder().setValue1(String.valueOf(resId)).setValue2(orderId);
         switch (clickType){
             // 0 is sent as the confirm-shown event.
             case 0:
-                builder.a( JUMBO_PICK_UP_ENAME_CART_CANCEL_ORDER_SHOWN );
+                builder.setEventName( JUMBO_PICK_UP_ENAME_CART_CANCEL_ORDER_SHOWN );
                 break;
             // 1 is sent as the cancel-clicked event.
             case 1:
-                builder.a(JUMBO_PICK_UPENAME_CART_CANCEL_ORDER_CLICKED);
+                builder.setEventName(JUMBO_PICK_UPENAME_CART_CANCEL_ORDER_CLICKED);
                 break;
             default:
                 break;
         }
-        b_2.a(builder.b());
+        JumboLogger.log(builder.build());
     }
 
 
@@ -226,40 +226,40 @@ public class ZTakeAwayTracker {
      * The whole map is sent as one JSON string in the g field.
      */
     public static void trackDSZTappedAddress(HashMap<String, String> addressVal) {
-        a_2.a_3 builder = a_2.a().a(JUMBO_PICK_UP_KEY_O2_ADD_ADDRESS_PAGE_DSZ_TAPPED);
+        JumboEvent.Builder builder = JumboEvent.builder().setEventName(JUMBO_PICK_UP_KEY_O2_ADD_ADDRESS_PAGE_DSZ_TAPPED);
 
         // gson is a freshly made Gson, so the instanceof check is always true and only the
         // GsonInstrumentation branch runs.
         Gson gson = new Gson();
-        builder.g(!(gson instanceof Gson) ? gson.toJson(addressVal)
+        builder.setData(!(gson instanceof Gson) ? gson.toJson(addressVal)
                 : GsonInstrumentation.toJson((Gson) gson, addressVal));
 
-        b_2.a(builder.b());
+        JumboLogger.log(builder.build());
     }
 
     public static void trackSearchCuisineClicked(String cuisineId, String cuisineTitle){
-        b_2.a(a_2.a().a(JUMBO_PICK_UP_ENAME_SEARCH_CUISINE_CLICK).b(cuisineId).c(cuisineTitle).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_PICK_UP_ENAME_SEARCH_CUISINE_CLICK).setValue1(cuisineId).setValue2(cuisineTitle).build());
     }
 
     public static void trackSearchDishClicked(String dishId, String dishTitle){
-        b_2.a(a_2.a().a(JUMBO_PICK_UP_ENAME_SEARCH_DISH_CLICK).b(dishId).c(dishTitle).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_PICK_UP_ENAME_SEARCH_DISH_CLICK).setValue1(dishId).setValue2(dishTitle).build());
     }
 
     public static void trackSearchRestaurantChainClicked(int resId, String resTitle){
-        b_2.a(a_2.a().a(JUMBO_PIUCK_UP_ENAME_SEARCH_RESTAURANT_CHAIN_CLICK).b(String.valueOf(resId)).c(resTitle).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_PIUCK_UP_ENAME_SEARCH_RESTAURANT_CHAIN_CLICK).setValue1(String.valueOf(resId)).setValue2(resTitle).build());
     }
 
     public static void trackSearchLoadMore(int searchPage, String searchkey){
-        b_2.a(a_2.a().a(JUMBO_PICK_UP_ENAME_SEARCH_MORE_RES_CLICK).b(String.valueOf(searchPage)).c(searchkey).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_PICK_UP_ENAME_SEARCH_MORE_RES_CLICK).setValue1(String.valueOf(searchPage)).setValue2(searchkey).build());
     }
 
     public static void trackQuickFiltersSelected(String quickFilterId, String quickFilterTitle){
-        b_2.a(a_2.a().a(JUMBO_PICK_UP_KEY_QUICK_FILTERS_SELECTED).b(quickFilterId).c(quickFilterTitle).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_PICK_UP_KEY_QUICK_FILTERS_SELECTED).setValue1(quickFilterId).setValue2(quickFilterTitle).build());
     }
 
     public static void trackLocationPermission(String pageType){
         // String.valueOf turns a null pageType into the text "null" instead of leaving it null.
-        b_2.a(a_2.a().a(JUMBO_PICK_UP_ENAME_LOCATION_PERMISSION_PAGE).b(String.valueOf(pageType)).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_PICK_UP_ENAME_LOCATION_PERMISSION_PAGE).setValue1(String.valueOf(pageType)).build());
     }
 
     /**
@@ -267,7 +267,7 @@ public class ZTakeAwayTracker {
      * then number.
      */
     public static void trackPhoneVerificationStart(String number, String countryCode, int isSMSType){
-        b_2.a(a_2.a().a(JUMBO_ENAME_PHONE_VERIFICATION_START).b(countryCode).c(String.valueOf(isSMSType)).d(number).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_ENAME_PHONE_VERIFICATION_START).setValue1(countryCode).setValue2(String.valueOf(isSMSType)).setValue3(number).build());
     }
 
     /**
@@ -275,15 +275,15 @@ public class ZTakeAwayTracker {
      * start event, but it moves from d to e because result comes first.
      */
     public static void trackPhoneVerificationCompletion(int result, String number, String countryCode, String isSMSType){
-        b_2.a(a_2.a().a(JUMBO_ENAME_PHONE_VERIFICATION_COMPLETED).b(String.valueOf(result)).c(countryCode).d(isSMSType).e(number).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_ENAME_PHONE_VERIFICATION_COMPLETED).setValue1(String.valueOf(result)).setValue2(countryCode).setValue3(isSMSType).setValue4(number).build());
     }
 
     public static void trackJumboEnameO2FabClicked(int cartCount){
-        b_2.a(a_2.a().a(JUMBO_O2_FAB_CLICK).b(String.valueOf(cartCount)).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_O2_FAB_CLICK).setValue1(String.valueOf(cartCount)).build());
     }
 
     public static void trackJumboEnameO2FabItemClicked(int cartCount){
-        b_2.a(a_2.a().a(JUMBO_O2_FAB_ITEM_CLICK).b(String.valueOf(cartCount)).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_O2_FAB_ITEM_CLICK).setValue1(String.valueOf(cartCount)).build());
     }
 
     /**
@@ -291,15 +291,15 @@ public class ZTakeAwayTracker {
      * against it. A null addressName is sent as "null".
      */
     public static void trackCartAddressSelection(int addressId, String addressName,int isNewA, boolean isNewAddress){
-        b_2.a(a_2.a().a(isNewAddress?JUMBO_ENAME_CART_SAVE_NEW_ADDRESS:JUMBO_ENAME_CART_SELECT_EXISTING_ADDRESS).b(String.valueOf(addressId)).c(String.valueOf(addressName)).d(String.valueOf(isNewA)).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(isNewAddress?JUMBO_ENAME_CART_SAVE_NEW_ADDRESS:JUMBO_ENAME_CART_SELECT_EXISTING_ADDRESS).setValue1(String.valueOf(addressId)).setValue2(String.valueOf(addressName)).setValue3(String.valueOf(isNewA)).build());
     }
 
     public static void trackHomePageSearchBoxClicked(){
-        b_2.a(a_2.a().a(JUMBO_ENAME_HOME_PAGE_SEARCH_BOX_CLICK).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_ENAME_HOME_PAGE_SEARCH_BOX_CLICK).build());
     }
 
     public static void trackO2CartPromoClicked(int resId, int actionCode, int actionType){
-        b_2.a(a_2.a().a(O2_CART_PROMO_CLICKED).b(String.valueOf(resId)).c(String.valueOf(actionCode)).d(String.valueOf(actionType)).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(O2_CART_PROMO_CLICKED).setValue1(String.valueOf(resId)).setValue2(String.valueOf(actionCode)).setValue3(String.valueOf(actionType)).build());
     }
 
     /**
@@ -307,58 +307,58 @@ public class ZTakeAwayTracker {
      * sent as its decimal text.
      */
     public static void trackO2ChangePersonalDetails(int resId, String name, String citizenProof, int phone) {
-        b_2.a(a_2.a().a(O2_CHANGE_PERSONAL_DETAILS).b(String.valueOf(resId)).c(name).d(String.valueOf(citizenProof)).e(String.valueOf(phone)).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(O2_CHANGE_PERSONAL_DETAILS).setValue1(String.valueOf(resId)).setValue2(name).setValue3(String.valueOf(citizenProof)).setValue4(String.valueOf(phone)).build());
     }
 
     /**
      * resId is a String here and is set as given, unlike the int resId in the other helpers.
      */
     public static void trackO2ExtrasPaymentMethodChangeClicked(String resId, int paymentId, String card, String isCod) {
-        b_2.a(a_2.a().a(O2_EXTRA_PAYMENT_METHOD_CHANGED).b(resId).c(String.valueOf(paymentId)).d(card).e(isCod).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(O2_EXTRA_PAYMENT_METHOD_CHANGED).setValue1(resId).setValue2(String.valueOf(paymentId)).setValue3(card).setValue4(isCod).build());
     }
 
     public static void  trackJumboEnameO2CartFullLoaderShown(int cartCount){
-        b_2.a(a_2.a().a( JUMBO_O2_CART_FULL_LOADER_SHOWN).b(String.valueOf(cartCount)).b());
+        JumboLogger.log(JumboEvent.builder().setEventName( JUMBO_O2_CART_FULL_LOADER_SHOWN).setValue1(String.valueOf(cartCount)).build());
     }
 
     /**
      * totalResult goes in the second field and itemName in the third.
      */
     public static void trackFirstMenuItemAddedToCart(int resId, int totalResult, String itemName){
-        b_2.a(a_2.a().a(JUMBO_O2_FIRST_DISH_ADDED).b(String.valueOf(resId)).c(String.valueOf(totalResult)).d(itemName).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(JUMBO_O2_FIRST_DISH_ADDED).setValue1(String.valueOf(resId)).setValue2(String.valueOf(totalResult)).setValue3(itemName).build());
     }
 
     public static void trackMosaicClick(int totalResult, String title){
-        b_2.a(a_2.a().a( JUMBO_O2_MOSAIC_CLICK).b(String.valueOf(totalResult)).c(title).b());
+        JumboLogger.log(JumboEvent.builder().setEventName( JUMBO_O2_MOSAIC_CLICK).setValue1(String.valueOf(totalResult)).setValue2(title).build());
     }
 
     public static void trackMosaicSelect(String id, String title,int totalResult){
-        b_2.a(a_2.a().a( JUMBO_O2_MOSAIC_SELECT).b(id).c(title).d(String.valueOf(totalResult)).b());
+        JumboLogger.log(JumboEvent.builder().setEventName( JUMBO_O2_MOSAIC_SELECT).setValue1(id).setValue2(title).setValue3(String.valueOf(totalResult)).build());
     }
 
     public static void trackMosaicImpression(String id, String title,int totalResult){
-        b_2.a(a_2.a().a( JUMBO_O2_MOSAIC_IMPRESSIONS).b(id).c(title).d(String.valueOf(totalResult)).b());
+        JumboLogger.log(JumboEvent.builder().setEventName( JUMBO_O2_MOSAIC_IMPRESSIONS).setValue1(id).setValue2(title).setValue3(String.valueOf(totalResult)).build());
     }
 
     public static void trackO2MenuOpen(){
-        b_2.a(a_2.a().a(PU_ACTION_VIEW_MENU).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(PU_ACTION_VIEW_MENU).build());
     }
 
     public static void trackHomeFiltersTapped(String id){
-        b_2.a(a_2.a().a( JUMBO_PICK_UP_HOME_FILTER_CLICKED).b(id).b());
+        JumboLogger.log(JumboEvent.builder().setEventName( JUMBO_PICK_UP_HOME_FILTER_CLICKED).setValue1(id).build());
     }
 
     public static void trackSortBySelected(String originalString, String code){
         // This event name is a literal, not one of the constants above.
-        b_2.a(a_2.a().a("O2FiltersSortBySelected").b(originalString).c(code).b());
+        JumboLogger.log(JumboEvent.builder().setEventName("O2FiltersSortBySelected").setValue1(originalString).setValue2(code).build());
     }
 
     public static void trackO2FiltersCuisinesSelected(String originalString, String code){
-        b_2.a(a_2.a().a( O2FiltersCuisinesSelected).b(originalString).c(code).b());
+        JumboLogger.log(JumboEvent.builder().setEventName( O2FiltersCuisinesSelected).setValue1(originalString).setValue2(code).build());
     }
 
     public static void trackPUCartCheckoutButtonClicked(String resId, String resName){
-        b_2.a(a_2.a().a(PU_CART_CHECKOUT_ACTION_CLICKED).b(resId).c(resName).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(PU_CART_CHECKOUT_ACTION_CLICKED).setValue1(resId).setValue2(resName).build());
     }
 
     public static void trackPreviouslyOrderClicked(String json, String resName, String resId, String categoryLabel) {
