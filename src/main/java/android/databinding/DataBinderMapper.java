@@ -136,6 +136,18 @@ class DataBinderMapper {
                 return com.zomato.restaurantkit.databinding.ItemPostCardBinding.bind(view, bindingComponent);
             case com.application.zomato.ordering.R.layout.item_post_media:
                 return com.zomato.restaurantkit.databinding.ItemPostMediaBinding.bind(view, bindingComponent);
+            // Referral screen and page header
+            case com.application.zomato.ordering.R.layout.activity_referral:
+                return com.library.zomato.ordering.databinding.ActivityReferralBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.page_header_layout:
+                return com.zomato.ui.android.binding.PageHeaderBinding.bind(view, bindingComponent);
+            // Filter dialog
+            case com.application.zomato.ordering.R.layout.fragment_filter_list_dialog:
+                return com.library.zomato.ordering.databinding.FragmentFilterListDialogBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.fragment_filter_list_dialog_collapsed_filter_item:
+                return com.library.zomato.ordering.databinding.FragmentFilterListDialogCollapsedFilterItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_hygiene_rating:
+                return com.library.zomato.ordering.databinding.ItemHygieneRatingBinding.bind(view, bindingComponent);
             default:
                 return null;
         }

@@ -3,6 +3,7 @@ package com.library.zomato.ordering.databinding;
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -26,7 +27,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * through to the included page header. Dirty bits: 1 means the title changed, 2 means the header
  * binding changed, 4 means a full rebind.
  */
-public class ActivityReferralBinding extends ViewDataBinding {
+public class ActivityReferralBinding extends LiveDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     @NonNull

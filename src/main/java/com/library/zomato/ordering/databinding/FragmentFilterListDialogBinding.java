@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
  * 0x2 and 0x4 mark a replaced model, collapsed manager or filter manager. Bits 0x8, 0x10 and 0x20
  * mark model property changes, and 0x40 forces a full rebind.
  */
-public class FragmentFilterListDialogBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+public class FragmentFilterListDialogBinding extends android.databinding.LiveDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @android.support.annotation.Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

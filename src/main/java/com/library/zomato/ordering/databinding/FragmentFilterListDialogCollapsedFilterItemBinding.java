@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
  * Binds one collapsed filter row to a FilterItemViewModel. Bit 0x1 marks a replaced or fully
  * changed vm, and 0x2 forces a full rebind.
  */
-public class FragmentFilterListDialogCollapsedFilterItemBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+public class FragmentFilterListDialogCollapsedFilterItemBinding extends android.databinding.LiveDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @android.support.annotation.Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
@@ -24,7 +25,7 @@ import com.zomato.ui.android.nitro.hygiene.ListItemRvData;
  * means the view model changed, 2 its item data changed, 4 a full invalidation; the mask 7 covers
  * all three.
  */
-public class ItemHygieneRatingBinding extends ViewDataBinding {
+public class ItemHygieneRatingBinding extends LiveDataBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

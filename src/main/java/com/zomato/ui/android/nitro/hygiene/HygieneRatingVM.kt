@@ -1,0 +1,15 @@
+package com.zomato.ui.android.nitro.hygiene
+
+import com.zomato.ui.android.mvvm.viewmodel.item.ItemViewModel
+
+/** The hygiene rating row: shows the row data it is given. */
+class HygieneRatingVM : ItemViewModel() {
+
+    var listItemRvData: ListItemRvData? = null
+        private set
+
+    override fun setItem(item: Any?) {
+        listItemRvData = item as? ListItemRvData
+        notifyPropertyChanged(318)
+    }
+}
