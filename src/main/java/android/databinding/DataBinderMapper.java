@@ -23,6 +23,17 @@ class DataBinderMapper {
         switch (layoutId) {
             case com.application.zomato.ordering.R.layout.item:
                 return com.zomato.ui.android.binding.ItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.search_layout:
+                if (!"layout/search_layout_0".equals(view.getTag())) {
+                    throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+                }
+                return new com.application.zomato.binding.SearchLayoutBinding(bindingComponent, view);
+            case com.application.zomato.ordering.R.layout.search_suggestions_fragment:
+                return com.application.zomato.binding.SearchSuggestionsFragmentBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.search_suggestion_item:
+                return com.application.zomato.binding.SearchSuggestionItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.search_tile:
+                return com.application.zomato.binding.SearchTileBinding.bind(view, bindingComponent);
             default:
                 return null;
         }

@@ -33,6 +33,14 @@ public class NitroSnippetHelper {
         localityText = root.findViewById(R.id.snippet_locality);
         ratingText = root.findViewById(R.id.snippet_rating);
         bookingView = root.findViewById(R.id.snippet_booking);
+        bookingView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (snippetData != null) {
+                    snippetData.onBookClicked();
+                }
+            }
+        });
         root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,6 +1,7 @@
 package com.application.zomato.binding;
 
 import android.databinding.DataBindingComponent;
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -11,7 +12,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.application.zomato.search.v2.view.results.SearchViewModel;
+import com.application.zomato.search.v2.view.results.SearchResultsView;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.views.SearchEditTextLayout;
 
@@ -19,7 +20,7 @@ import com.library.zomato.ordering.views.SearchEditTextLayout;
  * Binds the search screen. Only the search edit text gets data from the view model, and the other
  * containers are exposed by id.
  */
-public class SearchLayoutBinding extends ViewDataBinding {
+public class SearchLayoutBinding extends LiveDataBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -29,7 +30,7 @@ public class SearchLayoutBinding extends ViewDataBinding {
     private final ConstraintLayout rootLayout;
 
     @Nullable
-    private SearchViewModel viewModel;
+    private SearchResultsView viewModel;
 
     private long dirtyFlags = -1L;
     @NonNull
@@ -104,7 +105,7 @@ public class SearchLayoutBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 771 is the only variable this binding accepts, and other ids return false.
         if (771 == variableId) {
-            this.setViewModel((SearchViewModel) variable);
+            this.setViewModel((SearchResultsView) variable);
         } else {
             variableSet = false;
         }
@@ -112,7 +113,7 @@ public class SearchLayoutBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setViewModel(@Nullable SearchViewModel viewModel) {
+    public void setViewModel(@Nullable SearchResultsView viewModel) {
         // Registering first moves the change listener off the previous model. A null model only
         // unregisters.
         this.updateRegistration(0, viewModel);
@@ -129,13 +130,13 @@ public class SearchLayoutBinding extends ViewDataBinding {
 
         switch (localFieldId) {
             case 0 :
-                return this.onChangeViewModel((SearchViewModel) object, fieldId);
+                return this.onChangeViewModel((SearchResultsView) object, fieldId);
             default :
                 return false;
         }
     }
 
-    private boolean onChangeViewModel(SearchViewModel object, int fieldId) {
+    private boolean onChangeViewModel(SearchResultsView object, int fieldId) {
         // Only a whole-object change (property 0) triggers a rebind. Changes to other properties
         // are ignored here.
         if (fieldId == 0) {
@@ -157,7 +158,7 @@ public class SearchLayoutBinding extends ViewDataBinding {
             this.dirtyFlags = 0L;
         }
 
-        SearchViewModel viewModel = this.viewModel;
+        SearchResultsView viewModel = this.viewModel;
         if ((dirtyFlags & 3L) != 0L) {
             // The current view model, even null, is handed to the edit text on every rebind.
             this.searchEditText.setInteraction(viewModel);

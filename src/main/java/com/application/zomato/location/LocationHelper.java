@@ -79,7 +79,7 @@ public class LocationHelper {
                     }
 
                     @Override
-                    public void onZomatoLocationFailed() {
+                    public void onZomatoLocationError() {
                         notifyServiceCheck();
                     }
                 });

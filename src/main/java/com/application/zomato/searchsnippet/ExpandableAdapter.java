@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
+import android.widget.TextView;
 
 import com.application.zomato.admodels.AdSnippetData;
 import com.application.zomato.admodels.placement.PlacementItem;
@@ -14,6 +15,7 @@ import com.application.zomato.search.v2.models.SearchResultItem;
 import com.application.zomato.searchsnippet.data.SnippetDataHolder;
 import com.zomato.android.book.models.TableFinderData;
 import com.zomato.restaurantkit.newRestaurant.models.MagicCellData;
+import com.zomato.zdatakit.restaurantModals.Restaurant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +23,8 @@ import java.util.List;
 /**
  * The search results list: one row per result, each held by a RestaurantSnippetHolder that shows
  * it by its kind (restaurant, native ad, reveal ad, sponsored block or magic cell). A tapped
- * reveal ad is handed to the snippet action listener.
+ * reveal ad is handed to the snippet action listener. Groups of further results follow, each a
+ * title row with its results under it; a booking tap on any result goes to the adapter listener.
  */
 public class ExpandableAdapter extends BaseExpandableListAdapter implements RestaurantSnippetHolder.RevealClickListener {
     private final Context context;
@@ -30,6 +33,23 @@ public class ExpandableAdapter extends BaseExpandableListAdapter implements Rest
     private String searchQuery;
     private TableFinderData bookingData;
     private SnippetActionListener snippetActionListener;
+    private final List<ExpandableGroupWrapper> groups = new ArrayList<>();
+    private AdapterListener adapterListener;
+    private final SnippetDataHolder.SnippetCallback rowCallback = new SnippetDataHolder.SnippetCallback() {
+        @Override
+        public void onSnippetClicked(SearchResultItem item, int position) {
+            if (snippetCallback != null) {
+                snippetCallback.onSnippetClicked(item, position);
+            }
+        }
+
+        @Override
+        public void onBookClicked(SearchResultItem item) {
+            if (adapterListener != null) {
+                adapterListener.onBookClicked(item.getRestaurant(), item);
+            }
+        }
+    };
 
     public ExpandableAdapter(Context context, SnippetDataHolder.SnippetCallback snippetCallback) {
         this.context = context;
@@ -38,6 +58,10 @@ public class ExpandableAdapter extends BaseExpandableListAdapter implements Rest
 
     public void setSnippetActionListener(SnippetActionListener snippetActionListener) {
         this.snippetActionListener = snippetActionListener;
+    }
+
+    public void setAdapterListener(AdapterListener adapterListener) {
+        this.adapterListener = adapterListener;
     }
 
     public void setBookingData(TableFinderData bookingData) {
@@ -52,6 +76,12 @@ public class ExpandableAdapter extends BaseExpandableListAdapter implements Rest
         notifyDataSetChanged();
     }
 
+    public void updateData(List<Object> items, List<ExpandableGroupWrapper> groups, String searchQuery) {
+        this.groups.clear();
+        this.groups.addAll(groups);
+        updateData(items, searchQuery);
+    }
+
     @Override
     public void onRevealClicked(PlacementItem placementItem) {
         if (snippetActionListener != null) {
@@ -61,22 +91,32 @@ public class ExpandableAdapter extends BaseExpandableListAdapter implements Rest
 
     @Override
     public int getGroupCount() {
-        return items.size();
+        return items.size() + groups.size();
     }
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return 0;
+        return groupPosition < items.size() ? 0 : groups.get(groupPosition - items.size()).getItems().size();
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return items.get(groupPosition);
+        return groupPosition < items.size() ? items.get(groupPosition) : groups.get(groupPosition - items.size());
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return null;
+        return groupPosition < items.size() ? null : groups.get(groupPosition - items.size()).getItems().get(childPosition);
+    }
+
+    @Override
+    public int getGroupTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getGroupType(int groupPosition) {
+        return groupPosition < items.size() ? 0 : 1;
     }
 
     @Override
@@ -96,19 +136,18 @@ public class ExpandableAdapter extends BaseExpandableListAdapter implements Rest
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        View view = convertView;
-        RestaurantSnippetHolder holder;
-        if (view == null) {
-            view = LayoutInflater.from(context).inflate(R.layout.search_result_snippet, parent, false);
-            holder = new RestaurantSnippetHolder(view, this);
-            view.addOnAttachStateChangeListener(holder);
-            view.setTag(holder);
-        } else {
-            holder = (RestaurantSnippetHolder) view.getTag();
+        if (groupPosition >= items.size()) {
+            TextView title = convertView == null ? new TextView(context) : (TextView) convertView;
+            int padding = context.getResources().getDimensionPixelSize(R.dimen.padding_side);
+            title.setPadding(padding, padding, padding, padding);
+            title.setText(groups.get(groupPosition - items.size()).getTitle());
+            return title;
         }
+        View view = snippetView(convertView, parent);
+        RestaurantSnippetHolder holder = (RestaurantSnippetHolder) view.getTag();
         Object item = items.get(groupPosition);
         if (item instanceof SearchResultItem) {
-            holder.bindSnippet((SearchResultItem) item, groupPosition, snippetCallback, false, bookingData, 0, true);
+            holder.bindSnippet((SearchResultItem) item, groupPosition, rowCallback, false, bookingData, 0, true);
         } else if (item instanceof AdSnippetData) {
             holder.showAdLayout(view, (AdSnippetData) item);
         } else if (item instanceof PlacementItem) {
@@ -123,11 +162,30 @@ public class ExpandableAdapter extends BaseExpandableListAdapter implements Rest
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        return null;
+        View view = snippetView(convertView, parent);
+        ((RestaurantSnippetHolder) view.getTag()).bindSnippet((SearchResultItem) getChild(groupPosition, childPosition),
+                childPosition, rowCallback, false, bookingData, 0, true);
+        return view;
+    }
+
+    private View snippetView(View convertView, ViewGroup parent) {
+        View view = convertView;
+        if (view == null) {
+            view = LayoutInflater.from(context).inflate(R.layout.search_result_snippet, parent, false);
+            RestaurantSnippetHolder holder = new RestaurantSnippetHolder(view, this);
+            view.addOnAttachStateChangeListener(holder);
+            view.setTag(holder);
+        }
+        return view;
     }
 
     @Override
     public boolean isChildSelectable(int groupPosition, int childPosition) {
         return false;
+    }
+
+    /** Told of a booking tap on a result. */
+    public interface AdapterListener {
+        void onBookClicked(Restaurant restaurant, SearchResultItem item);
     }
 }

@@ -15,6 +15,10 @@ public class SnippetDataHolder extends BaseObservable {
      */
     public interface SnippetCallback {
         void onSnippetClicked(SearchResultItem item, int position);
+
+        /** A tap on the result's booking button. */
+        default void onBookClicked(SearchResultItem item) {
+        }
     }
 
     private SearchResultItem item;
@@ -41,6 +45,12 @@ public class SnippetDataHolder extends BaseObservable {
     public void onSnippetClicked() {
         if (callback != null) {
             callback.onSnippetClicked(item, position);
+        }
+    }
+
+    public void onBookClicked() {
+        if (callback != null) {
+            callback.onBookClicked(item);
         }
     }
 }

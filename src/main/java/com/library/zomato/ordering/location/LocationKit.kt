@@ -1,6 +1,8 @@
 package com.library.zomato.ordering.location
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import android.preference.PreferenceManager
 import com.google.gson.Gson
 import com.library.zomato.ordering.common.OrderSDK
@@ -59,9 +61,10 @@ class LocationKit private constructor() {
         return Gson().fromJson(json, ZomatoLocation::class.java)
     }
 
+    /** Keeps the location; the callback hears of it afterwards, on the main thread. */
     fun updateZomatoLocation(location: ZomatoLocation, callback: ZomatoLocationCallback?) {
         preferences.edit().putString(KEY_LOCATION, Gson().toJson(location)).apply()
-        callback?.onZomatoLocationSuccess(location)
+        callback?.let { Handler(Looper.getMainLooper()).post { it.onZomatoLocationSuccess(location) } }
     }
 
     /** Asks the server which served location holds these coordinates, and keeps it. */
@@ -75,12 +78,12 @@ class LocationKit private constructor() {
                     if (response.isSuccessful && location?.city != null) {
                         updateZomatoLocation(location, callback)
                     } else {
-                        callback.onZomatoLocationFailed()
+                        callback.onZomatoLocationError()
                     }
                 }
 
                 override fun onFailure(call: Call<ZomatoLocation>, t: Throwable) {
-                    callback.onZomatoLocationFailed()
+                    callback.onZomatoLocationError()
                 }
             })
     }

@@ -6,5 +6,5 @@ import com.library.zomato.ordering.location.model.ZomatoLocation
 interface ZomatoLocationCallback {
     fun onZomatoLocationSuccess(zomatoLocation: ZomatoLocation)
 
-    fun onZomatoLocationFailed() {}
+    fun onZomatoLocationError() {}
 }

@@ -11,11 +11,17 @@ import java.util.List;
 public class SearchAdItem {
 
     @Expose @SerializedName("items") private List<Ad> items;
+    @Expose @SerializedName("position") private int position;
 
     private boolean impressionTracked;
 
     public List<Ad> getItems() {
         return items;
+    }
+
+    /** Where in the result list the block goes. */
+    public int getPosition() {
+        return position;
     }
 
     public boolean isImpressionTracked() {

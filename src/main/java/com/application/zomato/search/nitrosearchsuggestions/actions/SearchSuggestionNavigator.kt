@@ -8,8 +8,8 @@ import com.application.zomato.activities.SuggestionRouter
 import com.application.zomato.data.Restaurant2
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity
 import com.application.zomato.search.SearchRestaurantListActivity
-import com.application.zomato.search.nitrosearchsuggestions.model.data.suggestions.SearchSuggestionItem
-import com.application.zomato.search.nitrosearchsuggestions.model.data.tiles.PreSearchTileItem
+import com.application.zomato.search.nitrosearchsuggestions.model.data.api.SearchSuggestionItem
+import com.application.zomato.search.nitrosearchsuggestions.model.data.ui.PreSearchTileItem
 import com.application.zomato.search.nitrosearchsuggestions.viewmodel.SuggestionsView
 import com.application.zomato.search.v2.constants.SearchConstants
 import com.library.zomato.ordering.R
@@ -145,7 +145,7 @@ open class SearchSuggestionNavigator(private val activity: Activity) : Suggestio
 
         b.putString("Source", "activity")
         b.putInt("res_id", restaurant.id)
-        b.putSerializable("Restaurant", restaurant.restaurantData())
+        b.putSerializable("Restaurant", restaurant.serializableRestaurant)
         b.putString("trigger_identifier", "recently_viewed")
         b.putString("trigger_page", "search_suggestion")
         b.putString("event_type", "button_tap")

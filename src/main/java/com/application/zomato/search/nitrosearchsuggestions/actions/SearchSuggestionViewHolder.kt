@@ -3,7 +3,6 @@ package com.application.zomato.search.nitrosearchsuggestions.actions
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.application.zomato.binding.SearchSuggestionItemBinding
-import com.application.zomato.search.nitrosearchsuggestions.model.data.suggestions.SearchSuggestionRowItem
 import com.application.zomato.search.nitrosearchsuggestions.viewmodels.SearchSuggestionItemViewModel
 import com.zomato.ui.android.mvvm.recyclerview.BindingViewHolder
 
@@ -14,7 +13,7 @@ import com.zomato.ui.android.mvvm.recyclerview.BindingViewHolder
 class SearchSuggestionViewHolder(
     binding: SearchSuggestionItemBinding,
     viewModel: SearchSuggestionItemViewModel
-) : BindingViewHolder<SearchSuggestionRowItem, SearchSuggestionItemViewModel>(binding, viewModel) {
+) : BindingViewHolder<SearchSuggestionItemBinding>(binding, viewModel) {
 
     companion object {
         /**

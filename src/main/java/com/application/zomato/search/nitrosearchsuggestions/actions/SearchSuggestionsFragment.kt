@@ -12,8 +12,8 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.application.zomato.binding.SearchSuggestionsFragmentBinding
-import com.application.zomato.search.nitrosearchsuggestions.model.SuggestionsAdapter
-import com.application.zomato.search.nitrosearchsuggestions.model.presenters.SearchSuggestionsPresenter
+import com.application.zomato.search.nitrosearchsuggestions.model.adapter.SuggestionsAdapter
+import com.application.zomato.search.nitrosearchsuggestions.model.presenter.SearchSuggestionsPresenter
 import com.application.zomato.search.nitrosearchsuggestions.viewmodel.SearchSuggestionsRecyclerActivity
 import com.application.zomato.search.v2.SearchHost
 import com.zomato.commons.helpers.KeyboardUtils
@@ -151,7 +151,7 @@ class SearchSuggestionsFragment : BaseViewModelFragment(), SearchTrackingListene
             searchHelper?.apply {
                 // A missing hint or query is tracked as an empty string.
                 val specialHeader = (viewModel as SearchSuggestionsRecyclerActivity?)?.queryHint ?: ""
-                val query = (viewModel as SearchSuggestionsRecyclerActivity?)?.searchQuery ?: ""
+                val query = (viewModel as SearchSuggestionsRecyclerActivity?)?.searchId ?: ""
                 trackSearch(
                     "",
                     specialHeader,
@@ -172,7 +172,7 @@ class SearchSuggestionsFragment : BaseViewModelFragment(), SearchTrackingListene
         // Does nothing before onAttach has created the helper.
         searchHelper?.apply {
             val specialHeader = (viewModel as SearchSuggestionsRecyclerActivity?)?.queryHint ?: ""
-            val query = (viewModel as SearchSuggestionsRecyclerActivity?)?.searchQuery ?: ""
+            val query = (viewModel as SearchSuggestionsRecyclerActivity?)?.searchId ?: ""
             trackCancel(specialHeader, query)
         }
     }

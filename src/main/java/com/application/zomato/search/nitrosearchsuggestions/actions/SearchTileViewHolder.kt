@@ -3,7 +3,6 @@ package com.application.zomato.search.nitrosearchsuggestions.actions
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.application.zomato.binding.SearchTileBinding
-import com.application.zomato.search.nitrosearchsuggestions.model.data.suggestions.SuggestionSection
 import com.application.zomato.search.nitrosearchsuggestions.viewmodel.SearchSuggestionViewModel
 import com.zomato.ui.android.mvvm.recyclerview.BindingViewHolder
 
@@ -13,7 +12,7 @@ import com.zomato.ui.android.mvvm.recyclerview.BindingViewHolder
 class SearchTileViewHolder(
     binding: SearchTileBinding,
     viewModel: SearchSuggestionViewModel
-) : BindingViewHolder<SuggestionSection, SearchSuggestionViewModel>(binding, viewModel) {
+) : BindingViewHolder<SearchTileBinding>(binding, viewModel) {
 
     companion object {
         @JvmStatic

@@ -11,7 +11,7 @@ import com.application.zomato.search.nitrosearchsuggestions.model.data.ui.PreSea
 import com.application.zomato.search.nitrosearchsuggestions.model.data.ui.SuggestionTileItem
 import com.application.zomato.search.nitrosearchsuggestions.model.presenter.SearchSuggestionsPresenter
 import com.application.zomato.search.nitrosearchsuggestions.model.presenter.SuggestionsViewCallback
-import com.zomato.commons.resources.ResourceUtils
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.recyclerview.RecyclerViewAdapter
 import com.zomato.ui.android.mvvm.recyclerview.RecyclerViewData
 import com.zomato.ui.android.simpleRvActivity.SimpleRvViewModel
@@ -74,7 +74,7 @@ class SearchSuggestionsRecyclerActivity(
         presenter?.onTextChanged(s.toString())
     }
 
-    private val searchId: String
+    val searchId: String
         get() = presenter?.searchId ?: ""
 
     val searchQuery: String
@@ -127,7 +127,7 @@ class SearchSuggestionsRecyclerActivity(
      * View Interactions
      */
     private fun notifyClear() {
-        listener?.onSearchCleared(searchId, searchQuery)
+        listener?.onSearchCleared(searchQuery, searchId)
     }
 
     fun getEmptyViewVisibility(): Int {
@@ -152,7 +152,7 @@ class SearchSuggestionsRecyclerActivity(
     }
 
     override fun onSuggestionClicked(searchSuggestion: SearchSuggestionItem, position: Int) {
-        listener?.onSuggestionTapped(searchSuggestion, position, presenter?.queryText ?: "", presenter?.searchQuery ?: "")
+        listener?.onSuggestionTapped(searchSuggestion, position, presenter?.queryText ?: "", searchId)
         presenter?.onSuggestionSelected(searchSuggestion)
     }
 

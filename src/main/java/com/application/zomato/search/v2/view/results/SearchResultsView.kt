@@ -23,7 +23,7 @@ import com.zomato.android.book.requests.AddBookingRequest
 import com.zomato.android.book.utils.DateUtils
 import com.zomato.android.book.models.TableFinderData
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.commons.data.Resource
+import com.zomato.commons.network.Resource
 import com.zomato.commons.logging.jumbo.JumboTracker
 import com.zomato.ui.android.StickyExpandableListView
 import com.zomato.ui.android.mvvm.adapter.MvvmAdapter
@@ -159,8 +159,8 @@ class SearchResultsView(val callbacks: SearchResultsCallbacks?) :
         if (viewModel?.status == Resource.Status.SUCCESS && viewModel?.hasResults == false && viewModel?.isLoading == false) callbacks?.showRvNcv(2)
     }
 
-    fun getProgressVisibility() = if (viewModel?.isLoading == true) View.GONE else View.VISIBLE
-    fun getContentVisibility() = if (viewModel?.isLoading == true) View.VISIBLE else View.GONE
+    fun getProgressVisibility() = if (viewModel?.isLoading == true) View.VISIBLE else View.GONE
+    fun getContentVisibility() = if (viewModel?.isLoading == true) View.GONE else View.VISIBLE
 
     fun getIsFilterApplied() = viewModel?.filterData?.isAnyFilterApplied ?: false
 
@@ -172,7 +172,7 @@ class SearchResultsView(val callbacks: SearchResultsCallbacks?) :
 
     override fun onAdDataChanged(item: PlacementItem?) {
         item?.title?.let { callbacks?.showMessage(it) }
-        JumboTracker.track(
+        JumboTracker.trackEvent(
             "jadtracking", item?.buildTrackingString(
                 "click",
                 "expanded",

@@ -1,0 +1,4 @@
+package com.zomato.ui.android.mvvm.adapter
+
+/** A row of an [MvvmAdapter]. */
+interface MvvmItem
