@@ -3,28 +3,19 @@ package com.zomato.restaurantkit.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.adapters.TextViewBindingAdapter;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zomato.restaurantkit.newRestaurant.viewmodels.DailyMenuSectionViewModel;
 import com.zomato.ui.android.databinding.ViewModelBinding;
 
-/**
- * Binding of item_daily_menu_section: menu entry: name, price and description.
- */
+/** Binding of item_daily_menu_section: menu entry: name, price and description. */
 public class ItemDailyMenuSectionBinding extends ViewModelBinding<DailyMenuSectionViewModel> {
-    @NonNull
     public final TextView nameText;
-
-    @NonNull
     public final TextView priceText;
-
-    @NonNull
     public final TextView descriptionText;
 
-    public ItemDailyMenuSectionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemDailyMenuSectionBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 4);
         nameText = (TextView) views[1];
         priceText = (TextView) views[2];
@@ -32,19 +23,17 @@ public class ItemDailyMenuSectionBinding extends ViewModelBinding<DailyMenuSecti
     }
 
     @Override
-    protected void bindViews(@Nullable DailyMenuSectionViewModel viewModel) {
+    protected void bindViews(DailyMenuSectionViewModel viewModel) {
         TextViewBindingAdapter.setText(nameText, viewModel != null ? viewModel.getName() : null);
         TextViewBindingAdapter.setText(priceText, viewModel != null ? viewModel.getPrice() : null);
         TextViewBindingAdapter.setText(descriptionText, viewModel != null ? viewModel.getDescription() : null);
     }
 
-    @NonNull
-    public static ItemDailyMenuSectionBinding bind(@NonNull View view) {
+    public static ItemDailyMenuSectionBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ItemDailyMenuSectionBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public static ItemDailyMenuSectionBinding bind(View view, DataBindingComponent bindingComponent) {
         return new ItemDailyMenuSectionBinding(bindingComponent, checkRootTag(view, "item_daily_menu_section"));
     }
 }

@@ -3,28 +3,19 @@ package com.zomato.restaurantkit.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.adapters.TextViewBindingAdapter;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zomato.restaurantkit.newRestaurant.viewmodels.PostItemViewModel;
 import com.zomato.ui.android.databinding.ViewModelBinding;
 
-/**
- * Binding of item_post_card: photo post: title and its two action buttons.
- */
+/** Binding of item_post_card: photo post: title and its two action buttons. */
 public class ItemPostCardBinding extends ViewModelBinding<PostItemViewModel> {
-    @NonNull
     public final TextView titleText;
-
-    @NonNull
     public final TextView primaryButton;
-
-    @NonNull
     public final TextView secondaryButton;
 
-    public ItemPostCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemPostCardBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 4);
         titleText = (TextView) views[1];
         primaryButton = (TextView) views[2];
@@ -32,7 +23,7 @@ public class ItemPostCardBinding extends ViewModelBinding<PostItemViewModel> {
     }
 
     @Override
-    protected void bindViews(@Nullable PostItemViewModel viewModel) {
+    protected void bindViews(PostItemViewModel viewModel) {
         TextViewBindingAdapter.setText(titleText, viewModel != null ? viewModel.getTitle() : null);
         TextViewBindingAdapter.setText(primaryButton, viewModel != null ? viewModel.getPrimaryText() : null);
         primaryButton.setVisibility(viewModel != null ? viewModel.getPrimaryVisibility() : View.GONE);
@@ -42,13 +33,11 @@ public class ItemPostCardBinding extends ViewModelBinding<PostItemViewModel> {
         secondaryButton.setOnClickListener(viewModel != null ? v -> viewModel.onSecondaryClicked() : null);
     }
 
-    @NonNull
-    public static ItemPostCardBinding bind(@NonNull View view) {
+    public static ItemPostCardBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ItemPostCardBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public static ItemPostCardBinding bind(View view, DataBindingComponent bindingComponent) {
         return new ItemPostCardBinding(bindingComponent, checkRootTag(view, "item_post_card"));
     }
 }

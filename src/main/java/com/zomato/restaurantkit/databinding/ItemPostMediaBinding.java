@@ -3,8 +3,6 @@ package com.zomato.restaurantkit.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.adapters.TextViewBindingAdapter;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,34 +10,27 @@ import android.widget.TextView;
 import com.zomato.restaurantkit.newRestaurant.viewmodels.PostMediaViewModel;
 import com.zomato.ui.android.databinding.ViewModelBinding;
 
-/**
- * Binding of item_post_media: video post: title and cuisines, which the view holder fills.
- */
+/** Binding of item_post_media: video post: title and cuisines, which the view holder fills. */
 public class ItemPostMediaBinding extends ViewModelBinding<PostMediaViewModel> {
-    @NonNull
     public final TextView titleText;
-
-    @NonNull
     public final LinearLayout cuisineContainer;
 
-    public ItemPostMediaBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemPostMediaBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
         titleText = (TextView) views[1];
         cuisineContainer = (LinearLayout) views[2];
     }
 
     @Override
-    protected void bindViews(@Nullable PostMediaViewModel viewModel) {
+    protected void bindViews(PostMediaViewModel viewModel) {
         TextViewBindingAdapter.setText(titleText, viewModel != null ? viewModel.getTitle() : null);
     }
 
-    @NonNull
-    public static ItemPostMediaBinding bind(@NonNull View view) {
+    public static ItemPostMediaBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ItemPostMediaBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public static ItemPostMediaBinding bind(View view, DataBindingComponent bindingComponent) {
         return new ItemPostMediaBinding(bindingComponent, checkRootTag(view, "item_post_media"));
     }
 }

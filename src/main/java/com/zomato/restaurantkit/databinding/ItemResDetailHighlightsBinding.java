@@ -3,28 +3,19 @@ package com.zomato.restaurantkit.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.adapters.TextViewBindingAdapter;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zomato.restaurantkit.newRestaurant.viewmodels.HighlightsViewModel;
 import com.zomato.ui.android.databinding.ViewModelBinding;
 
-/**
- * Binding of item_res_detail_highlights: extra info: title, tags and description.
- */
+/** Binding of item_res_detail_highlights: extra info: title, tags and description. */
 public class ItemResDetailHighlightsBinding extends ViewModelBinding<HighlightsViewModel> {
-    @NonNull
     public final TextView titleText;
-
-    @NonNull
     public final TextView tagsText;
-
-    @NonNull
     public final TextView descriptionText;
 
-    public ItemResDetailHighlightsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemResDetailHighlightsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 4);
         titleText = (TextView) views[1];
         tagsText = (TextView) views[2];
@@ -32,19 +23,17 @@ public class ItemResDetailHighlightsBinding extends ViewModelBinding<HighlightsV
     }
 
     @Override
-    protected void bindViews(@Nullable HighlightsViewModel viewModel) {
+    protected void bindViews(HighlightsViewModel viewModel) {
         TextViewBindingAdapter.setText(titleText, viewModel != null ? viewModel.getTitle() : null);
         TextViewBindingAdapter.setText(tagsText, viewModel != null ? viewModel.getTags() : null);
         TextViewBindingAdapter.setText(descriptionText, viewModel != null ? viewModel.getDescription() : null);
     }
 
-    @NonNull
-    public static ItemResDetailHighlightsBinding bind(@NonNull View view) {
+    public static ItemResDetailHighlightsBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ItemResDetailHighlightsBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public static ItemResDetailHighlightsBinding bind(View view, DataBindingComponent bindingComponent) {
         return new ItemResDetailHighlightsBinding(bindingComponent, checkRootTag(view, "item_res_detail_highlights"));
     }
 }

@@ -3,34 +3,21 @@ package com.zomato.restaurantkit.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.adapters.TextViewBindingAdapter;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zomato.restaurantkit.newRestaurant.items.InfoBarViewModel;
 import com.zomato.ui.android.databinding.ViewModelBinding;
 
-/**
- * Binding of item_res_info_bar: info bar: review count, menu, map and more info, each tap going to the section view model.
- */
+/** Binding of item_res_info_bar: info bar: review count, menu, map and more info, each tap going to the section view model. */
 public class ItemResInfoBarBinding extends ViewModelBinding<InfoBarViewModel> {
-    @NonNull
     public final TextView reviewsText;
-
-    @NonNull
     public final TextView ratingStar;
-
-    @NonNull
     public final TextView menuText;
-
-    @NonNull
     public final TextView mapText;
-
-    @NonNull
     public final TextView moreInfoText;
 
-    public ItemResInfoBarBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemResInfoBarBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 6);
         reviewsText = (TextView) views[1];
         ratingStar = (TextView) views[2];
@@ -40,7 +27,7 @@ public class ItemResInfoBarBinding extends ViewModelBinding<InfoBarViewModel> {
     }
 
     @Override
-    protected void bindViews(@Nullable InfoBarViewModel viewModel) {
+    protected void bindViews(InfoBarViewModel viewModel) {
         getRoot().setVisibility(viewModel != null ? viewModel.getSection().getHeaderVisibility() : View.GONE);
         TextViewBindingAdapter.setText(reviewsText, viewModel != null ? viewModel.getSection().getReviewCountText() : null);
         reviewsText.setVisibility(viewModel != null ? viewModel.getSection().getReviewsVisibility() : View.GONE);
@@ -51,13 +38,11 @@ public class ItemResInfoBarBinding extends ViewModelBinding<InfoBarViewModel> {
         moreInfoText.setOnClickListener(viewModel != null ? v -> viewModel.getSection().onMoreInfoClicked() : null);
     }
 
-    @NonNull
-    public static ItemResInfoBarBinding bind(@NonNull View view) {
+    public static ItemResInfoBarBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ItemResInfoBarBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public static ItemResInfoBarBinding bind(View view, DataBindingComponent bindingComponent) {
         return new ItemResInfoBarBinding(bindingComponent, checkRootTag(view, "item_res_info_bar"));
     }
 }

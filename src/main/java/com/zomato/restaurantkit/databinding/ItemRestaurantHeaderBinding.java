@@ -3,31 +3,20 @@ package com.zomato.restaurantkit.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.adapters.TextViewBindingAdapter;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zomato.restaurantkit.newRestaurant.viewmodels.RestaurantHeaderViewModel;
 import com.zomato.ui.android.databinding.ViewModelBinding;
 
-/**
- * Binding of item_restaurant_header: header: name, cuisines, status and address.
- */
+/** Binding of item_restaurant_header: header: name, cuisines, status and address. */
 public class ItemRestaurantHeaderBinding extends ViewModelBinding<RestaurantHeaderViewModel> {
-    @NonNull
     public final TextView nameText;
-
-    @NonNull
     public final TextView cuisinesText;
-
-    @NonNull
     public final TextView statusText;
-
-    @NonNull
     public final TextView addressText;
 
-    public ItemRestaurantHeaderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemRestaurantHeaderBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 5);
         nameText = (TextView) views[1];
         cuisinesText = (TextView) views[2];
@@ -36,20 +25,18 @@ public class ItemRestaurantHeaderBinding extends ViewModelBinding<RestaurantHead
     }
 
     @Override
-    protected void bindViews(@Nullable RestaurantHeaderViewModel viewModel) {
+    protected void bindViews(RestaurantHeaderViewModel viewModel) {
         TextViewBindingAdapter.setText(nameText, viewModel != null ? viewModel.getName() : null);
         TextViewBindingAdapter.setText(cuisinesText, viewModel != null ? viewModel.getCuisines() : null);
         TextViewBindingAdapter.setText(statusText, viewModel != null ? viewModel.getStatus() : null);
         TextViewBindingAdapter.setText(addressText, viewModel != null ? viewModel.getAddress() : null);
     }
 
-    @NonNull
-    public static ItemRestaurantHeaderBinding bind(@NonNull View view) {
+    public static ItemRestaurantHeaderBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    public static ItemRestaurantHeaderBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public static ItemRestaurantHeaderBinding bind(View view, DataBindingComponent bindingComponent) {
         return new ItemRestaurantHeaderBinding(bindingComponent, checkRootTag(view, "item_restaurant_header"));
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.LinearLayoutManager;
@@ -124,7 +123,8 @@ public class RestaurantAdapterTest {
         AboutTextItem payload = new AboutTextItem("New");
         adapter.notifyItemChanged(1, payload);
         assertEquals("New", text(row(1), 0));
-        assertSame(payload, adapter.getItems().get(1));
+        adapter.notifyItemChanged(1);
+        assertEquals("New", text(row(1), 0));
 
         SectionHeaderItem header = new SectionHeaderItem("Reviews", "", "", false);
         adapter.updateItem(header);

@@ -21,10 +21,6 @@ public abstract class BindingRecyclerAdapter<T extends RecyclerItem> extends Rec
         notifyDataSetChanged();
     }
 
-    public List<T> getItems() {
-        return items;
-    }
-
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return getViewHolderByType(parent, viewType);
