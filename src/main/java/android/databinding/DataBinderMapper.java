@@ -21,6 +21,40 @@ class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
+            case com.application.zomato.ordering.R.layout.activity_crystal_v4:
+                return com.library.zomato.ordering.databinding.ActivityCrystalV4Binding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_phaseout_popup:
+                return com.library.zomato.ordering.databinding.CrystalPhaseoutPopupBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_scratch_card:
+                return com.library.zomato.ordering.databinding.CrystalScratchCardBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_app_rating_item:
+                return com.library.zomato.ordering.databinding.CrystalV4AppRatingItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_ask_item:
+                return com.library.zomato.ordering.databinding.CrystalV4AskItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_cards:
+                return com.library.zomato.ordering.databinding.CrystalV4CardsBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_cards_image_item:
+                return com.library.zomato.ordering.databinding.CrystalV4CardsImageItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_cards_item:
+                return com.library.zomato.ordering.databinding.CrystalV4CardsItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_chat_item:
+                return com.library.zomato.ordering.databinding.CrystalV4ChatItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_food_rating:
+                return com.library.zomato.ordering.databinding.CrystalV4FoodRatingBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_heading:
+                return com.library.zomato.ordering.databinding.CrystalV4HeadingBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_loyalty_item:
+                return com.library.zomato.ordering.databinding.CrystalV4LoyaltyItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_rider_info:
+                return com.library.zomato.ordering.databinding.CrystalV4RiderInfoBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_rider_rating:
+                return com.library.zomato.ordering.databinding.CrystalV4RiderRatingBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_similar_restaurants:
+                return com.library.zomato.ordering.databinding.CrystalV4SimilarRestaurantsBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_takeaway_details:
+                return com.library.zomato.ordering.databinding.CrystalV4TakeawayDetailsBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_timeline_item:
+                return com.library.zomato.ordering.databinding.CrystalV4TimelineItemBinding.bind(view, bindingComponent);
             case com.application.zomato.ordering.R.layout.item:
                 return com.zomato.ui.android.binding.ItemBinding.bind(view, bindingComponent);
             case com.application.zomato.ordering.R.layout.search_layout:
@@ -34,6 +68,85 @@ class DataBinderMapper {
                 return com.application.zomato.binding.SearchSuggestionItemBinding.bind(view, bindingComponent);
             case com.application.zomato.ordering.R.layout.search_tile:
                 return com.application.zomato.binding.SearchTileBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_search_suggestion_trending:
+                return com.library.zomato.ordering.databinding.ItemSearchSuggestionTrendingBinding.bind(view, bindingComponent);
+            // Restaurant page
+            case com.application.zomato.ordering.R.layout.fragment_restaurant:
+                return new com.application.zomato.binding.FragmentRestaurantBinding(bindingComponent, view);
+            case com.application.zomato.ordering.R.layout.restaurant_recycler:
+                return new com.application.zomato.binding.RestaurantRecyclerBinding(bindingComponent, view);
+            case com.application.zomato.ordering.R.layout.item_restaurant_header:
+                return com.zomato.restaurantkit.databinding.ItemRestaurantHeaderBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_about:
+                return com.zomato.restaurantkit.databinding.ItemResAboutBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_menu_thumb:
+                return com.zomato.restaurantkit.databinding.ItemResMenuThumbBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_order_now:
+                return com.zomato.restaurantkit.databinding.ItemResOrderNowBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_photos_videos:
+                return com.zomato.restaurantkit.databinding.ItemResPhotosVideosBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_new_res_address:
+                return com.zomato.ui.android.databinding.ItemNewResAddressBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_detail_highlights:
+                return com.zomato.restaurantkit.databinding.ItemResDetailHighlightsBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_section_footer:
+                return com.zomato.restaurantkit.databinding.ItemResSectionFooterBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_item_header:
+                return com.zomato.restaurantkit.databinding.ItemResItemHeaderBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_review_highlights:
+                return com.zomato.restaurantkit.databinding.ItemResReviewHighlightsBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_collection:
+                return com.zomato.restaurantkit.databinding.ItemResCollectionBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.user_review_snippet:
+                return com.zomato.restaurantkit.databinding.UserReviewSnippetBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_daily_menu_section:
+                return com.zomato.restaurantkit.databinding.ItemDailyMenuSectionBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_menu_section_header:
+                return com.zomato.restaurantkit.databinding.ItemResMenuSectionHeaderBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_tv:
+                return com.zomato.restaurantkit.databinding.ItemResTvBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_featured_menu_logo:
+                return com.zomato.restaurantkit.databinding.ItemResFeaturedMenuLogoBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_bank_offer:
+                return com.zomato.restaurantkit.databinding.ItemResBankOfferBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_fire_safety:
+                return com.zomato.restaurantkit.databinding.ItemResFireSafetyBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.layout_dual_photo_album:
+                return com.zomato.restaurantkit.databinding.LayoutDualPhotoAlbumBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_detail_common_sub_data:
+                return com.zomato.restaurantkit.databinding.ItemResDetailCommonSubDataBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_detail_cuisine:
+                return com.zomato.restaurantkit.databinding.ItemResDetailCuisineBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_detail_cft:
+                return com.zomato.restaurantkit.databinding.ItemResDetailCftBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_trustworthy_layout:
+                return com.zomato.restaurantkit.databinding.ItemResTrustworthyLayoutBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_custom:
+                return com.zomato.restaurantkit.databinding.ItemResCustomBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_function_booking:
+                return com.zomato.restaurantkit.databinding.ItemFunctionBookingBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_separator:
+                return com.zomato.restaurantkit.databinding.ItemResSeparatorBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_report_an_error:
+                return com.zomato.restaurantkit.databinding.ItemResReportAnErrorBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_empty_section:
+                return com.zomato.restaurantkit.databinding.ItemEmptySectionBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_recommended_dishes:
+                return com.zomato.restaurantkit.databinding.ItemResRecommendedDishesBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_place_holder_space:
+                return com.zomato.restaurantkit.databinding.ItemResPlaceHolderSpaceBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_info_bar:
+                return com.zomato.restaurantkit.databinding.ItemResInfoBarBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_res_chain_group_outlet_info:
+                return com.zomato.restaurantkit.databinding.ItemResChainGroupOutletInfoBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.restaurant_photos_container:
+                return com.zomato.restaurantkit.databinding.RestaurantPhotosBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_post_widget:
+                return com.zomato.restaurantkit.databinding.ItemPostWidgetBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_post_card:
+                return com.zomato.restaurantkit.databinding.ItemPostCardBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_post_media:
+                return com.zomato.restaurantkit.databinding.ItemPostMediaBinding.bind(view, bindingComponent);
             default:
                 return null;
         }

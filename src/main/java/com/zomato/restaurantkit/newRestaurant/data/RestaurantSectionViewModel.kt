@@ -2,11 +2,11 @@ package com.zomato.restaurantkit.newRestaurant.data
 
 import android.view.View.GONE
 import android.view.View.VISIBLE
-import com.zomato.commons.helpers.FormatUtils
+import com.zomato.commons.helpers.NumberUtils as FormatUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.restaurantkit.R
 import com.zomato.restaurantkit.newRestaurant.RestaurantTab
-import com.zomato.restaurantkit.newRestaurant.listeners.RestaurantActionListener
+import com.zomato.restaurantkit.newRestaurant.interfaces.RestaurantActionListener
 import com.zomato.ui.android.mvvm.viewmodel.item.ItemViewModel
 
 class RestaurantSectionViewModel(private val listener: RestaurantActionListener?) : ItemViewModel() {

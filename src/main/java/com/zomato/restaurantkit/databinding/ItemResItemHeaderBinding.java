@@ -1,0 +1,36 @@
+package com.zomato.restaurantkit.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zomato.restaurantkit.newRestaurant.viewmodels.ItemHeaderViewModel;
+import com.zomato.ui.android.databinding.ViewModelBinding;
+
+/** Binding of item_res_item_header: section header: title and subtitle. */
+public class ItemResItemHeaderBinding extends ViewModelBinding<ItemHeaderViewModel> {
+    public final TextView titleText;
+    public final TextView subtitleText;
+
+    public ItemResItemHeaderBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 3);
+        titleText = (TextView) views[1];
+        subtitleText = (TextView) views[2];
+    }
+
+    @Override
+    protected void bindViews(ItemHeaderViewModel viewModel) {
+        TextViewBindingAdapter.setText(titleText, viewModel != null ? viewModel.getTitle() : null);
+        TextViewBindingAdapter.setText(subtitleText, viewModel != null ? viewModel.getSubtitle() : null);
+    }
+
+    public static ItemResItemHeaderBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemResItemHeaderBinding bind(View view, DataBindingComponent bindingComponent) {
+        return new ItemResItemHeaderBinding(bindingComponent, checkRootTag(view, "item_res_item_header"));
+    }
+}
