@@ -134,6 +134,9 @@ class DataBinderMapper {
                 return com.zomato.restaurantkit.databinding.ItemPostCardBinding.bind(view, bindingComponent);
             case com.application.zomato.ordering.R.layout.item_post_media:
                 return com.zomato.restaurantkit.databinding.ItemPostMediaBinding.bind(view, bindingComponent);
+            // Profile edit
+            case com.application.zomato.ordering.R.layout.activity_profile_edit:
+                return com.application.zomato.binding.ActivityProfileEditBinding.bind(view, bindingComponent);
             default:
                 return null;
         }

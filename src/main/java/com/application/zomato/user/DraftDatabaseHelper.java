@@ -162,7 +162,7 @@ public class DraftDatabaseHelper extends SQLiteOpenHelper {
         // close() later releases the helper's own handle.
         getReadableDatabase();
         try {
-            SQLiteDatabase liteDatabase = context.openOrCreateDatabase("/data/data/com.application.zomato.ordering/databases/DRAFTTABLE", 0, null);
+            SQLiteDatabase liteDatabase = context.openOrCreateDatabase(context.getDatabasePath("DRAFTTABLE").getPath(), 0, null);
             ContentValues contentValues = new ContentValues();
             contentValues.put("ResID", rev.getResId());
             contentValues.put("RevID", rev.getReviewId());
@@ -206,7 +206,7 @@ public class DraftDatabaseHelper extends SQLiteOpenHelper {
         int returnvalue = -1;
 
         try {
-            liteDatabase = context.openOrCreateDatabase("/data/data/com.application.zomato.ordering/databases/DRAFTTABLE", 0, null);
+            liteDatabase = context.openOrCreateDatabase(context.getDatabasePath("DRAFTTABLE").getPath(), 0, null);
             ContentValues contentValues = new ContentValues();
             contentValues.put("ResID", rev.getResId());
             contentValues.put("RevID", rev.getReviewId());
@@ -260,7 +260,7 @@ public class DraftDatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase liteDatabase = null;
         getReadableDatabase();
         try {
-            liteDatabase = context.openOrCreateDatabase("/data/data/com.application.zomato.ordering/databases/DRAFTTABLE", 0, null);
+            liteDatabase = context.openOrCreateDatabase(context.getDatabasePath("DRAFTTABLE").getPath(), 0, null);
             String[] args = {Long.toString(resID)};
             if (!(liteDatabase instanceof SQLiteDatabase)) {
                 liteDatabase.delete("DRAFTS", "ResID = ?", args);

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.application.zomato.data.UserProfile;
-import com.application.zomato.preferences.AppPreferences;
+import com.application.zomato.prefs.AppPreferences;
 import com.application.zomato.upload.UploadManager2;
 import com.application.zomato.user.network.ProfileData;
 import com.application.zomato.user.repository.ProfileRepository;
 import com.library.zomato.ordering.R;
-import com.zomato.commons.resources.ResourceUtils;
+import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.zdatakit.interfaces.UploadListener;
 
 /**
@@ -133,7 +133,7 @@ public class ProfileEditModel implements UploadListener {
 
         // Applied to the stored profile fetched from the repository. Nothing is saved when none is
         // returned.
-        b.e.a.b_2 block = new b.e.a.b_2() {
+        kotlin.jvm.functions.Function1 block = new kotlin.jvm.functions.Function1() {
             @Override
             public Object invoke(Object o) {
                 UserProfile userProfile = (UserProfile) o;

@@ -11,7 +11,7 @@ import android.view.View;
 import com.application.zomato.user.network.ProfileData;
 import com.library.zomato.ordering.R;
 import com.zomato.commons.logging.jumbo.JumboTracker;
-import com.zomato.commons.resources.ResourceUtils;
+import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 import com.zomato.ui.android.nitro.feedback.FeedbackViewModel;
@@ -182,7 +182,7 @@ public class ProfileEditViewModel extends BaseViewModel implements ProfileEditMo
     }
 
     public void onEditClick(View view) {
-        JumboTracker.trackEvent("tapped_edit_profile", "edit_profile_page", "", "", "button_tap");
+        JumboTracker.trackAction("tapped_edit_profile", "edit_profile_page", "", "", "button_tap");
         this.view.openLocationPage(profileModel.getCityId());
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.library.zomato.ordering.R;
-import com.zomato.commons.resources.ResourceUtils;
+import com.zomato.commons.helpers.ResourceUtils;
 
 /**
  * Dialog with three mutually exclusive states: loading, success and failure. Each show method

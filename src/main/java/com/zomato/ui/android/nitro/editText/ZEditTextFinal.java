@@ -42,6 +42,16 @@ public class ZEditTextFinal extends FrameLayout {
         return editText.getText() == null ? "" : editText.getText().toString();
     }
 
+    public void setText(CharSequence text) {
+        editText.setText(text);
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        editText.setEnabled(enabled);
+    }
+
     public void setTextWatcher(TextWatcher watcher) {
         editText.addTextChangedListener(watcher);
     }

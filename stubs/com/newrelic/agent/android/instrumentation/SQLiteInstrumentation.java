@@ -1,0 +1,34 @@
+package com.newrelic.agent.android.instrumentation;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * Stand-in for the New Relic agent's SQLite instrumentation (the agent isn't served). Its calls
+ * wrap the plain database calls; this stand-in makes those calls and measures nothing.
+ */
+public final class SQLiteInstrumentation {
+    private SQLiteInstrumentation() {
+    }
+
+    public static void execSQL(SQLiteDatabase db, String sql) {
+        db.execSQL(sql);
+    }
+
+    public static Cursor rawQuery(SQLiteDatabase db, String sql, String[] selectionArgs) {
+        return db.rawQuery(sql, selectionArgs);
+    }
+
+    public static long insert(SQLiteDatabase db, String table, String nullColumnHack, ContentValues values) {
+        return db.insert(table, nullColumnHack, values);
+    }
+
+    public static int update(SQLiteDatabase db, String table, ContentValues values, String whereClause, String[] whereArgs) {
+        return db.update(table, values, whereClause, whereArgs);
+    }
+
+    public static int delete(SQLiteDatabase db, String table, String whereClause, String[] whereArgs) {
+        return db.delete(table, whereClause, whereArgs);
+    }
+}
