@@ -280,7 +280,7 @@ class DbSearchResultRepository(
 
             // The footer sits right after the last restaurant row
             footer?.let {
-                items.add(rank, Suggestions(it.title ?: "", it, rank, 0))
+                items.add(items.indexOfLast { it.type == RESPONSE_SEARCH_TYPE_REST } + 1, Suggestions(it.title ?: "", it, rank, 0))
             }
 
             // Each matched result type adds at least a header row, so items is empty here only

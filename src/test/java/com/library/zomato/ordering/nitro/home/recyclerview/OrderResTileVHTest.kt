@@ -112,14 +112,15 @@ class OrderResTileVHTest {
     }
 
     @Test
-    fun tilesThatDoNotDeliverAreDimmedAndGreyUntilRebound() {
+    fun aRecycledTileKeepsNothingOfTheLastRestaurant() {
         show(tile(12, "Closed", delivering = false))
         val image = view(0).findViewById<ImageView>(R.id.item_order_res_image)
         assertEquals(0.5f, view(0).findViewById<View>(R.id.item_order_image_container).alpha)
         assertEquals(0.5f, view(0).findViewById<View>(R.id.item_order_title).alpha)
         assertNotNull(image.colorFilter)
-        show(tile(13, "Open"))
+        show(tile(13, "Open").apply { runnerObject = null })
         assertEquals(1f, view(0).findViewById<View>(R.id.item_order_title).alpha)
+        assertEquals("", view(0).findViewById<TextView>(R.id.item_order_track).text.toString())
         assertNull(view(0).findViewById<ImageView>(R.id.item_order_res_image).colorFilter)
     }
 

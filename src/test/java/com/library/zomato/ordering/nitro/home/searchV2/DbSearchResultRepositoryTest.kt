@@ -52,6 +52,18 @@ class DbSearchResultRepositoryTest {
     }
 
     @Test
+    fun aSecondRestaurantSectionKeepsTheFooterAfterTheLastRestaurant() {
+        api.search = { MockResponse().setBody("""{"results":[
+            {"type":"restaurant","title":"Restaurants","data":[{"name":"A","data":{"restaurant":{"id":12}}},{"name":"B","data":{"restaurant":{"id":34}}}],
+             "footer":{"text":"See 5 more","more_count":5}},
+            {"type":"restaurant","data":[{"name":"C","data":{"restaurant":{"id":56}}}],"footer":{"text":"See all","more_count":0}}]}""") }
+        val rows = rows(search("pizza"), 5)
+        assertEquals(listOf("search_header", "restaurant", "restaurant", "restaurant", "search_footer"), rows.map { it.type })
+        assertEquals(listOf(0, 1, 2, 9, 10), rows.map { it.order })
+        assertEquals("See all", rows[4].footer!!.text)
+    }
+
+    @Test
     fun shortQueriesSendNoSearchRequest() {
         val empty = search("").pagedList.observed()
         waitFor { (empty.value?.size ?: 0) >= 2 }

@@ -194,12 +194,15 @@ open class OrderResTileVH(protected val rootView: View, private val restaurantHo
             (trackTV.layoutParams as LinearLayout.LayoutParams).weight = 2f
             etaTV.gravity = Gravity.END
         } else {
+            trackTV.text = ""
             (trackTV.layoutParams as LinearLayout.LayoutParams).weight = 0f
             etaTV.gravity = Gravity.START
         }
 
         if (data.ddtObject != null)
             setRightFooterText(data.ddtObject!!)
+        else
+            etaTV.text = ""
 
         // A new listener is set on each bind, so a click always uses the data of the current
         // binding. Rapid repeat taps are debounced.

@@ -32,7 +32,7 @@ class DefaultSearchHeaderVH(view: View) : RecyclerView.ViewHolder(view) {
             // iconText holds the icon's code point in hex
             icon.text = Integer.parseInt(item.iconText, 16).toChar().toString()
             icon.setTextColor(ColorUtils.parseColor(item.iconColor))
-        }
+        } else icon.text = ""
     }
 
     companion object {
