@@ -57,6 +57,8 @@ class DataBinderMapper {
                 return com.library.zomato.ordering.databinding.CrystalV4TimelineItemBinding.bind(view, bindingComponent);
             case com.application.zomato.ordering.R.layout.item:
                 return com.zomato.ui.android.binding.ItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_search_suggestion_trending:
+                return com.library.zomato.ordering.databinding.ItemSearchSuggestionTrendingBinding.bind(view, bindingComponent);
             // Restaurant page
             case com.application.zomato.ordering.R.layout.fragment_restaurant:
                 return new com.application.zomato.binding.FragmentRestaurantBinding(bindingComponent, view);

@@ -52,6 +52,10 @@ public class ZEditTextFinal extends FrameLayout {
         editText.setEnabled(enabled);
     }
 
+    public void setHint(String hint) {
+        editText.setHint(hint);
+    }
+
     public void setTextWatcher(TextWatcher watcher) {
         editText.addTextChangedListener(watcher);
     }
