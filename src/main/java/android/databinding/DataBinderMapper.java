@@ -162,6 +162,8 @@ class DataBinderMapper {
             // Profile edit
             case com.application.zomato.ordering.R.layout.activity_profile_edit:
                 return com.application.zomato.binding.ActivityProfileEditBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_prev_ordered_res:
+                return com.library.zomato.ordering.databinding.ItemPrevOrderedResBinding.bind(view, bindingComponent);
             default:
                 return null;
         }

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.Converters;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -32,7 +33,7 @@ import com.zomato.zdatakit.restaurant.RestaurantRating;
  * a full invalidation; the mask 3 covers both. Only the view model itself is observed, so changes
  * inside objects it returns never trigger a rebind on their own.
  */
-public class ItemPrevOrderedResBinding extends ViewDataBinding {
+public class ItemPrevOrderedResBinding extends LiveDataBinding {
     @NonNull
     public final NitroTextView bottomLeftText;
     @NonNull
