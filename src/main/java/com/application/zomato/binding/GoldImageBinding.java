@@ -2,6 +2,7 @@ package com.application.zomato.binding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -14,13 +15,13 @@ import android.widget.ImageView;
 
 import com.application.zomato.ordering.R;
 import com.application.zomato.red.nitro.unlockflow.viewmodel.GoldImageData;
-import com.zomato.ui.android.mvvm.adapters.ImageBindingAdapter;
+import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 
 /**
  * Binds a GoldImageData to one image inside a frame; the image URL is the only value read from the
  * data.
  */
-public class GoldImageBinding extends ViewDataBinding {
+public class GoldImageBinding extends LiveDataBinding {
 
     @Nullable
     private static final IncludedLayouts includes = null;

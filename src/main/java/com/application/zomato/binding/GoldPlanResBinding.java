@@ -2,6 +2,7 @@ package com.application.zomato.binding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.adapters.ViewBindingAdapter;
@@ -25,7 +26,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * Binds a ResPlanCardData to a restaurant card: image, rating, name, locality and click handling.
  * All data-driven views update together under the 0x3 mask; there are no per-property dirty bits.
  */
-public class GoldPlanResBinding extends ViewDataBinding {
+public class GoldPlanResBinding extends LiveDataBinding {
 
     @Nullable
     private static final IncludedLayouts includes = null;
@@ -234,7 +235,7 @@ public class GoldPlanResBinding extends ViewDataBinding {
             // resImage gets both its height and width from the data. The container below reuses
             // only the height.
             com.zomato.ui.android.mvvm.viewmodel.ViewModelBindingAdapter.setWidth(this.resImage, dataImageWidth);
-            this.resImage.setScaleType(dataImageScaleType);
+            if (dataImageScaleType != null) this.resImage.setScaleType(dataImageScaleType);
             com.zomato.ui.android.mvvm.viewmodel.ViewModelBindingAdapter.setImageUrl(this.resImage, dataResImageURL);
             this.ratingView.setRating(dataRating);
             this.ratingView.setVisibility(dataRatingVisibility);

@@ -2,9 +2,10 @@ package com.application.zomato.binding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.b.a.a_2;
+import android.databinding.generated.callback.OnClickListener;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -21,7 +22,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 /**
  * Binds a GoldRenewalData to a title, a subtitle and a link button.
  */
-public class GoldRenewalBinding extends ViewDataBinding implements a_2.a_3 {
+public class GoldRenewalBinding extends LiveDataBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final IncludedLayouts includes = null;
@@ -60,7 +61,7 @@ public class GoldRenewalBinding extends ViewDataBinding implements a_2.a_3 {
         this.container.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new a_2(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         // The final listener field is assigned before invalidateAll requests the first rebind.
         invalidateAll();
     }

@@ -1,6 +1,7 @@
 package com.application.zomato.binding;
 
 import android.databinding.DataBindingComponent;
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
@@ -18,7 +19,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * Binds a GoldUnlockData to an image, a title, a subtitle and the root alpha. Each property has
  * its own dirty bit, so a single property change updates only its view.
  */
-public class GoldUnlockBinding extends ViewDataBinding {
+public class GoldUnlockBinding extends LiveDataBinding {
 
     @Nullable
     private static final IncludedLayouts includes = null;
@@ -116,7 +117,7 @@ public class GoldUnlockBinding extends ViewDataBinding {
     // maps each changed property of the data to the dirty flag of the bindings that read it
     private boolean onDataChanged(GoldUnlockData Data, int fieldId) {
         // Bit map: 0x1 is data replaced or fieldId 0, 0x2 is alpha (460), 0x4 is the image URL
-        // (456), 0x8 is the subtitle (459), 0x10 is the title (458) and 0x20 is a full rebind.
+        // (456), 0x8 is the subtitle (458), 0x10 is the title (459) and 0x20 is a full rebind.
         // Unknown ids return false and schedule nothing.
         switch (fieldId) {
             case 0: {
@@ -137,13 +138,13 @@ public class GoldUnlockBinding extends ViewDataBinding {
                 }
                 return true;
             }
-            case 459: {
+            case 458: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 458: {
+            case 459: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
@@ -225,7 +226,7 @@ public class GoldUnlockBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x25L) != 0) {
             // api target 1
 
-            com.zomato.ui.android.mvvm.adapters.ImageBindingAdapter.loadImage(this.image, dataImageUrl);
+            com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.loadImage(this.image, dataImageUrl);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // api target 1

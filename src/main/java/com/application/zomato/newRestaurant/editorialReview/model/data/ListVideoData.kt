@@ -1,0 +1,21 @@
+package com.application.zomato.newRestaurant.editorialReview.model.data
+
+import com.google.gson.annotations.SerializedName
+import com.library.zomato.ordering.video.VideoDataInterface
+import com.zomato.ui.android.mvvm.recyclerview.RecyclerViewItem
+
+/**
+ * A video row of a list.
+ */
+class ListVideoData(
+    @SerializedName("video_url") override val videoUrl: String? = null,
+    @SerializedName("thumbnail_url") override val thumbnailUrl: String? = null
+) : VideoDataInterface, RecyclerViewItem {
+
+    @Transient
+    var playing: Boolean = false
+
+    override fun isPlaying() = playing
+
+    override fun getType() = 1004
+}

@@ -1,0 +1,33 @@
+package com.application.zomato.newRestaurant.editorialReview.viewholders
+
+import android.databinding.ViewDataBinding
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.application.zomato.ordering.R
+import com.application.zomato.newRestaurant.editorialReview.model.data.HeaderData
+import com.zomato.ui.android.mvvm.recyclerview.BaseViewHolder
+import com.zomato.ui.android.mvvm.recyclerview.RecyclerViewItem
+import com.zomato.ui.android.mvvm.viewmodel.base.ItemViewModel
+
+/**
+ * A section header with its subtitle.
+ */
+class HeaderVH2(itemView: View) : BaseViewHolder<ViewDataBinding, ItemViewModel>(itemView, null, null) {
+
+    private val title: TextView = itemView.findViewById(R.id.title)
+    private val subtitle: TextView = itemView.findViewById(R.id.subtitle)
+
+    override fun bind(item: RecyclerViewItem?) {
+        val data = item as? HeaderData
+        title.text = data?.title
+        subtitle.text = data?.subtitle
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(parent: ViewGroup) = HeaderVH2(
+            LayoutInflater.from(parent.context).inflate(R.layout.item_gold_title_subtitle, parent, false))
+    }
+}

@@ -1,0 +1,33 @@
+package com.application.zomato.red.planpage.view
+
+import android.content.Context
+import android.content.DialogInterface
+import android.support.v7.app.AlertDialog
+import com.application.zomato.red.data.PlanData
+
+/**
+ * Asks to confirm a plan: the positive button hands the plan's view on, the negative one
+ * declines.
+ */
+class PlanPageDialog(
+    context: Context,
+    data: PlanItemView,
+    onPositiveButtonClick: (PlanItemView) -> Unit,
+    onNegativeButtonClick: () -> Unit
+) : AlertDialog(context) {
+
+    class PlanItemView(
+        val plan: PlanData,
+        val title: String?,
+        val message: String?,
+        val positiveText: String?,
+        val negativeText: String?
+    )
+
+    init {
+        setTitle(data.title)
+        setMessage(data.message)
+        setButton(DialogInterface.BUTTON_POSITIVE, data.positiveText) { _, _ -> onPositiveButtonClick(data) }
+        setButton(DialogInterface.BUTTON_NEGATIVE, data.negativeText) { _, _ -> onNegativeButtonClick() }
+    }
+}

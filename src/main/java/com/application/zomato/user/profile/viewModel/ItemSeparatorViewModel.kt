@@ -1,0 +1,12 @@
+package com.application.zomato.user.profile.viewModel
+
+import com.zomato.ui.android.mvvm.viewmodel.base.ItemViewModel
+
+/**
+ * A separator line between rows; it shows no data.
+ */
+class ItemSeparatorViewModel : ItemViewModel() {
+
+    override fun setItem(item: Any?) {
+    }
+}
