@@ -21,6 +21,32 @@ class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
+            case com.application.zomato.ordering.R.layout.layout_gold_image:
+                if ("layout/layout_gold_image_0".equals(view.getTag())) {
+                    return new com.application.zomato.binding.GoldImageBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_gold_image is invalid. Received: " + view.getTag());
+            case com.application.zomato.ordering.R.layout.layout_gold_renewal:
+                if ("layout/layout_gold_renewal_0".equals(view.getTag())) {
+                    return new com.application.zomato.binding.GoldRenewalBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_gold_renewal is invalid. Received: " + view.getTag());
+            case com.application.zomato.ordering.R.layout.layout_gold_unlock:
+                if ("layout/layout_gold_unlock_0".equals(view.getTag())) {
+                    return new com.application.zomato.binding.GoldUnlockBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_gold_unlock is invalid. Received: " + view.getTag());
+            case com.application.zomato.ordering.R.layout.layout_gold_plan_res:
+                if ("layout/layout_gold_plan_res_0".equals(view.getTag())) {
+                    return new com.application.zomato.binding.GoldPlanResBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_gold_plan_res is invalid. Received: " + view.getTag());
+            case com.application.zomato.ordering.R.layout.gold_plan_fragment:
+                return com.application.zomato.binding.GoldPlanBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_seperator:
+                return com.application.zomato.binding.ItemSeparatorBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.horizontal_rv_list:
+                return com.zomato.ui.android.binding.HorizontalRvListBinding.bind(view, bindingComponent);
             default:
                 return null;
         }

@@ -174,7 +174,7 @@ public class GoldPlanResBinding extends LiveDataBinding {
         int dataLocalityVisibility = 0;
         View.OnClickListener dataClickListener = null;
         int dataCardWidth = 0;
-        com.zomato.zdatakit.models.RatingData dataRating = null;
+        com.zomato.zdatakit.restaurant.RestaurantRating dataRating = null;
         int dataImageContainerBackground = 0;
         float[] dataCornerRadii = null;
         ImageView.ScaleType dataImageScaleType = null;

@@ -19,9 +19,9 @@ object ShowcaseDialogBuilder {
         dialog.setContentView(R.layout.layout_showcase)
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         background?.let { dialog.window?.setBackgroundDrawable(it) }
-        dialog.findViewById<TextView>(R.id.title).text = showcase.title
-        dialog.findViewById<TextView>(R.id.subtitle).text = showcase.description
-        val button = dialog.findViewById<TextView>(R.id.button)
+        dialog.findViewById<TextView>(R.id.title)!!.text = showcase.title
+        dialog.findViewById<TextView>(R.id.subtitle)!!.text = showcase.description
+        val button = dialog.findViewById<TextView>(R.id.button)!!
         button.text = showcase.buttonText
         button.setOnClickListener { dialog.dismiss() }
         return dialog

@@ -17,7 +17,7 @@ import com.zomato.ui.android.mvvm.recyclerview.RecyclerViewItem
 class ActionButtonViewHolder(itemView: View, viewModel: ActionButtonViewModel) :
     BaseViewHolder<ViewDataBinding, ActionButtonViewModel>(itemView, null, viewModel) {
 
-    private val button: Button = itemView.findViewById(R.id.button)
+    private val button= itemView.findViewById<Button>(R.id.button)!!
 
     init {
         button.setOnClickListener {

@@ -18,8 +18,8 @@ import com.zomato.ui.android.mvvm.viewmodel.base.ItemViewModel
  */
 class ExpandedPhotoItemViewHolder(itemView: View) : BaseViewHolder<ViewDataBinding, ItemViewModel>(itemView, null, null) {
 
-    private val image: ImageView = itemView.findViewById(R.id.image)
-    private val caption: TextView = itemView.findViewById(R.id.title)
+    private val image= itemView.findViewById<ImageView>(R.id.image)!!
+    private val caption= itemView.findViewById<TextView>(R.id.title)!!
 
     override fun bind(item: RecyclerViewItem?) {
         val data = item as? ExpandedPhotoData

@@ -16,7 +16,7 @@ import com.zomato.ui.android.mvvm.viewmodel.base.ItemViewModel
  */
 class NewScrollingEditorialReviewsViewHolder(itemView: View) : BaseViewHolder<ViewDataBinding, ItemViewModel>(itemView, null, null) {
 
-    private val text: TextView = itemView.findViewById(R.id.text)
+    private val text= itemView.findViewById<TextView>(R.id.text)!!
 
     override fun bind(item: RecyclerViewItem?) {
         text.text = (item as? EditorialReviewsData)?.reviews?.joinToString("\n")

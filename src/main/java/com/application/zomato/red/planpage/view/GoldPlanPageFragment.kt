@@ -41,7 +41,7 @@ import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel
 import com.zomato.ui.android.mvvm.viewmodel.fragment.ViewModelFragment
 import com.zomato.ui.android.showcase.ShowcaseDialogBuilder
 import com.zomato.ui.android.showcase.ShowcaseViewObject
-import com.zomato.zdatakit.deeplink.DeeplinkHandler
+import com.zomato.zdatakit.deeplink.DeepLinkHandler as DeeplinkHandler
 
 /**
  * Hosts the plan page: forwards PlanPageActivity events to dialogs, activities and animations, and

@@ -22,11 +22,11 @@ class GoldSignupBottomSheet : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.layout_gold_sheet, container, false)
         val section = arguments?.getSerializable(SECTION_KEY) as? TimerSection
-        view.findViewById<TextView>(R.id.title).text = section?.title
-        view.findViewById<TextView>(R.id.subtitle).text = section?.description
-        view.findViewById<View>(R.id.email).visibility = View.GONE
-        view.findViewById<View>(R.id.phone).visibility = View.GONE
-        val button = view.findViewById<TextView>(R.id.button)
+        view.findViewById<TextView>(R.id.title)!!.text = section?.title
+        view.findViewById<TextView>(R.id.subtitle)!!.text = section?.description
+        view.findViewById<View>(R.id.email)!!.visibility = View.GONE
+        view.findViewById<View>(R.id.phone)!!.visibility = View.GONE
+        val button = view.findViewById<TextView>(R.id.button)!!
         button.text = section?.buttonText
         button.setOnClickListener {
             dismiss()

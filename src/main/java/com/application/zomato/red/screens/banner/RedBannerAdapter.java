@@ -10,18 +10,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.application.zomato.analytics.AnalyticsTracker;
+import com.zomato.commons.analytics.AnalyticsTracker;
 import com.application.zomato.main.utils.ViewSizeUtils;
-import com.application.zomato.models.Restaurant2;
+import com.zomato.restaurantkit.newRestaurant.models.Restaurant2;
 import com.application.zomato.ordering.R;
 import com.application.zomato.red.screens.search.SearchRedModels;
-import com.zomato.commons.images.ImageLoaderUtils;
+import com.zomato.commons.images.ImageLoader;
 import com.zomato.commons.logging.CrashLogger;
-import com.zomato.commons.utils.ResourceUtils;
-import com.zomato.commons.utils.StringUtils;
+import com.zomato.commons.helpers.ResourceUtils;
+import com.zomato.commons.helpers.StringUtils;
 import com.zomato.ui.android.CustomViews.ZRatingView;
 import com.zomato.ui.android.TextViews.ZTextView;
-import com.zomato.ui.android.adapters.BaseRecyclerViewAdapter;
+import com.zomato.ui.android.recyclerview.BaseRecyclerViewAdapter;
 import com.zomato.ui.android.utils.ViewUtils;
 import com.zomato.zdatakit.deeplink.DeepLinkHandler;
 
@@ -125,6 +125,17 @@ public class RedBannerAdapter extends BaseRecyclerViewAdapter {
         public void bind(final SearchRedModels.RedBannerData data) {
             if(data != null) {
                 cardView.setVisibility(View.VISIBLE);
+                // The deep link opens only for a non-empty action URL, but the tap is tracked
+                // either way.
+                includedLayout.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if(!StringUtils.isEmpty((CharSequence) data.getActionUrl())) {
+                            DeepLinkHandler.handle(context, data.getActionUrl());
+                        }
+                        AnalyticsTracker.trackEvent("RedBannerTapped", data.getTrackingData());
+                    }
+                });
                 // Track the impression only once per banner
                 if(!data.isTracked()) {
                     AnalyticsTracker.trackEvent("RedBannerShown", data.getTrackingData());
@@ -133,7 +144,7 @@ public class RedBannerAdapter extends BaseRecyclerViewAdapter {
 
                 // A failure to start the load is logged and binding carries on with the texts.
                 try {
-                    ImageLoaderUtils.loadImage(restaurantImage, null, data.getImageUrl(), 0, new ImageLoaderUtils.ImageLoadListener() {
+                    ImageLoader.loadImage(restaurantImage, null, data.getImageUrl(), 0, new ImageLoader.ImageLoadingListener() {
                         @Override
                         public void onLoadingStarted(View view) {
                             gradientView.setVisibility(View.GONE);
@@ -145,9 +156,9 @@ public class RedBannerAdapter extends BaseRecyclerViewAdapter {
                             try {
                                 // Errors from the fallback load are logged rather than thrown out
                                 // of the callback.
-                                ImageLoaderUtils.loadImage(restaurantImage, null, "drawable://2131231146");
+                                ImageLoader.loadImage(restaurantImage, null, "drawable://2131231146");
                             } catch (Throwable e) {
-                                CrashLogger.log(e);
+                                CrashLogger.logException(e);
                             }
                         }
 
@@ -157,13 +168,14 @@ public class RedBannerAdapter extends BaseRecyclerViewAdapter {
                         }
                     });
                 } catch (Exception e) {
-                    CrashLogger.log(e);
+                    CrashLogger.logException(e);
                 }
 
                 nameText.setText(data.getName());
                 // Locality goes into the description first. For restaurants with a locality it
                 // moves to localityText and the description is hidden.
                 descriptionText.setText(data.getLocality());
+                descriptionText.setVisibility(View.VISIBLE);
                 
                 // Banners that are not restaurants hide the restaurant-specific views
                 if(!data.getType().equalsIgnoreCase("restaurant")) {
@@ -187,7 +199,7 @@ public class RedBannerAdapter extends BaseRecyclerViewAdapter {
                     ratingView.setVisibility(View.VISIBLE);
                     ratingView.setRating(restaurant2.getUserRating());
                     // The restaurant thumbnail replaces the banner image requested above.
-                    ImageLoaderUtils.loadImage(restaurantImage, null, restaurant2.getThumbimage());
+                    ImageLoader.loadImage(restaurantImage, null, restaurant2.getThumbimage());
 
                     visitsView.bindVisits(restaurant2.getRedData());
                     visitsView.setVisible(true);
@@ -212,17 +224,6 @@ public class RedBannerAdapter extends BaseRecyclerViewAdapter {
                     cuisinesText.setVisibility(View.GONE);
                 }
 
-                // The deep link opens only for a non-empty action URL, but the tap is tracked
-                // either way.
-                includedLayout.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if(!StringUtils.isEmpty((CharSequence) data.getActionUrl())) {
-                            DeepLinkHandler.open(context, data.getActionUrl());
-                        }
-                        AnalyticsTracker.trackEvent("RedBannerTapped", data.getTrackingData());
-                    }
-                });
             } else {
                 cardView.setVisibility(View.GONE);
             }

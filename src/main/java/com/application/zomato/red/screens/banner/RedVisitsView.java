@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.application.zomato.ordering.R;
-import com.zomato.commons.images.ImageLoaderUtils;
-import com.zomato.commons.utils.ResourceUtils;
-import com.zomato.commons.utils.StringUtils;
+import com.zomato.commons.images.ImageLoader;
+import com.zomato.commons.helpers.ResourceUtils;
+import com.zomato.commons.helpers.StringUtils;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.TextViews.ZTextView;
 import com.zomato.zdatakit.restaurantModals.RedData;
@@ -151,7 +151,7 @@ public class RedVisitsView {
         String brandingUrl = redData.getBrandingImageUrl();
         if(!StringUtils.isEmpty((CharSequence) brandingUrl)) {
             brandingIcon.setVisibility(View.VISIBLE);
-            ImageLoaderUtils.loadImage(brandingIcon, null, redData.getBrandingImageUrl());
+            ImageLoader.loadImage(brandingIcon, null, redData.getBrandingImageUrl());
         } else {
             brandingIcon.setVisibility(View.GONE);
         }

@@ -21,10 +21,10 @@ import com.zomato.ui.android.mvvm.recyclerview.RecyclerViewItem
 class VideoViewHolder(itemView: View, viewModel: VideoVM) :
     BaseViewHolder<ViewDataBinding, VideoVM>(itemView, null, viewModel), ToroPlayer {
 
-    private val image: ImageView = itemView.findViewById(R.id.image)
+    private val image= itemView.findViewById<ImageView>(R.id.image)!!
 
     init {
-        itemView.findViewById<View>(R.id.button).setOnClickListener { viewModel.onFullScreenClicked() }
+        itemView.findViewById<View>(R.id.button)!!.setOnClickListener { viewModel.onFullScreenClicked() }
     }
 
     override fun bind(item: RecyclerViewItem?) {

@@ -4,7 +4,7 @@ import android.databinding.BaseObservable
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
-import com.zomato.zdatakit.models.RatingData
+import com.zomato.zdatakit.restaurant.RestaurantRating
 
 /**
  * One restaurant card of a gold plan: sizes and margins in pixels, texts, rating and the tap
@@ -15,7 +15,7 @@ class ResPlanCardData(
     val resName: String?,
     val resLocality: String?,
     val resImageURL: String?,
-    val rating: RatingData?,
+    val rating: RestaurantRating?,
     val cardWidth: Int,
     val imageWidth: Int,
     val imageHeight: Int,

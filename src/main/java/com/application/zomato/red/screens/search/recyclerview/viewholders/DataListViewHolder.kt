@@ -18,7 +18,7 @@ import com.zomato.ui.android.mvvm.recyclerview.RecyclerViewItem
 class DataListViewHolder(itemView: View, viewModel: DataListViewModel) :
     BaseViewHolder<ViewDataBinding, DataListViewModel>(itemView, null, viewModel) {
 
-    private val group: RadioGroup = itemView.findViewById(R.id.plan_group)
+    private val group= itemView.findViewById<RadioGroup>(R.id.plan_group)!!
 
     override fun bind(item: RecyclerViewItem?) {
         super.bind(item)

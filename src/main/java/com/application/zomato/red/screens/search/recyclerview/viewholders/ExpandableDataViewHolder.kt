@@ -16,8 +16,8 @@ import com.zomato.ui.android.mvvm.recyclerview.RecyclerViewItem
 class ExpandableDataViewHolder(itemView: View, viewModel: ExpandableDataViewModel) :
     BaseViewHolder<ViewDataBinding, ExpandableDataViewModel>(itemView, null, viewModel) {
 
-    private val question: TextView = itemView.findViewById(R.id.title)
-    private val answer: TextView = itemView.findViewById(R.id.subtitle)
+    private val question= itemView.findViewById<TextView>(R.id.title)!!
+    private val answer= itemView.findViewById<TextView>(R.id.subtitle)!!
 
     init {
         itemView.setOnClickListener {

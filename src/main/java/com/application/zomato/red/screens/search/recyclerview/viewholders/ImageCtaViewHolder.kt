@@ -18,8 +18,8 @@ import com.zomato.ui.android.mvvm.recyclerview.RecyclerViewItem
 class ImageCtaViewHolder(itemView: View, viewModel: ImageCtaViewModel) :
     BaseViewHolder<ViewDataBinding, ImageCtaViewModel>(itemView, null, viewModel) {
 
-    private val image: ImageView = itemView.findViewById(R.id.image)
-    private val title: TextView = itemView.findViewById(R.id.title)
+    private val image= itemView.findViewById<ImageView>(R.id.image)!!
+    private val title= itemView.findViewById<TextView>(R.id.title)!!
 
     override fun bind(item: RecyclerViewItem?) {
         super.bind(item)

@@ -16,7 +16,7 @@ import com.zomato.ui.android.mvvm.recyclerview.RecyclerViewItem
 class PrivacyPolicyViewHolder(itemView: View, viewModel: PrivacyPolicyViewModel) :
     BaseViewHolder<ViewDataBinding, PrivacyPolicyViewModel>(itemView, null, viewModel) {
 
-    private val text: TextView = itemView.findViewById(R.id.text)
+    private val text= itemView.findViewById<TextView>(R.id.text)!!
 
     init {
         itemView.setOnClickListener { viewModel.onClick() }

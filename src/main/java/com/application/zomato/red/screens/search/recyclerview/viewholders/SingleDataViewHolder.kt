@@ -16,8 +16,8 @@ import com.zomato.ui.android.mvvm.recyclerview.RecyclerViewItem
 class SingleDataViewHolder(itemView: View, viewModel: SingleDataViewModel) :
     BaseViewHolder<ViewDataBinding, SingleDataViewModel>(itemView, null, viewModel) {
 
-    private val title: TextView = itemView.findViewById(R.id.title)
-    private val subtitle: TextView = itemView.findViewById(R.id.subtitle)
+    private val title= itemView.findViewById<TextView>(R.id.title)!!
+    private val subtitle= itemView.findViewById<TextView>(R.id.subtitle)!!
 
     init {
         itemView.setOnClickListener { viewModel.onClick() }

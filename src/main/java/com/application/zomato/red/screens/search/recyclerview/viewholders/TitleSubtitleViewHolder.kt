@@ -16,8 +16,8 @@ import com.zomato.ui.android.mvvm.viewmodel.base.ItemViewModel
  */
 class TitleSubtitleViewHolder(itemView: View) : BaseViewHolder<ViewDataBinding, ItemViewModel>(itemView, null, null) {
 
-    private val title: TextView = itemView.findViewById(R.id.title)
-    private val subtitle: TextView = itemView.findViewById(R.id.subtitle)
+    private val title= itemView.findViewById<TextView>(R.id.title)!!
+    private val subtitle= itemView.findViewById<TextView>(R.id.subtitle)!!
 
     override fun bind(item: RecyclerViewItem?) {
         val data = item as? TitleSubtitleItem

@@ -1,0 +1,58 @@
+package com.application.zomato.red.planpage.view
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.support.v7.app.AppCompatActivity
+import android.widget.FrameLayout
+import com.application.zomato.ordering.R
+import com.application.zomato.search.nitrosearchsuggestions.actions.SearchQueryCallback
+import com.application.zomato.tabbed.home.ContextActionRunner
+import com.library.zomato.ordering.location.ZomatoLocationFetcher
+import com.library.zomato.ordering.location.ZomatoLocationObserver
+
+/**
+ * The screen of the gold plan page: it holds GoldPlanPageFragment, tells it the city from its
+ * extra city_id, and, when the page asks for search, returns to its caller with the page's name as
+ * search_source.
+ */
+class GoldPlanActivity : AppCompatActivity(), ZomatoLocationFetcher, ContextActionRunner, SearchQueryCallback {
+
+    private val observers = ArrayList<ZomatoLocationObserver>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val container = FrameLayout(this)
+        container.id = R.id.gold_plan_container
+        setContentView(container)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.gold_plan_container, GoldPlanPageFragment.newInstance(intent.extras), GoldPlanPageFragment.TAG)
+                .commit()
+        }
+    }
+
+    override fun addZomatoLocationObserver(observer: ZomatoLocationObserver) {
+        observers.add(observer)
+        observer.onZomatoLocationChanged(intent.getIntExtra(CITY_ID, 0))
+    }
+
+    override fun removeZomatoLocationObserver(observer: ZomatoLocationObserver) {
+        observers.remove(observer)
+    }
+
+    override fun runWithContext(action: (Context) -> Unit) {
+        action(this)
+    }
+
+    override fun onCallback(source: String) {
+        setResult(Activity.RESULT_OK, Intent().putExtra(SEARCH_SOURCE, source))
+        finish()
+    }
+
+    companion object {
+        const val CITY_ID = "city_id"
+        const val SEARCH_SOURCE = "search_source"
+    }
+}
