@@ -14,4 +14,9 @@ public class AppLogger {
     public static boolean usePlainTerms() {
         return AppPreferences.getBoolean("use_plain_terms", false);
     }
+
+    /** True while no user is signed in, so an action that needs one asks to sign in first. */
+    public static boolean isLoginRequired() {
+        return AppPreferences.getString("access_token", "").isEmpty();
+    }
 }

@@ -2,6 +2,10 @@ package com.zomato.commons.analytics;
 
 import android.content.Context;
 
+import com.application.zomato.tabbed.model.TrackingData;
+
+import java.util.Map;
+
 /** Tracks app events through {@link AnalyticsManager}. */
 public class AnalyticsTracker {
 
@@ -14,5 +18,16 @@ public class AnalyticsTracker {
     /** A screen event: the action names it, the category and label go along as properties. */
     public static void trackEvent(Context context, String category, String action, String label) {
         instance.track(new AnalyticsEvent(action).put("category", category).put("label", label));
+    }
+
+    /** An event with the tracking properties that came with what it is about; they may be null. */
+    public static void trackEvent(String name, TrackingData trackingData) {
+        AnalyticsEvent event = new AnalyticsEvent(name);
+        if (trackingData != null && trackingData.getParams() != null) {
+            for (Map.Entry<String, String> param : trackingData.getParams().entrySet()) {
+                event.put(param.getKey(), param.getValue());
+            }
+        }
+        instance.track(event);
     }
 }

@@ -3,7 +3,7 @@ package com.application.zomato.newRestaurant.viewmodel
 import com.application.zomato.red.screens.search.recyclerview.ItemsAdapter
 import com.zomato.ui.android.mvvm.recyclerview.ItemInteraction
 import com.zomato.ui.android.mvvm.recyclerview.RecyclerViewItem
-import com.zomato.ui.android.mvvm.viewmodel.base.ItemViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.ItemViewModel
 
 /**
  * A horizontal list inside a list: its rows go to an adapter of their own, which hands taps to

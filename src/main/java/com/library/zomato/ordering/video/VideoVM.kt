@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.video
 
 import com.library.zomato.ordering.video.toro.media.PlaybackInfo
-import com.zomato.ui.android.mvvm.viewmodel.base.ItemViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.ItemViewModel
 
 /**
  * A video row: its data and where its playback stands; the full-screen button hands both on.

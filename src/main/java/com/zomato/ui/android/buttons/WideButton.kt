@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.zomato.ui.android.mvvm.recyclerview.BaseViewHolder
 import com.zomato.ui.android.mvvm.recyclerview.ItemInteraction
 import com.zomato.ui.android.mvvm.recyclerview.RecyclerViewItem
-import com.zomato.ui.android.mvvm.viewmodel.base.ItemViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.ItemViewModel
 import com.zomato.ui.android.mvvm.viewmodel.base.ViewModelProvider
 
 /**

@@ -7,9 +7,12 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-/** An adapter over a list of RecyclerViewItems whose types pick the view holders. */
+/**
+ * An adapter over a list of rows whose types pick the view holders: a RecyclerViewItem gives its
+ * type, any other row (a banner copy, say) type 0.
+ */
 public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    protected List<RecyclerViewItem> recyclerViewData = new ArrayList<>();
+    protected List<Object> recyclerViewData = new ArrayList<>();
     private final Context context;
 
     public BaseRecyclerViewAdapter(Context context) {
@@ -25,7 +28,8 @@ public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
 
     @Override
     public int getItemViewType(int position) {
-        return recyclerViewData.get(position).getType();
+        Object item = recyclerViewData.get(position);
+        return item instanceof RecyclerViewItem ? ((RecyclerViewItem) item).getType() : 0;
     }
 
     @Override
@@ -42,7 +46,7 @@ public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
         notifyDataSetChanged();
     }
 
-    public void addSingleData(RecyclerViewItem item) {
+    public void addSingleData(Object item) {
         recyclerViewData.add(item);
         notifyItemInserted(recyclerViewData.size() - 1);
     }

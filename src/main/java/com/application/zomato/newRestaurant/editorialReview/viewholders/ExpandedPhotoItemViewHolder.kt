@@ -11,7 +11,7 @@ import com.application.zomato.newRestaurant.editorialReview.model.data.ExpandedP
 import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter
 import com.zomato.ui.android.mvvm.recyclerview.BaseViewHolder
 import com.zomato.ui.android.mvvm.recyclerview.RecyclerViewItem
-import com.zomato.ui.android.mvvm.viewmodel.base.ItemViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.ItemViewModel
 
 /**
  * A photo across the list with its caption.

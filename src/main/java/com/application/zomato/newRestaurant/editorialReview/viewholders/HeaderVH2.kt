@@ -9,7 +9,7 @@ import com.application.zomato.ordering.R
 import com.application.zomato.newRestaurant.editorialReview.model.data.HeaderData
 import com.zomato.ui.android.mvvm.recyclerview.BaseViewHolder
 import com.zomato.ui.android.mvvm.recyclerview.RecyclerViewItem
-import com.zomato.ui.android.mvvm.viewmodel.base.ItemViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.ItemViewModel
 
 /**
  * A section header with its subtitle.

@@ -1,7 +1,7 @@
 package com.application.zomato.newRestaurant.editorialReview.viewmodels
 
 import com.application.zomato.red.screens.search.recyclerview.ActionButtonItem
-import com.zomato.ui.android.mvvm.viewmodel.base.ItemViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.ItemViewModel
 
 /**
  * A button that an enabled item toggles on tap; its text carries the subtext when there is one.

@@ -2,7 +2,7 @@ package com.application.zomato.red.screens.search;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.zomato.commons.logging.jumbo.TrackingData;
+import com.application.zomato.tabbed.model.TrackingData;
 import com.zomato.restaurantkit.newRestaurant.models.Restaurant2;
 
 import java.io.Serializable;

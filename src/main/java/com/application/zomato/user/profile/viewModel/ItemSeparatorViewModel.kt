@@ -1,6 +1,6 @@
 package com.application.zomato.user.profile.viewModel
 
-import com.zomato.ui.android.mvvm.viewmodel.base.ItemViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.ItemViewModel
 
 /**
  * A separator line between rows; it shows no data.

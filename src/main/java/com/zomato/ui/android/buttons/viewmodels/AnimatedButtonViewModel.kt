@@ -1,7 +1,7 @@
 package com.zomato.ui.android.buttons.viewmodels
 
 import com.zomato.ui.android.mvvm.recyclerview.RecyclerViewItem
-import com.zomato.ui.android.mvvm.viewmodel.base.ItemViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.ItemViewModel
 
 /**
  * A button that grows in when it is shown; a tap hands its data to the interaction.

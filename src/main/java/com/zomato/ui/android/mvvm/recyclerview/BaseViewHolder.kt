@@ -3,7 +3,7 @@ package com.zomato.ui.android.mvvm.recyclerview
 import android.databinding.ViewDataBinding
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import com.zomato.ui.android.mvvm.viewmodel.base.ItemViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.ItemViewModel
 
 /**
  * A row with its binding and item view model: binding an item hands it to the view model and runs

@@ -1,7 +1,7 @@
 package com.zomato.ui.android.mvvm.recyclerview
 
 import android.databinding.ViewDataBinding
-import com.zomato.ui.android.mvvm.viewmodel.base.ItemViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.ItemViewModel
 
 /**
  * A row whose binding holds its view model as a variable.

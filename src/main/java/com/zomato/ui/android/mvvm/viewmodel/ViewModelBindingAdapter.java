@@ -5,10 +5,14 @@ import android.graphics.Outline;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.support.v4.view.ViewCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.zomato.commons.images.ImageLoader;
 
 import com.zomato.ui.android.nitro.TextViewNew.NitroIconFontTextView;
 
@@ -64,6 +68,18 @@ public final class ViewModelBindingAdapter {
     /** The top padding, in px; the other sides keep theirs. */
     public static void setPaddingWrapper(View view, float topPadding) {
         view.setPadding(view.getPaddingLeft(), (int) topPadding, view.getPaddingRight(), view.getPaddingBottom());
+    }
+
+    public static void setImageUrl(ImageView imageView, String url) {
+        ImageLoader.loadImage(imageView, url);
+    }
+
+    /** Gives the list this spacing once, however often it is bound. */
+    public static void setItemDecoration(RecyclerView recyclerView, RecyclerView.ItemDecoration decoration) {
+        if (decoration != null) {
+            recyclerView.removeItemDecoration(decoration);
+            recyclerView.addItemDecoration(decoration);
+        }
     }
 
     public static void setClipToOutline(View view, boolean clip) {

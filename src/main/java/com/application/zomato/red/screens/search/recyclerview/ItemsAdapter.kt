@@ -39,7 +39,7 @@ import com.zomato.ui.android.mvvm.recyclerview.BaseViewHolder
 import com.zomato.ui.android.mvvm.recyclerview.ItemInteraction
 import com.zomato.ui.android.mvvm.recyclerview.RecyclerViewItem
 import com.zomato.ui.android.mvvm.recyclerview.ViewModelViewHolder
-import com.zomato.ui.android.mvvm.viewmodel.base.ItemViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.ItemViewModel
 import com.zomato.ui.android.mvvm.viewmodel.base.ViewModelProvider
 
 class ItemsAdapter(private var listener: ItemInteraction?, private val viewModel: ViewModelProvider?): BaseRecyclerViewAdapter<RecyclerViewItem>() {

@@ -1,6 +1,6 @@
 package com.application.zomato.nitro.home.ui.snippets.viewmodel
 
-import com.zomato.ui.android.mvvm.viewmodel.base.ItemViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.ItemViewModel
 
 /**
  * View model of the home snippets; lists hand their listener to it as an Interaction.

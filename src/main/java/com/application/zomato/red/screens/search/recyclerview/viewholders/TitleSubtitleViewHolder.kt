@@ -9,7 +9,7 @@ import com.application.zomato.ordering.R
 import com.application.zomato.red.screens.search.recyclerview.TitleSubtitleItem
 import com.zomato.ui.android.mvvm.recyclerview.BaseViewHolder
 import com.zomato.ui.android.mvvm.recyclerview.RecyclerViewItem
-import com.zomato.ui.android.mvvm.viewmodel.base.ItemViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.ItemViewModel
 
 /**
  * A heading with the line under it.

@@ -2,7 +2,7 @@ package com.application.zomato.red.screens.search.recyclerview.viewmodels
 
 import com.application.zomato.red.data.PlanData
 import com.application.zomato.red.screens.search.recyclerview.DataListItem
-import com.zomato.ui.android.mvvm.viewmodel.base.ItemViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.ItemViewModel
 
 /**
  * The plans to choose from; choosing one marks it in the item and hands it to the interaction.

@@ -1,7 +1,7 @@
 package com.application.zomato.red.screens.search.recyclerview.viewmodels
 
 import com.application.zomato.red.screens.search.recyclerview.ExpandableDataItem
-import com.zomato.ui.android.mvvm.viewmodel.base.ItemViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.ItemViewModel
 
 /**
  * A question whose answer shows only while the item is expanded; a tap toggles it.

@@ -1,7 +1,7 @@
 package com.application.zomato.red.screens.search.recyclerview.viewmodels
 
 import com.application.zomato.red.screens.search.recyclerview.ImageCtaItem
-import com.zomato.ui.android.mvvm.viewmodel.base.ItemViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.ItemViewModel
 
 /**
  * An image with its icon and title.

@@ -2,7 +2,7 @@ package com.application.zomato.red.screens.search.recyclerview.viewmodels
 
 import com.application.zomato.red.data.PlanData
 import com.application.zomato.red.screens.search.recyclerview.PositionedDataItem
-import com.zomato.ui.android.mvvm.viewmodel.base.ItemViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.ItemViewModel
 
 /**
  * One plan shown at its place in the list: a tap expands its description and chooses the plan.

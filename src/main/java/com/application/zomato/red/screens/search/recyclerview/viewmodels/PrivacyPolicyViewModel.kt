@@ -1,7 +1,7 @@
 package com.application.zomato.red.screens.search.recyclerview.viewmodels
 
 import com.application.zomato.red.screens.search.recyclerview.PrivacyPolicyItem
-import com.zomato.ui.android.mvvm.viewmodel.base.ItemViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.ItemViewModel
 
 /**
  * The policy link: a tap hands its page to the interaction, when there is one.

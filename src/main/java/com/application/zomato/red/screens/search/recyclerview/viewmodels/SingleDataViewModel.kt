@@ -2,7 +2,7 @@ package com.application.zomato.red.screens.search.recyclerview.viewmodels
 
 import android.text.format.DateUtils
 import com.application.zomato.red.screens.search.recyclerview.SingleDataItem
-import com.zomato.ui.android.mvvm.viewmodel.base.ItemViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.ItemViewModel
 
 /**
  * A timed section: its title, subtitle and the time left until it ends; a tap opens its details.
