@@ -1,5 +1,6 @@
 package com.application.zomato.app;
 
+import android.graphics.Color;
 import android.util.Log;
 
 import com.application.zomato.prefs.AppPreferences;
@@ -18,5 +19,19 @@ public class AppLogger {
     /** True while no user is signed in, so an action that needs one asks to sign in first. */
     public static boolean isLoginRequired() {
         return AppPreferences.getString("access_token", "").isEmpty();
+    }
+
+    /** Online ordering is on unless the app is set to turn it off. */
+    public static boolean isOnlineOrderingEnabled() {
+        return AppPreferences.getBoolean("online_ordering_enabled", true);
+    }
+
+    /** A colour given as "#RRGGBB", "#AARRGGBB" or a name; 0 when it is none of these. */
+    public static int getColor(String color) {
+        try {
+            return Color.parseColor(color);
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 }

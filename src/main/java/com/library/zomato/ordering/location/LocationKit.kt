@@ -3,6 +3,7 @@ package com.library.zomato.ordering.location
 import android.app.Activity
 import android.preference.PreferenceManager
 import com.google.gson.Gson
+import com.zomato.zdatakit.location.Place
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.location.model.City
 import com.library.zomato.ordering.location.model.ZomatoLocation
@@ -30,6 +31,31 @@ class LocationKit private constructor() {
 
         @JvmStatic
         fun getCity(): City? = getInstance().getCurrentZomatoLocation()?.city
+
+        /** The place that ordering searches and lists are for. */
+        @get:JvmName("currentPlace")
+        var place: Place? = null
+
+        fun getPlace(): Place? = place
+
+        @JvmStatic
+        val cityId: Int
+            get() = getCity()?.id ?: 0
+
+        @JvmStatic
+        val entityId: Int
+            get() = getInstance().getCurrentZomatoLocation()?.entityId ?: 0
+
+        @JvmStatic
+        val entityType: String?
+            get() = getInstance().getCurrentZomatoLocation()?.entityType
+
+        /** The device's coordinates that the current location was last resolved from. */
+        @JvmStatic
+        var lat: Double = 0.0
+
+        @JvmStatic
+        var lon: Double = 0.0
     }
 
     private val preferences
@@ -47,6 +73,8 @@ class LocationKit private constructor() {
 
     /** Asks the server which served location holds these coordinates, and keeps it. */
     fun fetchZomatoLocation(lat: Double, lon: Double, callback: ZomatoLocationCallback) {
+        Companion.lat = lat
+        Companion.lon = lon
         RetrofitHelper.createService(LocationApi::class.java).getLocation(lat, lon)
             .enqueue(object : Callback<ZomatoLocation> {
                 override fun onResponse(call: Call<ZomatoLocation>, response: Response<ZomatoLocation>) {

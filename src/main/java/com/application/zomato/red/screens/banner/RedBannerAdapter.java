@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.zomato.commons.analytics.AnalyticsTracker;
 import com.application.zomato.main.utils.ViewSizeUtils;
-import com.zomato.restaurantkit.newRestaurant.models.Restaurant2;
+import com.application.zomato.data.Restaurant2;
 import com.application.zomato.ordering.R;
 import com.application.zomato.red.screens.search.SearchRedModels;
 import com.zomato.commons.images.ImageLoader;

@@ -3,7 +3,7 @@ package com.application.zomato.red.screens.search;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.application.zomato.tabbed.model.TrackingData;
-import com.zomato.restaurantkit.newRestaurant.models.Restaurant2;
+import com.application.zomato.data.Restaurant2;
 
 import java.io.Serializable;
 

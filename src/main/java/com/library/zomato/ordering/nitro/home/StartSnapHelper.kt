@@ -1,13 +1,12 @@
 package com.library.zomato.ordering.nitro.home
 
+import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.LinearSnapHelper
 import android.support.v7.widget.OrientationHelper
 import android.support.v7.widget.RecyclerView
 import android.view.View
 
-/**
- * Snaps a horizontal list so that the item nearest its start lines up with the start.
- */
+/** Snaps a horizontal list so that an item's start lines up with the list's start. */
 class StartSnapHelper : LinearSnapHelper() {
 
     override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray {
@@ -20,18 +19,19 @@ class StartSnapHelper : LinearSnapHelper() {
     }
 
     override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? {
-        if (!layoutManager.canScrollHorizontally()) return null
-        val helper = OrientationHelper.createHorizontalHelper(layoutManager)
-        var closest: View? = null
-        var distance = Int.MAX_VALUE
-        for (i in 0 until layoutManager.childCount) {
-            val child = layoutManager.getChildAt(i)
-            val d = Math.abs(helper.getDecoratedStart(child) - helper.startAfterPadding)
-            if (d < distance) {
-                distance = d
-                closest = child
-            }
+        if (layoutManager !is LinearLayoutManager || !layoutManager.canScrollHorizontally()) {
+            return super.findSnapView(layoutManager)
         }
-        return closest
+        val first = layoutManager.findFirstVisibleItemPosition()
+        if (first == RecyclerView.NO_POSITION || layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.itemCount - 1) {
+            return null
+        }
+        val child = layoutManager.findViewByPosition(first) ?: return null
+        val helper = OrientationHelper.createHorizontalHelper(layoutManager)
+        // The first item snaps back into view when at least half of it shows, else the next one snaps.
+        return if (helper.getDecoratedEnd(child) >= helper.getDecoratedMeasurement(child) / 2 && helper.getDecoratedEnd(child) > 0)
+            child
+        else
+            layoutManager.findViewByPosition(first + 1)
     }
 }

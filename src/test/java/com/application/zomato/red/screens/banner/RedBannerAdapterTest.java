@@ -35,7 +35,7 @@ public class RedBannerAdapterTest {
 
     private static final String RESTAURANT = "{\"type\":\"restaurant\",\"name\":\"Banner\",\"locality\":\"Hauz Khas\","
             + "\"action_url\":\"app://restaurant/7\",\"image_url\":\"\",\"tracking_data\":{\"params\":{\"banner\":\"7\"}},"
-            + "\"restaurant\":{\"name\":\"Cafe Seven\",\"cuisines\":\"Italian, Pizza\",\"establishment_type\":\"Cafe\","
+            + "\"restaurant\":{\"name\":\"Cafe Seven\",\"cuisines\":\"Italian, Pizza\",\"establishment\":[\"Cafe\"],"
             + "\"user_rating\":{\"rating\":\"4.2\",\"color\":\"#5BA829\"},\"thumb\":\"\","
             + "\"red_data\":{\"is_gold\":true,\"visit_count\":1,\"max_visits\":4,\"is_count_visible\":true}}}";
     private static final String COLLECTION = "{\"type\":\"collection\",\"name\":\"Top picks\",\"locality\":\"Delhi\","
