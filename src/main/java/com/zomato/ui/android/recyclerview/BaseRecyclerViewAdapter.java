@@ -11,8 +11,8 @@ import java.util.List;
  * An adapter over a list of rows whose types pick the view holders: a RecyclerViewItem gives its
  * type, any other row (a banner copy, say) type 0.
  */
-public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    protected List<Object> recyclerViewData = new ArrayList<>();
+public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    protected List<T> recyclerViewData = new ArrayList<>();
     private final Context context;
 
     public BaseRecyclerViewAdapter(Context context) {
@@ -46,7 +46,7 @@ public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
         notifyDataSetChanged();
     }
 
-    public void addSingleData(Object item) {
+    public void addSingleData(T item) {
         recyclerViewData.add(item);
         notifyItemInserted(recyclerViewData.size() - 1);
     }
