@@ -140,6 +140,12 @@ public final class ViewModelBindingAdapter {
         }
     }
 
+    /** A card's footer: its text with the icons in place of each "$". */
+    public static void setFooterIcons(NitroIconFontTextView view, String text, String[] icons, int[] colors,
+                                      float[] sizes, boolean placeholders) {
+        setIconFontText(view, text, icons, colors, sizes, placeholders);
+    }
+
     private static ViewGroup.MarginLayoutParams marginParams(View view) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         return params instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) params : null;
