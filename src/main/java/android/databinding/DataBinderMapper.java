@@ -190,6 +190,11 @@ class DataBinderMapper {
                 return com.application.zomato.binding.ItemSeparatorBinding.bind(view, bindingComponent);
             case com.application.zomato.ordering.R.layout.horizontal_rv_list:
                 return com.zomato.ui.android.binding.HorizontalRvListBinding.bind(view, bindingComponent);
+            // Full-screen video
+            case com.application.zomato.ordering.R.layout.activity_full_screen_video:
+                return com.library.zomato.ordering.databinding.ActivityFullScreenVideoBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.exo_player_control_view_fullscreen:
+                return com.library.zomato.ordering.databinding.ExoPlayerControlViewFullscreenBinding.bind(view, bindingComponent);
             default:
                 return null;
         }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -22,9 +23,9 @@ import com.zomato.ui.android.buttons.ZTextButton;
  * the view model was replaced or all its properties changed, 0x2, 0x4, 0x8 and 0x10 stand for
  * property ids 710, 708, 325 and 200, and 0x20 means full invalidation.
  */
-public class ActivityFullScreenVideoBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ActivityFullScreenVideoBinding extends LiveDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @NonNull
     public final LinearLayout errorView;
@@ -64,7 +65,7 @@ public class ActivityFullScreenVideoBinding extends ViewDataBinding implements a
     @NonNull
     public final ProgressBar progressBar;
 
-    public ActivityFullScreenVideoBinding(@NonNull android.databinding.e_2 bindingComponent, @NonNull View root) {
+    public ActivityFullScreenVideoBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 1 is the number of observed objects: only the view model, at local id 0.
         super(bindingComponent, root, 1);
         // Slots 0 to 4 are the tagged views of the layout and slot 5 comes from sViewsWithIds; the
@@ -84,7 +85,7 @@ public class ActivityFullScreenVideoBinding extends ViewDataBinding implements a
         setRootTag(root);
         // Source id 1 is the only callback in this binding, so _internalCallbackOnClick does not
         // look at sourceId.
-        mCallback = new android.databinding.b.a.a_2(this, 1);
+        mCallback = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -236,7 +237,7 @@ public class ActivityFullScreenVideoBinding extends ViewDataBinding implements a
             this.thumbImage.setVisibility(viewModelThumbImageVisibility);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            com.zomato.ui.android.mvvm.e.a_2.b(this.thumbImage, viewModelThumbImage);
+            com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.loadImage(this.thumbImage, viewModelThumbImage);
         }
         // The listener is attached only on full invalidation, never on a property change.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -260,26 +261,26 @@ public class ActivityFullScreenVideoBinding extends ViewDataBinding implements a
     }
     @NonNull
     public static ActivityFullScreenVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityFullScreenVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.e_2 bindingComponent) {
-        return (ActivityFullScreenVideoBinding)android.databinding.f.a(inflater, com.application.zomato.ordering.R.layout.activity_full_screen_video, root, attachToRoot, bindingComponent);
+    public static ActivityFullScreenVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityFullScreenVideoBinding)android.databinding.DataBindingUtil.inflate(inflater, com.application.zomato.ordering.R.layout.activity_full_screen_video, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityFullScreenVideoBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.f.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityFullScreenVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.e_2 bindingComponent) {
+    public static ActivityFullScreenVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.application.zomato.ordering.R.layout.activity_full_screen_video, null, false), bindingComponent);
     }
     @NonNull
     public static ActivityFullScreenVideoBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.f.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityFullScreenVideoBinding bind(@NonNull View view, @Nullable android.databinding.e_2 bindingComponent) {
+    public static ActivityFullScreenVideoBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Fails fast when the view is not the root of this layout, whose tag carries the layout
         // name and variant 0.
         if (!"layout/activity_full_screen_video_0".equals(view.getTag())) {

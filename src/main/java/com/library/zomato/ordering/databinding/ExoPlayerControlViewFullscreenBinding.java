@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -19,10 +20,10 @@ import com.zomato.ui.android.IconFonts.IconFont;
  * Binding for the fullscreen player control layout. It declares no variables, so its only job is
  * to locate the views.
  */
-public class ExoPlayerControlViewFullscreenBinding extends ViewDataBinding  {
+public class ExoPlayerControlViewFullscreenBinding extends LiveDataBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -58,7 +59,7 @@ public class ExoPlayerControlViewFullscreenBinding extends ViewDataBinding  {
     // dirty flags: 0x1 invalidate all
     private long mDirtyFlags = -1L;
 
-    public ExoPlayerControlViewFullscreenBinding(@NonNull android.databinding.e_2 bindingComponent, @NonNull View root) {
+    public ExoPlayerControlViewFullscreenBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The 8 slots cover the root at index 0 plus the seven ids listed above.
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
@@ -121,26 +122,26 @@ public class ExoPlayerControlViewFullscreenBinding extends ViewDataBinding  {
     // Inflate and Bind Methods
     @NonNull
     public static ExoPlayerControlViewFullscreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,  boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ExoPlayerControlViewFullscreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,  boolean attachToRoot, @Nullable android.databinding.e_2 bindingComponent) {
-        return (ExoPlayerControlViewFullscreenBinding) android.databinding.f.a(inflater, R.layout.exo_player_control_view_fullscreen, root, attachToRoot, bindingComponent);
+    public static ExoPlayerControlViewFullscreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,  boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (ExoPlayerControlViewFullscreenBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.exo_player_control_view_fullscreen, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ExoPlayerControlViewFullscreenBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.f.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ExoPlayerControlViewFullscreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.e_2 bindingComponent) {
+    public static ExoPlayerControlViewFullscreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.exo_player_control_view_fullscreen, null, false), bindingComponent);
     }
     @NonNull
     public static ExoPlayerControlViewFullscreenBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.f.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ExoPlayerControlViewFullscreenBinding bind(@NonNull View view, @Nullable android.databinding.e_2 bindingComponent) {
+    public static ExoPlayerControlViewFullscreenBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A view not inflated from this layout, or one whose tag is null, throws instead of being
         // bound.
         if (!"layout/exo_player_control_view_fullscreen_0".equals(view.getTag())) {

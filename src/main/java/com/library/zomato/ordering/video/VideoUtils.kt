@@ -7,10 +7,10 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.library.zomato.ordering.video.toro.PlayerSelector
 import com.library.zomato.ordering.video.toro.ToroPlayer
 import com.library.zomato.ordering.video.toro.widget.Container
-import com.zomato.commons.logging.jumbo.a_2
-import com.zomato.commons.logging.jumbo.b_2
-import com.zomato.ui.android.mvvm.c.f
-import com.zomato.ui.android.mvvm.c.g
+import com.zomato.commons.logging.jumbo.JumboEvent
+import com.zomato.commons.logging.jumbo.JumboLogger
+import com.zomato.ui.android.mvvm.recyclerview.BaseRecyclerViewAdapter
+import com.zomato.ui.android.mvvm.recyclerview.RecyclerViewItem
 
 import java.net.UnknownHostException
 
@@ -19,16 +19,16 @@ class VideoUtils {
         @JvmStatic
         fun track(
             ename: String, productId: Int, url: String, startDuration: Long, endDuration: Long, isAutoPlay: Boolean, isMute: Boolean) {
-            b_2.a(
-                a_2.a()
-                    .a(ename)
-                    .b(productId.toString())
-                    .c(url)
-                    .d(startDuration.toString())
-                    .e(endDuration.toString())
-                    .f(if (isAutoPlay) VIDEO_AUTO else VIDEO_EXPLICIT)
-                    .g(if (isMute) VIDEO_MUTE else VIDEO_UNMUTE)
-                    .b()
+            JumboLogger.log(
+                JumboEvent.builder()
+                    .setEventName(ename)
+                    .setValue1(productId.toString())
+                    .setValue2(url)
+                    .setValue3(startDuration.toString())
+                    .setValue4(endDuration.toString())
+                    .setValue5(if (isAutoPlay) VIDEO_AUTO else VIDEO_EXPLICIT)
+                    .setData(if (isMute) VIDEO_MUTE else VIDEO_UNMUTE)
+                    .build()
             )
         }
         val VIDEO_AUTO = "auto"
@@ -61,7 +61,7 @@ class VideoUtils {
             ): Collection<ToroPlayer> {
                 // With any other adapter type, no player is selected.
                 val adapter =
-                    container.adapter as? f
+                    container.adapter as? BaseRecyclerViewAdapter<*>
                         ?: return emptyList()
                 for (player in items) {
                     val order = player.playerOrder
@@ -70,7 +70,7 @@ class VideoUtils {
                     if (adapter.itemCount > order&&order>=0) {
                         val item =
                             adapter.items
-                                .get(player.playerOrder) as? g
+                                .get(player.playerOrder) as? RecyclerViewItem
                         if (item is VideoDataInterface) {
                             if (item.isPlaying()) return listOf(player)
                         }
@@ -83,7 +83,7 @@ class VideoUtils {
                     if (adapter.itemCount > order&&order>=0) {
                         val item =
                             adapter.items
-                                .get(player.playerOrder) as? g
+                                .get(player.playerOrder) as? RecyclerViewItem
                         if (item is VideoDataInterface) {
                             val videoData = item
                             if (!videoData.isPaused() &&videoData.isAutoPlayEnabled()) return listOf(

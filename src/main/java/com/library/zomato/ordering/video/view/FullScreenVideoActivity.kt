@@ -5,24 +5,44 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v7.app.AppCompatActivity
-import android.widget.ImageView
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.library.zomato.ordering.databinding.ActivityFullScreenVideoBinding
 import com.library.zomato.ordering.video.VideoDataInterface
 import com.library.zomato.ordering.video.toro.media.PlaybackInfo
-import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter
+import com.library.zomato.ordering.video.viewModel.FullScreenVideoViewModel
 
 /**
- * Shows one video full screen from where its row stood; going back returns the video and its
- * playback state to the screen that started it.
+ * Plays one video full screen from where its row stood; leaving returns the video and where its
+ * playback got to to the screen that started it.
  */
 class FullScreenVideoActivity : AppCompatActivity() {
 
+    private val player = SimpleExoPlayer()
+    private var resumeWindow = 0
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val image = ImageView(this)
-        setContentView(image)
+        val binding = ActivityFullScreenVideoBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         val videoData = intent.getSerializableExtra(VIDEO_DATA) as? VideoDataInterface
-        ImageBindingAdapter.loadImage(image, videoData?.thumbnailUrl)
-        setResult(Activity.RESULT_OK, Intent().putExtras(intent))
+        intent.getParcelableExtra<PlaybackInfo>(PLAYBACK_INFO)?.let {
+            resumeWindow = it.resumeWindow
+            player.seekTo(it.resumePosition)
+        }
+        player.playWhenReady = true
+        binding.player.player = player
+        binding.viewModel = FullScreenVideoViewModel(videoData, player).also { it.start() }
+    }
+
+    override fun finish() {
+        setResult(Activity.RESULT_OK, Intent().putExtras(intent)
+            .putExtra(PLAYBACK_INFO, PlaybackInfo(resumeWindow, player.currentPosition)))
+        super.finish()
+    }
+
+    override fun onDestroy() {
+        player.release()
+        super.onDestroy()
     }
 
     companion object {

@@ -12,10 +12,20 @@ class ListVideoData(
     @SerializedName("thumbnail_url") override val thumbnailUrl: String? = null
 ) : VideoDataInterface, RecyclerViewItem {
 
+    @SerializedName("auto_play")
+    var autoPlay: Boolean = false
+
     @Transient
     var playing: Boolean = false
 
+    @Transient
+    var paused: Boolean = false
+
     override fun isPlaying() = playing
+
+    override fun isPaused() = paused
+
+    override fun isAutoPlayEnabled() = autoPlay
 
     override fun getType() = 1004
 }
