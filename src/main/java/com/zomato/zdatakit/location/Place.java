@@ -11,6 +11,8 @@ public class Place implements Serializable {
     private double latitude;
     private double longitude;
     private int resId;
+    private String address;
+    private boolean deliverable;
 
     public Place(int id, String placeId, String placeType, String name, double latitude, double longitude, int resId) {
         this.id = id;
@@ -48,5 +50,14 @@ public class Place implements Serializable {
 
     public int getResId() {
         return resId;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    /** Whether the restaurant being ordered from delivers to this place. */
+    public boolean isDeliverable() {
+        return deliverable;
     }
 }

@@ -16,6 +16,11 @@ import com.zomato.commons.network.utils.NetworkUtils;
 public class OrderSDK {
 
     private static OrderSDK instance;
+    /** The device's coordinates and city, and the restaurant, that ordering is for now. */
+    public double lat;
+    public double lon;
+    public int city_id;
+    public int res_id;
     private Context mainApplicationContext;
     private String guestAccessToken;
 

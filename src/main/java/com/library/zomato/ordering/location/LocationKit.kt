@@ -38,6 +38,10 @@ class LocationKit private constructor() {
 
         fun getPlace(): Place? = place
 
+        /** The saved address that ordering delivers to, 0 when none is chosen. */
+        @JvmStatic
+        var addressId: Int = 0
+
         @JvmStatic
         val cityId: Int
             get() = getCity()?.id ?: 0

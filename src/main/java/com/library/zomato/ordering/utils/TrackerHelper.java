@@ -7,6 +7,10 @@ import com.library.zomato.ordering.nitro.home.searchV2.db.PopularCuisineData;
 import com.zomato.commons.analytics.AnalyticsEvent;
 import com.zomato.commons.logging.jumbo.JumboTracker;
 
+import org.json.JSONObject;
+
+import java.util.Map;
+
 /** The ordering module's tracking events. */
 public class TrackerHelper {
 
@@ -49,5 +53,43 @@ public class TrackerHelper {
                                                       boolean fromHome) {
         JumboTracker.trackEvent(fromHome ? "O2HomePopularCuisineTapped" : "O2SearchPopularCuisineTapped",
                 data == null ? null : data.getTitle(), String.valueOf(position), sectionTitle);
+    }
+
+    /** Location screen events: 0 current-location tap, 1 opened, 2 closed, 3 location detected, 4 suggestion tap. */
+    public static String getENameForLocationScreen(int code) {
+        switch (code) {
+            case 0:
+                return "O2LocationCurrentLocationTapped";
+            case 1:
+                return "O2LocationScreenOpened";
+            case 2:
+                return "O2LocationScreenClosed";
+            case 3:
+                return "O2LocationDetected";
+            default:
+                return "O2LocationSuggestionTapped";
+        }
+    }
+
+    public static String getENameForAddressScreen(boolean opened) {
+        return opened ? "O2AddAddressScreenOpened" : "O2AddAddressScreenClosed";
+    }
+
+    public static void trackLocationChanged(String eventType, String id) {
+        JumboTracker.trackEvent("O2HomeLocationChanged", eventType, id, null);
+    }
+
+    public static void trackLocationChangedWhileSearch(String eventType, String id) {
+        JumboTracker.trackEvent("O2HomeSearchLocationChanged", eventType, id, null);
+    }
+
+    public static void trackCartAddressSelection(boolean isPickupFlow, int resId, String addressText, int addressId,
+                                                 boolean newAddress) {
+        JumboTracker.trackAction(isPickupFlow ? "O2PickupCartAddressSelected" : "O2CartAddressSelected",
+                String.valueOf(resId), addressText, String.valueOf(addressId), newAddress ? "1" : "0");
+    }
+
+    public static void trackDSZTappedAddress(Map<String, String> params) {
+        JumboTracker.trackEvent("O2AddAddressDeliveringSubzoneEntered", new JSONObject(params));
     }
 }

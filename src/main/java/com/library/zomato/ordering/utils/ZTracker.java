@@ -28,4 +28,8 @@ public class ZTracker {
     public static void clickAdTracking(Map<String, String> adsMetaData) {
         JumboTracker.trackEvent("O2AdClick", new JSONObject(adsMetaData));
     }
+
+    public static void trackCartAddAddressTap(int resId) {
+        JumboTracker.trackEvent("O2CartAddAddressTapped", String.valueOf(resId), null, null);
+    }
 }

@@ -91,4 +91,8 @@ public class ZUtil {
         }
         return map;
     }
+
+    public static void ZLog(String tag, String message) {
+        android.util.Log.d(tag, message);
+    }
 }

@@ -27,15 +27,15 @@ import com.library.zomato.ordering.order.LocationSelectionFragment;
 import com.library.zomato.ordering.utils.TrackerHelper;
 import com.library.zomato.ordering.utils.ZTracker;
 import com.library.zomato.ordering.utils.ZUtil;
-import com.zomato.commons.a.i;
-import com.zomato.commons.b.f;
-import com.zomato.commons.e.c.g;
-import com.zomato.commons.logging.jumbo.a_2;
-import com.zomato.commons.logging.jumbo.b_2;
+import com.zomato.commons.analytics.CleverTapEvent;
+import com.zomato.commons.helpers.ListUtils;
+import com.zomato.commons.network.retrofit.RetrofitHelper;
+import com.zomato.commons.logging.jumbo.JumboEvent;
+import com.zomato.commons.logging.jumbo.JumboLogger;
 import com.zomato.zdatakit.c.c_2;
-import com.zomato.zdatakit.restaurantModals.au;
+import com.zomato.zdatakit.restaurantModals.ZLocation;
 
-import e.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,12 +67,12 @@ public class LocationSelectionPresenter implements LocationSelectionPresenterInt
     private boolean fromHomeActivity;
     private boolean fromDeliveryMenuActivity;
     private boolean fromAddAddressActivity;
-    private au deliverySubzone;
+    private ZLocation deliverySubzone;
     private OrderPrerequisites orderPrerequisites;
     private int resId;
     private int preOrderEventId;
     private UserAddress originalUserSelectedAddress;
-    private ArrayList<au> deliverySubzones;
+    private ArrayList<ZLocation> deliverySubzones;
     private String trackingSource;
     private Bundle bundle;
     private boolean searchOpen;
@@ -119,7 +119,7 @@ public class LocationSelectionPresenter implements LocationSelectionPresenterInt
             fromDeliveryMenuActivity = bundle.getBoolean(KEY_FROM_DELIVERY_MENU_ACTIVITY, false);
             fromAddAddressActivity = bundle.getBoolean(KEY_FROM_ADD_ADDRESS_ACTIVITY, false);
             if (bundle.containsKey(KEY_DELIVERY_SUBZONE))
-                deliverySubzone = (au) bundle.getSerializable(KEY_DELIVERY_SUBZONE);
+                deliverySubzone = (ZLocation) bundle.getSerializable(KEY_DELIVERY_SUBZONE);
             if (bundle.containsKey(KEY_USER_SELECTED_ADDRESS))
                 originalUserSelectedAddress = (UserAddress) bundle.getSerializable(KEY_USER_SELECTED_ADDRESS);
             if (bundle.containsKey("event_id")) {
@@ -127,7 +127,7 @@ public class LocationSelectionPresenter implements LocationSelectionPresenterInt
             }
             // subzoneList is read unconditionally, so a bundle without it resets deliverySubzones
             // to null.
-            deliverySubzones = (ArrayList<au>) bundle.getSerializable("subzoneList");
+            deliverySubzones = (ArrayList<ZLocation>) bundle.getSerializable("subzoneList");
         }
         if (fromDeliveryMenuActivity) {
             showSearch = false;
@@ -166,7 +166,7 @@ public class LocationSelectionPresenter implements LocationSelectionPresenterInt
     private void addTracking(String eventName) {
         HashMap<String, String> eventParams = new HashMap<>();
         eventParams.put("REREFENCE_SCREEN_NAME", trackingSource);
-        b_2.a(a_2.a().a(eventName).g(new Gson().toJson(eventParams)).b());
+        JumboLogger.log(JumboEvent.builder().setEventName(eventName).setData(new Gson().toJson(eventParams)).build());
     }
 
     private void fireGetUserInfoAsync() {
@@ -243,17 +243,17 @@ public class LocationSelectionPresenter implements LocationSelectionPresenterInt
                 locationSelectionView.showResultsView();
         }
         if (!TextUtils.isEmpty(searchText)) {
-            e.b_2<c_2> call = g.a(APIService.class).getLocationSuggestions(searchText,
+            retrofit2.Call<c_2> call = RetrofitHelper.createService(APIService.class).getLocationSuggestions(searchText,
                     OrderSDK.getInstance().lat,
                     OrderSDK.getInstance().lon,
                     resId > 0 ? Integer.valueOf(resId) : null,
                     OrderSDK.getInstance().city_id,
-                    com.zomato.commons.e.e.a_2.b());
+                    com.zomato.commons.network.utils.NetworkUtils.getVersionMap());
             PlacesResponseAPICallback callback = new PlacesResponseAPICallback(searchText) {
 
                 @Override
-                public void onSuccessfulResponse(List<au> zLocations) {
-                    showSearchResults((ArrayList<au>) zLocations, searchText);
+                public void onSuccessfulResponse(List<ZLocation> zLocations) {
+                    showSearchResults((ArrayList<ZLocation>) zLocations, searchText);
                 }
 
                 @Override
@@ -269,14 +269,14 @@ public class LocationSelectionPresenter implements LocationSelectionPresenterInt
                 // Failures and stale responses leave the text loader and isSearchAsyncRunning
                 // untouched. Only the two handlers above reset them.
                 @Override
-                public void onFailureImpl(e.b_2<c_2> call, Throwable t) {
+                public void onFailureImpl(retrofit2.Call<c_2> call, Throwable t) {
                 }
 
                 @Override
-                public void onStaleResponse(e.b_2<c_2> call, l<c_2> response) {
+                public void onStaleResponse(retrofit2.Call<c_2> call, Response<c_2> response) {
                 }
             };
-            call.a(callback);
+            call.enqueue(callback);
         }
 
     }
@@ -306,7 +306,7 @@ public class LocationSelectionPresenter implements LocationSelectionPresenterInt
             locationSelectionView.showNoResults(errorMessage);
     }
 
-    private void showSearchResults(ArrayList<au> zLocations, String searchText) {
+    private void showSearchResults(ArrayList<ZLocation> zLocations, String searchText) {
         if (removeTextLoader()) return;
         if (locationSelectionView != null)
             locationSelectionView.showResultsView();
@@ -325,13 +325,13 @@ public class LocationSelectionPresenter implements LocationSelectionPresenterInt
     private boolean isNetworkAvailable() {
         // Connectivity is checked through the SDK's main application context, not through the
         // screen.
-        return com.zomato.commons.e.e.a_2.c(OrderSDK.getInstance().getMainApplicationContext());
+        return com.zomato.commons.network.utils.NetworkUtils.isNetworkAvailable(OrderSDK.getInstance().getMainApplicationContext());
     }
 
     private void fireUpdateSearchSuggestionAync() {
         new UpdateSearchLocationSuggestionsAsync(fromDeliveryMenuActivity, resId, preOrderEventId, bundle) {
             @Override
-            protected void onResult(boolean success, ArrayList<au> subzones) {
+            protected void onResult(boolean success, ArrayList<ZLocation> subzones) {
             }
         };
     }
@@ -366,9 +366,9 @@ public class LocationSelectionPresenter implements LocationSelectionPresenterInt
     }
 
     private void populateUserAddresses(User user) {
-        // Nothing is shown for a null user, when f.a returns true for the address list, or without
+        // Nothing is shown for a null user, an empty address list, or without
         // a view.
-        if (user != null && !f.a(user.getAddresses()) && locationSelectionView != null)
+        if (user != null && !ListUtils.isEmpty(user.getAddresses()) && locationSelectionView != null)
             locationSelectionView.populateUserAddressBook(user.getAddresses());
     }
 
@@ -378,7 +378,7 @@ public class LocationSelectionPresenter implements LocationSelectionPresenterInt
             protected void onSuccess(User user) {
                 // Prefs are written only together with an address-book update, under the same
                 // conditions that populateUserAddresses checks.
-                if (!(user == null || f.a(user.getAddresses()) || locationSelectionView == null)) {
+                if (!(user == null || ListUtils.isEmpty(user.getAddresses()) || locationSelectionView == null)) {
                     populateUserAddresses(user);
                     locationSelectionView.saveUserInfoInPrefs(user.getDeliveryAlias(),
                             user.get_phone(), user.isPhoneVerified(), user.getPhoneCountryId());
@@ -395,18 +395,18 @@ public class LocationSelectionPresenter implements LocationSelectionPresenterInt
     public Bundle addAddressClicked() {
         if (fromDeliveryMenuActivity && resId > 0)
             ZTracker.trackCartAddAddressTap(resId);
-        com.zomato.ui.android.o.a_2.a(i.a().a("fb_mobile_search").a(true).a());
+        com.zomato.ui.android.tracking.CleverTapTracker.track(CleverTapEvent.create().named("fb_mobile_search").setSendNow(true).build());
         Bundle bundle = new Bundle();
         bundle.putBoolean("AddAddressFragment", true);
         // The subzone list comes from the menu singleton, not from the deliverySubzones held here.
         if (MenuSingleton.getInstance().getMenuInfo() != null &&
-                !f.a(MenuSingleton.getInstance().getMenuInfo().getDeliverySubzones()))
+                !ListUtils.isEmpty(MenuSingleton.getInstance().getMenuInfo().getDeliverySubzones()))
             bundle.putSerializable("subzoneList", MenuSingleton.getInstance().getMenuInfo().getDeliverySubzones());
 
         // An address with id 0 or below is not passed on.
         if (originalUserSelectedAddress != null && originalUserSelectedAddress.getId() > 0)
             bundle.putSerializable(KEY_USER_SELECTED_ADDRESS, originalUserSelectedAddress);
-        if (deliverySubzone != null && deliverySubzone.f() > 0)
+        if (deliverySubzone != null && deliverySubzone.getId() > 0)
             bundle.putSerializable(KEY_DELIVERY_SUBZONE, deliverySubzone);
 
         // res_id is always put, even when 0; event_id is put only when positive.
@@ -461,46 +461,46 @@ public class LocationSelectionPresenter implements LocationSelectionPresenterInt
     public void onLocationIdentified(ZGeo geo) {
         // The location is converted first. The auto_detect event and the tracking below both use
         // this converted location.
-        au location = ZGeo.toZLocation(geo);
+        ZLocation location = ZGeo.toZLocation(geo);
         HashMap<String, Object> eventProperties = new HashMap<>();
         eventProperties.put("source", "auto_detect");
         eventProperties.put("city", geo.getCityName());
         eventProperties.put("dsz", geo.getDeliverySubzoneName());
-        com.zomato.ui.android.o.a_2.a(i.a().a("fb_mobile_level_achieved")
-                .a(eventProperties)
-                .a(true)
-                .b(false)
-                .a());
+        com.zomato.ui.android.tracking.CleverTapTracker.track(CleverTapEvent.create().named("fb_mobile_level_achieved")
+                .withProperties(eventProperties)
+                .setSendNow(true)
+                .setRealtime(false)
+                .build());
         selectLocation(location);
         addTracking(location, TrackerHelper.getENameForLocationScreen(3));
     }
 
-    private void addTracking(au location, String eventName) {
+    private void addTracking(ZLocation location, String eventName) {
         HashMap<String, String> eventParams = new HashMap<>();
         eventParams.put("REREFENCE_SCREEN_NAME", trackingSource);
 
-        // When l() is null, the ids come from the location's own f() and g(); otherwise they come
-        // from l().a() and l().f().
-        if (location.l() == null)
-            b_2.a(a_2.a().a(eventName)
-                    .b(String.valueOf(location.f()))
-                    .c(location.g())
-                    .g(new Gson().toJson(eventParams)).b());
+        // Without a place, the values come from the location's own id and name; otherwise they
+        // come from the place's name and id.
+        if (location.getPlace() == null)
+            JumboLogger.log(JumboEvent.builder().setEventName(eventName)
+                    .setValue1(String.valueOf(location.getId()))
+                    .setValue2(location.getName())
+                    .setData(new Gson().toJson(eventParams)).build());
         else
-            b_2.a(a_2.a().a(eventName)
-                    .b(location.l().a())
-                    .c(location.l().f())
-                    .g(new Gson().toJson(eventParams)).b());
+            JumboLogger.log(JumboEvent.builder().setEventName(eventName)
+                    .setValue1(location.getPlace().getName())
+                    .setValue2(location.getPlace().getPlaceId())
+                    .setData(new Gson().toJson(eventParams)).build());
     }
 
     @Override
-    public void locationSuggestionClicked(au location) {
+    public void locationSuggestionClicked(ZLocation location) {
         selectLocation(location);
         addTracking(location, TrackerHelper.getENameForLocationScreen(4));
     }
 
     @Override
-    public void placeSuggestionClicked(au location) {
+    public void placeSuggestionClicked(ZLocation location) {
         selectLocation(location);
         addTracking(location, TrackerHelper.getENameForLocationScreen(4));
     }
@@ -526,7 +526,7 @@ public class LocationSelectionPresenter implements LocationSelectionPresenterInt
         if (requestCode == 3) {
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                com.zomato.commons.a.a_2.a.a(TrackerHelper.getClevertapEventWithDefaultProperties("Location_Permission_Given"));
+                com.zomato.commons.analytics.AnalyticsManager.INSTANCE.trackEvent(TrackerHelper.getClevertapEventWithDefaultProperties("Location_Permission_Given"));
                 startLocationCheck();
             } else if (isViewValid())
                 locationSelectionView.setLoaderVisibility(false);
@@ -578,24 +578,24 @@ public class LocationSelectionPresenter implements LocationSelectionPresenterInt
             if (fromDeliveryMenuActivity && resId > 0)
                 TrackerHelper.trackCartAddressSelection(MenuSingleton.getInstance().getIsPickupFlow(),
                         resId,
-                        LocationKit.Companion.getPlace() != null ? LocationKit.Companion.getPlace().a() : "",
+                        LocationKit.Companion.getPlace() != null ? LocationKit.Companion.getPlace().getName() : "",
                         LocationKit.Companion.getAddressId(), false);
-            com.zomato.ui.android.o.a_2.a(i.a().a("fb_mobile_search")
-                    .a(true)
-                    .b(false)
-                    .a());
+            com.zomato.ui.android.tracking.CleverTapTracker.track(CleverTapEvent.create().named("fb_mobile_search")
+                    .setSendNow(true)
+                    .setRealtime(false)
+                    .build());
         }
     }
 
 
-    private void selectLocation(au location) {
+    private void selectLocation(ZLocation location) {
         Bundle bundle = getLocalityBundle(location);
         if (locationSelectionView != null) {
             locationSelectionView.selectLocation(bundle);
             if (fromHomeActivity && !searchOpen)
-                trackLocationChanged("SelectedLocation", String.valueOf(location.f()));
+                trackLocationChanged("SelectedLocation", String.valueOf(location.getId()));
             if (fromHomeActivity && searchOpen)
-                trackLocationChangedWhileSearch("SelectedLocation", String.valueOf(location.f()));
+                trackLocationChangedWhileSearch("SelectedLocation", String.valueOf(location.getId()));
         }
     }
 
@@ -608,11 +608,11 @@ public class LocationSelectionPresenter implements LocationSelectionPresenterInt
     }
 
     @NonNull
-    private Bundle getLocalityBundle(au location) {
+    private Bundle getLocalityBundle(ZLocation location) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("BUNDLE_KEY_SELECTED_LOCATION", location);
-        bundle.putInt("BUNDLE_KEY_LOCALITY_ID", location.f());
-        bundle.putString("BUNDLE_KEY_LOCALITY_NAME", location.g());
+        bundle.putInt("BUNDLE_KEY_LOCALITY_ID", location.getId());
+        bundle.putString("BUNDLE_KEY_LOCALITY_NAME", location.getName());
         // The selected address is put explicitly as null, so the key is present next to the
         // locality entries.
         bundle.putSerializable("BUNDLE_KEY_SELECTED_ADDRESS", null);

@@ -5,13 +5,13 @@ import android.support.annotation.NonNull;
 
 import com.library.zomato.ordering.data.UserAddress;
 import com.library.zomato.ordering.data.ZGeo;
-import com.zomato.ui.android.k.a_2;
-import com.zomato.zdatakit.restaurantModals.au;
+import com.zomato.ui.android.mvp.BasePresenter;
+import com.zomato.zdatakit.restaurantModals.ZLocation;
 
 /**
  * Calls the location screen makes into its presenter.
  */
-public interface LocationSelectionPresenterInterface extends a_2 {
+public interface LocationSelectionPresenterInterface extends BasePresenter {
 
     void onTextChangedInSearchEditText(String searchText);
 
@@ -21,9 +21,9 @@ public interface LocationSelectionPresenterInterface extends a_2 {
 
     void onLocationIdentified(ZGeo geo);
 
-    void locationSuggestionClicked(au location);
+    void locationSuggestionClicked(ZLocation location);
 
-    void placeSuggestionClicked(au location);
+    void placeSuggestionClicked(ZLocation location);
 
     /**
      * Stores the query that search callbacks compare against. The presenter itself only ever sets

@@ -3,7 +3,7 @@ package com.library.zomato.ordering.nitro.locationselection;
 import android.os.Bundle;
 
 import com.library.zomato.ordering.data.UserAddress;
-import com.zomato.zdatakit.restaurantModals.au;
+import com.zomato.zdatakit.restaurantModals.ZLocation;
 
 import java.util.ArrayList;
 
@@ -27,17 +27,17 @@ public interface LocationSelectionViewInterface {
      * The presenter passes its saved-address header flag as showUserAddressError and the bundle's
      * subzone list, possibly null, as searchSuggestions.
      */
-    void setRecyclerViewData(boolean showUserAddresses, boolean showAddAddress, boolean showCurrentLocationLayout, boolean showUserAddressError, ArrayList<au> searchSuggestions);
+    void setRecyclerViewData(boolean showUserAddresses, boolean showAddAddress, boolean showCurrentLocationLayout, boolean showUserAddressError, ArrayList<ZLocation> searchSuggestions);
 
     void hideSearchSuggestion();
 
-    void populateSuggestedAddresses(ArrayList<au> deliverySubzones);
+    void populateSuggestedAddresses(ArrayList<ZLocation> deliverySubzones);
 
     void showNoResults(String errorMessage);
 
     void showResultsView();
 
-    void showSearchSuggestions(ArrayList<au> zLocations);
+    void showSearchSuggestions(ArrayList<ZLocation> zLocations);
 
     void populateUserAddressBook(ArrayList<UserAddress> addresses);
 

@@ -14,8 +14,8 @@ import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.nitro.menu.MenuSingleton;
 import com.library.zomato.ordering.utils.TrackerHelper;
 import com.zomato.commons.analytics.CleverTapEvent;
-import com.zomato.commons.utils.CollectionUtils;
-import com.zomato.commons.utils.ResourceUtils;
+import com.zomato.commons.helpers.CollectionUtils;
+import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.logging.jumbo.JumboEvent;
 import com.zomato.commons.logging.jumbo.JumboLogger;
 import com.zomato.ui.android.mvp.BasePresenter;
@@ -118,7 +118,7 @@ class AddUserAddressPresenter implements UploadManagerCallback, BasePresenter {
           }
       }
       args.putSerializable("address", address);
-      logCleverTapEventAddAddressCompleted(userAddress);
+      logCleverTapEventAddAddressCompleted(address);
       // Cart address selection is tracked only when the screen was opened for a restaurant (resId
       // > 0). Otherwise resId keeps its default of 0.
       if(resId > 0 && address != null) {
@@ -220,9 +220,9 @@ class AddUserAddressPresenter implements UploadManagerCallback, BasePresenter {
   private void sendTrackingEvent(String enameForAddressScreen, String source) {
     HashMap<String, String> map = new HashMap<>();
     map.put("REREFENCE_SCREEN_NAME", source);
-    JumboEvent.EventBuilder event = JumboEvent.create().named(enameForAddressScreen);
+    JumboEvent.Builder event = JumboEvent.builder().setEventName(enameForAddressScreen);
     Gson gson = new Gson();
-    JumboLogger.log(event.withData(gson.toJson(map)).build());
+    JumboLogger.log(event.setData(gson.toJson(map)).build());
   }
 
   void handleZlocation(ZLocation zLocation) {
@@ -280,12 +280,12 @@ class AddUserAddressPresenter implements UploadManagerCallback, BasePresenter {
         if (!restaurantDelivers) {
             iconFont = ResourceUtils.getString(R.string.iconfont_cross_in_circle_fill_thick);
             colorId = R.color.color_iconfont_red;
-            JumboEvent.EventBuilder event = JumboEvent.create()
-                    .named("O2AddAddressNotDeliveringSubzoneEntered")
-                    .withRestaurantId(resId + "")
-                    .withSubzoneId(zLocation.getId() + "");
+            JumboEvent.Builder event = JumboEvent.builder()
+                    .setEventName("O2AddAddressNotDeliveringSubzoneEntered")
+                    .setValue1(resId + "")
+                    .setValue2(zLocation.getId() + "");
             Gson gson = new Gson();
-            JumboLogger.log(event.withData(gson.toJson(map)).build());
+            JumboLogger.log(event.setData(gson.toJson(map)).build());
         } else {
             iconFont = ResourceUtils.getString(R.string.iconfont_tick_in_circle_fill_thick);
             colorId = R.color.z_color_green;
@@ -384,6 +384,6 @@ class AddUserAddressPresenter implements UploadManagerCallback, BasePresenter {
     }
 
     public String getUserSelectedSubZone() {
-        return userSelectedSubZone;
+        return userSelectedSubzone > 0 ? String.valueOf(userSelectedSubzone) : null;
     }
 }
