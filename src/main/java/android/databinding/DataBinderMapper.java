@@ -100,6 +100,11 @@ class DataBinderMapper {
                 return com.zomato.restaurantkit.databinding.ItemPostCardBinding.bind(view, bindingComponent);
             case com.application.zomato.ordering.R.layout.item_post_media:
                 return com.zomato.restaurantkit.databinding.ItemPostMediaBinding.bind(view, bindingComponent);
+            // Ordering menu
+            case com.application.zomato.ordering.R.layout.activity_order_menu:
+                return com.library.zomato.ordering.databinding.ActivityOrderMenuBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.layout_video_menu:
+                return com.library.zomato.ordering.databinding.LayoutVideoMenuBinding.bind(view, bindingComponent);
             default:
                 return null;
         }

@@ -37,6 +37,10 @@ public final class PreferencesManager {
         store().edit().putStringSet(key, value).apply();
     }
 
+    public static void putBoolean(String key, boolean value) {
+        store().edit().putBoolean(key, value).apply();
+    }
+
     public static void remove(String key) {
         store().edit().remove(key).apply();
     }

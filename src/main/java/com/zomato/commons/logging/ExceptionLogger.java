@@ -6,6 +6,10 @@ public final class ExceptionLogger {
     private ExceptionLogger() {
     }
 
+    public static void log(Throwable throwable) {
+        logException(throwable);
+    }
+
     public static void logException(Throwable throwable) {
         CrashLogger.logException(throwable);
     }

@@ -5,9 +5,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.library.zomato.ordering.data.Restaurant;
 import com.library.zomato.ordering.nitro.menu.OrderMenuActivity;
 
+import com.zomato.commons.logging.jumbo.JumboTracker;
 import com.zomato.commons.network.utils.NetworkUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Currency;
 
 /**
  * The ordering library's entry point: it keeps the application context and the guest access
@@ -61,5 +68,23 @@ public class OrderSDK {
         intent.putExtra(OrderMenuActivity.KEY_SOURCE, source);
         intent.setData(deepLink);
         context.startActivity(intent);
+    }
+
+    /**
+     * Reports a placed order: its id, total and currency, the promo code, and the restaurant it is
+     * from (when known), as one tracking event.
+     */
+    public void orderPlaced(String orderId, double totalCost, Currency currency, String promoCode, Restaurant restaurant) {
+        JSONObject data = new JSONObject();
+        try {
+            data.put("order_id", orderId);
+            data.put("total_cost", totalCost);
+            data.put("currency", currency == null ? "" : currency.getCurrencyCode());
+            data.put("promo_code", promoCode);
+            data.put("res_id", restaurant == null ? 0 : restaurant.id);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        JumboTracker.trackEvent("O2OrderPlaced", data);
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.library.zomato.ordering.nitro.combo.api.data.MealsTag;
 import com.library.zomato.ordering.utils.ZUtil;
-import com.zomato.commons.logging.a_2;
+import com.zomato.commons.logging.CrashLogger;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class OrderItem implements Serializable, Cloneable
         }
         catch (CloneNotSupportedException e)
         {
-            a_2.a(e);
+            CrashLogger.logException(e);
         }
         return new Object();
     }

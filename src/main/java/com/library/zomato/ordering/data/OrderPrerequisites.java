@@ -3,7 +3,7 @@ package com.library.zomato.ordering.data;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.zomato.library.payments.paymentdetails.d_2;
-import com.zomato.zdatakit.restaurantModals.au;
+import com.zomato.zdatakit.restaurantModals.ZLocation;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -21,9 +21,9 @@ public class OrderPrerequisites implements Serializable
 
   @Expose
   @SerializedName("delivery_subzones")
-  ArrayList<au.a_2> deliverySubzoneContainers = new ArrayList<>();
+  ArrayList<ZLocation.Container> deliverySubzoneContainers = new ArrayList<>();
 
-  ArrayList<au> deliverySubzonesList = new ArrayList<>();
+  ArrayList<ZLocation> deliverySubzonesList = new ArrayList<>();
 
   @Expose
   @SerializedName("payment_methods")
@@ -37,19 +37,19 @@ public class OrderPrerequisites implements Serializable
     this.user = user;
   }
 
-  public ArrayList<au.a_2> getDeliverySubzoneContainers() {
+  public ArrayList<ZLocation.Container> getDeliverySubzoneContainers() {
     return deliverySubzoneContainers;
   }
 
-  public void setDeliverySubzoneContainers(ArrayList<au.a_2> deliverySubzoneContainers) {
+  public void setDeliverySubzoneContainers(ArrayList<ZLocation.Container> deliverySubzoneContainers) {
     this.deliverySubzoneContainers = deliverySubzoneContainers;
   }
 
-  public ArrayList<au> getDeliverySubzonesList() {
+  public ArrayList<ZLocation> getDeliverySubzonesList() {
     return deliverySubzonesList;
   }
 
-  public void setDeliverySubzonesList(ArrayList<au> deliverySubzonesList) {
+  public void setDeliverySubzonesList(ArrayList<ZLocation> deliverySubzonesList) {
     this.deliverySubzonesList = deliverySubzonesList;
   }
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.library.zomato.ordering.nitro.combo.api.data.MealsTag;
 import com.library.zomato.ordering.utils.ZUtil;
-import com.zomato.commons.logging.a_2;
+import com.zomato.commons.logging.CrashLogger;
 import com.zomato.commons.logging.b_2;
 import com.zomato.ui.android.q.e_2;
 
@@ -42,7 +42,7 @@ public class ZMenuItem implements e_2, Serializable, Cloneable {
 				Container copy = (Container)super.clone();
 				return copy;
 			} catch (CloneNotSupportedException e) {
-				a_2.a(e);
+				CrashLogger.logException(e);
 				Object o = new Object();
 				return o;
 			}
@@ -78,7 +78,7 @@ public class ZMenuItem implements e_2, Serializable, Cloneable {
 			try {
 				return super.clone();
 			} catch (CloneNotSupportedException e) {
-				a_2.a(e);
+				CrashLogger.logException(e);
 				Object o = new Object();
 				return o;
 			}
@@ -579,7 +579,7 @@ public class ZMenuItem implements e_2, Serializable, Cloneable {
 			copy.setContentBulletContainers(ZUtil.deepCopy(copy.getContentBulletContainers()));
 			return copy;
 		} catch (CloneNotSupportedException e) {
-			a_2.a(e);
+			CrashLogger.logException(e);
 			Object o = new Object();
 			return o;
 		}

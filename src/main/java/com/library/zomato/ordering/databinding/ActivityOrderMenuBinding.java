@@ -1,5 +1,8 @@
 package com.library.zomato.ordering.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -30,9 +33,9 @@ import com.zomato.ui.android.sticky.StickyHeadContainer;
  * layout_video_menu binding. Bits of mDirtyFlags: 0x1 means the view model was replaced or
  * changed, 0x2 means the included binding changed, and 0x4 means full invalidation.
  */
-public class ActivityOrderMenuBinding extends ViewDataBinding {
+public class ActivityOrderMenuBinding extends LiveDataBinding {
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = new ViewDataBinding.b_2(26);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(26);
 
     @NonNull
     public final FrameLayout viewpagerContainer;
@@ -121,7 +124,7 @@ public class ActivityOrderMenuBinding extends ViewDataBinding {
     static {
         // The include sits inside slot 1 (viewpagerContainer) and its binding is stored in slot 5,
         // which is why slot 5 is absent from the id map below.
-        sIncludes.a(1, new String[]{"layout_video_menu"}, new int[]{5}, new int[]{R.layout.layout_video_menu});
+        sIncludes.setIncludes(1, new String[]{"layout_video_menu"}, new int[]{5}, new int[]{R.layout.layout_video_menu});
         sViewsWithIds = new SparseIntArray();
         // Slots 3 to 25 hold views found only by id. Slots 0, 1 and 2 are tagged views whose tags
         // are cleared in the constructor.
@@ -151,26 +154,26 @@ public class ActivityOrderMenuBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityOrderMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityOrderMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.e_2 bindingComponent) {
-        return (ActivityOrderMenuBinding)android.databinding.f.a(inflater, com.application.zomato.ordering.R.layout.activity_order_menu, root, attachToRoot, bindingComponent);
+    public static ActivityOrderMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityOrderMenuBinding)DataBindingUtil.inflate(inflater, com.application.zomato.ordering.R.layout.activity_order_menu, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityOrderMenuBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.f.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityOrderMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.e_2 bindingComponent) {
+    public static ActivityOrderMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.application.zomato.ordering.R.layout.activity_order_menu, null, false), bindingComponent);
     }
     @NonNull
     public static ActivityOrderMenuBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.f.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityOrderMenuBinding bind(@NonNull View view, @Nullable android.databinding.e_2 bindingComponent) {
+    public static ActivityOrderMenuBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Fails fast when the view is not the root of this layout, whose tag carries the layout
         // name and variant 0.
         if (!"layout/activity_order_menu_0".equals(view.getTag())) {
@@ -178,7 +181,7 @@ public class ActivityOrderMenuBinding extends ViewDataBinding {
         }
         return new ActivityOrderMenuBinding(bindingComponent, view);
     }
-    public ActivityOrderMenuBinding(@NonNull android.databinding.e_2 bindingComponent, @NonNull View root) {
+    public ActivityOrderMenuBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Two observed objects: the view model at local id 0 and the included binding at local id
         // 1.
         super(bindingComponent, root, 2);
@@ -271,7 +274,7 @@ public class ActivityOrderMenuBinding extends ViewDataBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable android.arch.lifecycle.i lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same lifecycle owner as this binding, so both follow one lifecycle.
         videoLayout.setLifecycleOwner(lifecycleOwner);

@@ -21,6 +21,10 @@ public class ZTracker {
                 placeId == null ? null : String.valueOf(placeId));
     }
 
+    public static void trackMenuPageReviewTap(int resId) {
+        JumboTracker.trackEvent("O2MenuReviewTapped", String.valueOf(resId), null, null);
+    }
+
     public static void impressionAdTracking(Map<String, String> adsMetaData) {
         JumboTracker.trackEvent("O2AdImpression", new JSONObject(adsMetaData));
     }

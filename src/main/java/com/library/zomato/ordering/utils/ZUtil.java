@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import com.apsalar.sdk.Apsalar;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.library.zomato.ordering.common.OrderSDK;
@@ -15,6 +17,13 @@ import com.library.zomato.ordering.nitro.home.HomeDataManager;
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.RestaurantHomeVHData;
 import com.library.zomato.ordering.nitro.home.searchV2.data.Footer;
 import com.zomato.commons.helpers.ResourceUtils;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -78,6 +87,36 @@ public class ZUtil {
         builder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(colorRes)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new AbsoluteSizeSpan(ResourceUtils.getDimensionPixelSize(sizeRes)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
+    }
+
+    private static final Gson GSON = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
+
+    /**
+     * The ordering data's Gson: it reads and writes only the fields marked @Expose, so a client-side
+     * field may share its name with a JSON key (OrderItem.groups beside "groups").
+     */
+    public static Gson getGson() {
+        return GSON;
+    }
+
+    /**
+     * A deep copy of a list of serializable items, made by writing the list out and reading it back;
+     * null stays null.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Serializable> ArrayList<T> deepCopy(ArrayList<T> list) {
+        if (list == null) {
+            return null;
+        }
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            ObjectOutputStream out = new ObjectOutputStream(bytes);
+            out.writeObject(list);
+            out.close();
+            return (ArrayList<T>) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        } catch (IOException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A JSON object's members as strings. */

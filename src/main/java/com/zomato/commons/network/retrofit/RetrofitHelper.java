@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
+import com.google.gson.Gson;
+
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -40,6 +42,17 @@ public final class RetrofitHelper {
 
     public static <T> T createService(Class<T> service) {
         return retrofit().create(service);
+    }
+
+    /** A service whose bodies are read and written by the given Gson, at the same base URL. */
+    public static <T> T createService(Class<T> service, Gson gson) {
+        return new Retrofit.Builder()
+                .baseUrl(retrofit().baseUrl())
+                .client(CLIENT)
+                .callbackExecutor(MAIN_THREAD)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build()
+                .create(service);
     }
 
     private static synchronized Retrofit retrofit() {

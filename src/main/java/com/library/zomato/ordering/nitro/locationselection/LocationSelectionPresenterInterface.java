@@ -5,13 +5,13 @@ import android.support.annotation.NonNull;
 
 import com.library.zomato.ordering.data.UserAddress;
 import com.library.zomato.ordering.data.ZGeo;
-import com.zomato.ui.android.k.a_2;
+import com.zomato.ui.android.mvp.BasePresenter;
 import com.zomato.zdatakit.restaurantModals.au;
 
 /**
  * Calls the location screen makes into its presenter.
  */
-public interface LocationSelectionPresenterInterface extends a_2 {
+public interface LocationSelectionPresenterInterface extends BasePresenter {
 
     void onTextChangedInSearchEditText(String searchText);
 

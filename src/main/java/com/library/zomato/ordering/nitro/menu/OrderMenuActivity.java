@@ -1,24 +1,198 @@
 package com.library.zomato.ordering.nitro.menu;
 
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.widget.TextView;
+import android.support.v7.widget.GridLayoutManager;
 
 import com.library.zomato.ordering.R;
+import com.library.zomato.ordering.data.OrderItem;
+import com.library.zomato.ordering.data.Restaurant;
+import com.library.zomato.ordering.data.ZMenuInfo;
+import com.library.zomato.ordering.data.ZMenuItem;
+import com.library.zomato.ordering.databinding.ActivityOrderMenuBinding;
+import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuVideo;
+import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.AbstractOrderMenuRvAdapter;
+import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.OrderMenuAdapter;
+import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewmodel.MenuPageHeaderVHData;
+import com.library.zomato.ordering.utils.ZUtil;
+import com.zomato.commons.network.retrofit.RetrofitHelper;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * The ordering menu of one restaurant, in its plainest form: it names the restaurant it is for.
+ * The ordering menu of one restaurant. Its menu comes from the order server; the list shows it
+ * through OrderMenuAdapter, with half-width cells for items with pictures. The steppers change the
+ * cart's order items, and each change goes back to the list's rows. The veg-only switch filters the
+ * items by the veg tag; a menu that fails to load can be loaded again.
  */
-public class OrderMenuActivity extends AppCompatActivity {
+public class OrderMenuActivity extends AppCompatActivity implements AbstractOrderMenuRvAdapter.OrderMenuAdapterListener {
     public static final String KEY_RES_ID = "res_id";
     public static final String KEY_IS_PRE_ADDRESS = "is_pre_address";
     public static final String KEY_SOURCE = "source";
+    private static final int[] VEG_FILTER = {Integer.parseInt(ZMenuItem.TAG_VEG)};
+
+    private ActivityOrderMenuBinding binding;
+    private OrderMenuAdapter adapter;
+    private MenuPageHeaderVHData headerData;
+    private final Map<Integer, OrderItem> cart = new LinkedHashMap<>();
+    private int resId;
+    private boolean isPreAddress;
+    private double discountPercentage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView title = new TextView(this);
-        title.setText(getString(R.string.order_menu_title, getIntent().getIntExtra(KEY_RES_ID, 0)));
-        setContentView(title);
+        resId = getIntent().getIntExtra(KEY_RES_ID, 0);
+        isPreAddress = getIntent().getBooleanExtra(KEY_IS_PRE_ADDRESS, false);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_order_menu);
+        binding.toolbarOrderMenu.setTitle(getString(R.string.order_menu_title, resId));
+        binding.setViewModel(new OrderMenuVideo(null));
+        adapter = new OrderMenuAdapter();
+        adapter.setListener(this);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                return adapter.getItemViewType(position) == AbstractOrderMenuRvAdapter.ITEM_HALF_WIDTH_MENU_ITEM ? 1 : 2;
+            }
+        });
+        binding.rvOrderMenu.setLayoutManager(layoutManager);
+        binding.rvOrderMenu.setAdapter(adapter);
+        MenuSingleton.getInstance().setResId(resId);
+        MenuSingleton.getInstance().setMenuInfo(null);
+        loadMenu();
+    }
+
+    private void loadMenu() {
+        RetrofitHelper.createService(OrderMenuApi.class, ZUtil.getGson()).getMenu(resId).enqueue(new Callback<ZMenuInfo>() {
+            @Override
+            public void onResponse(Call<ZMenuInfo> call, Response<ZMenuInfo> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    showMenu(response.body());
+                } else {
+                    showLoadFailure();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ZMenuInfo> call, Throwable t) {
+                showLoadFailure();
+            }
+        });
+    }
+
+    private void showMenu(ZMenuInfo menuInfo) {
+        MenuSingleton.getInstance().setMenuInfo(menuInfo);
+        discountPercentage = menuInfo.getDiscountPercentage();
+        headerData = new MenuPageHeaderVHData();
+        Restaurant restaurant = menuInfo.getRestaurant();
+        if (restaurant != null) {
+            headerData.setName(restaurant.name);
+            headerData.setCuisines(restaurant.cuisines);
+            binding.toolbarOrderMenu.setTitle(restaurant.name);
+            binding.setViewModel(new OrderMenuVideo(restaurant.thumb));
+        }
+        adapter.setMenuAndRestauruantData(menuInfo.getMenus(), headerData, VEG_FILTER, false, false, false,
+                discountPercentage, isPreAddress, null);
+    }
+
+    private void showLoadFailure() {
+        adapter.setMenuAndRestauruantData(null, null, VEG_FILTER, false, false, false, 0, isPreAddress,
+                getString(R.string.order_menu_load_failed));
+    }
+
+    /** One more (action 1) or one less (action 0) of the item in the cart, and in the list's rows. */
+    private void changeQuantity(ZMenuItem menuItem, @MenuSingleton.UpdateOrderType int action) {
+        OrderItem orderItem = cart.get(menuItem.getId());
+        if (orderItem == null) {
+            if (action == 0) {
+                return;
+            }
+            orderItem = new OrderItem();
+            orderItem.setItem_id(menuItem.getId());
+            orderItem.setItem_name(menuItem.getName());
+            orderItem.setUnit_cost(menuItem.getPrice());
+            cart.put(menuItem.getId(), orderItem);
+        }
+        orderItem.setQuantity(orderItem.getQuantity() + (action == 1 ? 1 : -1));
+        if (orderItem.getQuantity() <= 0) {
+            cart.remove(menuItem.getId());
+        }
+        adapter.updateOrderItemQuantityChanged(orderItem, discountPercentage, action);
+    }
+
+    @Override
+    public void onItemQuantityAdded(ZMenuItem item) {
+        changeQuantity(item, 1);
+    }
+
+    @Override
+    public void onItemQuantityReduced(ZMenuItem item) {
+        changeQuantity(item, 0);
+    }
+
+    @Override
+    public void onVegToggleClicked(boolean isVeg) {
+        headerData.setVegOnly(isVeg);
+        adapter.setShouldApplyFilter(isVeg);
+    }
+
+    @Override
+    public void onNoContentViewButtonClicked() {
+        loadMenu();
+    }
+
+    // This plain menu page has no item pictures to open, photos, address, pickup, egg, hygiene or
+    // video controls, and no collapsible or sticky headers, so these calls have nothing to do.
+
+    @Override
+    public void onItemImageClicked(int position) {
+    }
+
+    @Override
+    public void onPhotosClicked() {
+    }
+
+    @Override
+    public void onAddressChangeClicked() {
+    }
+
+    @Override
+    public void onBrowseValidDeliveryRestaurantsClicked() {
+    }
+
+    @Override
+    public void onEggToggleClicked(boolean isEgg) {
+    }
+
+    @Override
+    public void onHygieneClicked() {
+    }
+
+    @Override
+    public boolean onMuteClicked() {
+        return false;
+    }
+
+    @Override
+    public void onPickupDirectionClicked() {
+    }
+
+    @Override
+    public void onExpandableHeaderClicked(int typeOfGroup, boolean isExpanded, String groupName, int pos) {
+    }
+
+    @Override
+    public void removeToolbarShadow() {
+    }
+
+    @Override
+    public void showToolbarShadow() {
     }
 }

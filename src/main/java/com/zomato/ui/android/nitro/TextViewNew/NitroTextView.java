@@ -25,6 +25,13 @@ public class NitroTextView extends AppCompatTextView {
         super(context);
     }
 
+    /** A text view made in code, sized by its text type (see getTextType) in the main colour. */
+    public NitroTextView(Context context, int textType) {
+        super(context);
+        setTextSize(getTextType(textType));
+        setTextColorType(0);
+    }
+
     public NitroTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewmodel.MenuCategoryHeaderRvData;
-import com.zomato.commons.utils.ResourceUtils;
+import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.CustomViews.ZCountView;
 import com.zomato.ui.android.IconFonts.IconFont;
 

@@ -21,12 +21,12 @@ import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.interfac
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.interfaces.RestPageMenuItemListener;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewmodel.MenuPageMenuItemRvData;
 import com.zomato.commons.images.ImageLoader;
-import com.zomato.commons.utils.ResourceUtils;
+import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.buttons.ZStepper;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.recyclerview.BaseRvViewHolder;
 import com.zomato.ui.android.recyclerview.RvData;
-import com.zomato.ui.android.utils.ScreenUtils;
+import com.zomato.ui.android.utils.ViewUtils;
 
 /**
  * Grid cell for one menu item. bind(MenuPageMenuItemRvData) gives menu-page behaviour.
@@ -105,7 +105,7 @@ public class MenuGridItemRvVH extends BaseRvViewHolder {
             vegNonVegIcon.setVisibility(View.INVISIBLE);
         }
 
-        final int dimen = ScreenUtils.getScreenWidth() / 2;
+        final int dimen = ViewUtils.getScreenWidth() / 2;
 
         if (!TextUtils.isEmpty(data.getItemImageUrl())) {
             ImageLoader.loadImage(itemImage, data.getItemImageUrl());

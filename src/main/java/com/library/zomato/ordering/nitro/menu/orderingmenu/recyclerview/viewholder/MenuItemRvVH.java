@@ -17,16 +17,16 @@ import com.library.zomato.ordering.nitro.menu.MenuSingleton;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.interfaces.MenuPageMenuItemListener;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewmodel.MenuPageMenuItemRvData;
 import com.zomato.commons.images.ImageLoader;
-import com.zomato.commons.utils.ListUtils;
-import com.zomato.commons.utils.ResourceUtils;
+import com.zomato.commons.helpers.ListUtils;
+import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.Tags.Tag;
 import com.zomato.ui.android.buttons.ZStepper;
 import com.zomato.ui.android.layout.FlowLayout;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.recyclerview.BaseRvViewHolder;
 import com.zomato.ui.android.recyclerview.RvData;
-import com.zomato.ui.android.utils.ScreenUtils;
-import com.zomato.ui.android.utils.typeface.TypefaceUtils;
+import com.zomato.ui.android.utils.ViewUtils;
+import com.zomato.ui.android.utils.fonts.FontWrapper;
 
 /**
  * List row for one menu item. Every optional view is shown or hidden on each bind because holders
@@ -150,7 +150,7 @@ public class MenuItemRvVH extends BaseRvViewHolder {
         }
 
         // Integer division. On a 1080 px wide screen, 1080 / 25 = 43 px.
-        int tagSize = ScreenUtils.getScreenWidth() / 25;
+        int tagSize = ViewUtils.getScreenWidth() / 25;
 
         if (!TextUtils.isEmpty(data.getTagImageUrl())) {
             ImageLoader.loadImageWithPlaceholder(vegNonVegIcon, null, data.getTagImageUrl());
@@ -161,7 +161,7 @@ public class MenuItemRvVH extends BaseRvViewHolder {
 
         if (data.getIsBogoActive()) {
             bogotv.setVisibility(View.VISIBLE);
-            ScreenUtils.setTagBackground(bogotv, ResourceUtils.getColor(R.color.z_color_blue), 0.0f);
+            ViewUtils.setRoundedBackground(bogotv, ResourceUtils.getColor(R.color.z_color_blue), 0.0f);
         } else {
             bogotv.setVisibility(View.GONE);
         }
@@ -238,7 +238,7 @@ public class MenuItemRvVH extends BaseRvViewHolder {
             treatsItemBottomText.setVisibility(View.GONE);
         } else {
             treatsItemBottomText.setVisibility(View.VISIBLE);
-            treatsItemBottomText.setTypeface(TypefaceUtils.getTypeface(context, TypefaceUtils.TypefaceType.Regular));
+            treatsItemBottomText.setTypeface(FontWrapper.getTypeface(FontWrapper.Fonts.Regular));
             treatsItemBottomText.setText(data.getItemBottomText());
             if (!TextUtils.isEmpty(data.getItemBottomTextColor())) {
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse,

@@ -1,0 +1,114 @@
+package com.library.zomato.ordering.nitro.cart;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.library.zomato.ordering.R;
+import com.library.zomato.ordering.data.MakeOnlineOrderResponse;
+import com.library.zomato.ordering.data.OrderItem;
+import com.library.zomato.ordering.nitro.cart.cartBase.BaseCartPresenter;
+import com.library.zomato.ordering.nitro.menu.MenuSingleton;
+import com.library.zomato.ordering.utils.ZUtil;
+import com.zomato.commons.helpers.ResourceUtils;
+import com.zomato.commons.network.retrofit.RetrofitHelper;
+
+import java.util.HashMap;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The cart screen's presenter: the total is the sum of the order items' totals, and an order goes to
+ * the order server, whose answer BaseCartPresenter handles.
+ */
+public class CartPresenter extends BaseCartPresenter<CartActivity, CartModel> {
+
+    public CartPresenter(CartModel cartModel, CartActivity view) {
+        super(cartModel, view);
+    }
+
+    @Override
+    protected Bundle getPaymentBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("res_id", MenuSingleton.getInstance().getResId());
+        return bundle;
+    }
+
+    @Override
+    protected String getSourceForPaymentScreen() {
+        return "cart";
+    }
+
+    /** A tab with an id is an order of this cart. */
+    @Override
+    public boolean isValidTab(MakeOnlineOrderResponse response) {
+        return response.getTab() != null && !TextUtils.isEmpty(response.getTab().getId());
+    }
+
+    @Override
+    public void fireCalculateCart() {
+        double total = 0;
+        for (OrderItem item : cartModel.getOrderItems()) {
+            total += item.getTotal_cost();
+        }
+        cartModel.setGrandTotal(total);
+        if (isAttached()) {
+            viewInterface.showTotal(getAmountDisplayString());
+            setUpNextButtonStates();
+        }
+    }
+
+    @Override
+    public void makeOrder() {
+        HashMap<String, String> params = cartModel.getParamHashMap();
+        addSelectedPaymentId(params);
+        makeOrder(params);
+    }
+
+    @Override
+    public void makeOrder(HashMap<String, String> params) {
+        if (isAttached()) {
+            viewInterface.showFullLoader(true);
+        }
+        RetrofitHelper.createService(CartApi.class, ZUtil.getGson()).makeOrder(params).enqueue(new Callback<MakeOnlineOrderResponse>() {
+            @Override
+            public void onResponse(Call<MakeOnlineOrderResponse> call, Response<MakeOnlineOrderResponse> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    orderAnswered();
+                    onMakeOrderResponse(response.body());
+                } else {
+                    orderFailed();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<MakeOnlineOrderResponse> call, Throwable t) {
+                orderFailed();
+            }
+        });
+    }
+
+    private void orderAnswered() {
+        if (isAttached()) {
+            viewInterface.showFullLoader(false);
+        }
+    }
+
+    private void orderFailed() {
+        if (isAttached()) {
+            viewInterface.showFullLoader(false);
+            viewInterface.showToast(ResourceUtils.getString(R.string.order_place_failed));
+        }
+    }
+
+    @Override
+    protected String getNextButtonTitleText() {
+        return ResourceUtils.getString(R.string.order_next);
+    }
+
+    @Override
+    protected String getNextButtonSubtextText() {
+        return getSelectedPaymentMethodName();
+    }
+}

@@ -1,0 +1,77 @@
+package com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewholder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.library.zomato.ordering.R;
+import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewmodel.MenuPageHeaderVHData;
+
+/**
+ * The top row of the menu page: the restaurant's name and cuisines, a link to its reviews and the
+ * veg-only switch. Taps go to the header interface.
+ */
+public class MenuPageHeaderVH extends RecyclerView.ViewHolder {
+
+    public interface MenuPageHeaderInterface {
+        void onReviewClicked();
+
+        void onPhotosClicked();
+
+        void onAddressChangeClicked();
+
+        void onBrowseRestaurantsClicked();
+
+        void onVegToggleClicked(boolean isVeg);
+
+        void onEggToggleClicked(boolean isEgg);
+
+        void onHygieneClicked();
+
+        boolean onMuteClicked();
+
+        void onPickupDirectionClicked();
+    }
+
+    private final TextView name;
+    private final TextView cuisines;
+    private final View reviews;
+    private final CompoundButton vegToggle;
+    private MenuPageHeaderInterface menuPageHeaderInterface;
+
+    public MenuPageHeaderVH(View itemView) {
+        super(itemView);
+        name = (TextView) itemView.findViewById(R.id.tv_menu_res_name);
+        cuisines = (TextView) itemView.findViewById(R.id.tv_menu_res_cuisines);
+        reviews = itemView.findViewById(R.id.tv_menu_reviews);
+        vegToggle = (CompoundButton) itemView.findViewById(R.id.switch_veg_only);
+    }
+
+    public void setMenuPageHeaderInterface(MenuPageHeaderInterface menuPageHeaderInterface) {
+        this.menuPageHeaderInterface = menuPageHeaderInterface;
+    }
+
+    public void bind(MenuPageHeaderVHData data, boolean isPreAddress) {
+        name.setText(data.getName());
+        cuisines.setText(data.getCuisines());
+        reviews.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (menuPageHeaderInterface != null) {
+                    menuPageHeaderInterface.onReviewClicked();
+                }
+            }
+        });
+        vegToggle.setOnCheckedChangeListener(null);
+        vegToggle.setChecked(data.isVegOnly());
+        vegToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (menuPageHeaderInterface != null) {
+                    menuPageHeaderInterface.onVegToggleClicked(isChecked);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,34 @@
+package com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewmodel;
+
+import com.zomato.ui.android.recyclerview.BaseRecyclerViewData;
+
+/** The top row of the menu page: the restaurant's name and cuisines, and the veg-only switch. */
+public class MenuPageHeaderVHData extends BaseRecyclerViewData {
+    private String name;
+    private String cuisines;
+    private boolean vegOnly;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getCuisines() {
+        return cuisines;
+    }
+
+    public void setCuisines(String cuisines) {
+        this.cuisines = cuisines;
+    }
+
+    public boolean isVegOnly() {
+        return vegOnly;
+    }
+
+    public void setVegOnly(boolean vegOnly) {
+        this.vegOnly = vegOnly;
+    }
+}

@@ -1,0 +1,5 @@
+package com.zomato.ui.android.recyclerview;
+
+/** Row data that a BaseRvViewHolder binds. */
+public interface RvData {
+}

@@ -1,0 +1,142 @@
+package com.library.zomato.ordering.nitro.menu;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.library.zomato.ordering.R;
+import com.library.zomato.ordering.databinding.ActivityOrderMenuBinding;
+import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewholder.MenuItemRvVH;
+import com.zomato.commons.network.retrofit.RetrofitHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderMenuActivityTest {
+    private final MockWebServer server = new MockWebServer();
+    private final List<MockResponse> menuResponses = new ArrayList<>();
+    private final List<String> menuPaths = new ArrayList<>();
+
+    private String menuJson() {
+        return "{\"restaurant\":{\"id\":7,\"name\":\"Spice Route\",\"cuisines\":\"North Indian\",\"thumb\":\""
+                + server.url("/thumb.jpg") + "\"},\"currency\":\"$\",\"can_order\":1,\"menus\":[{\"id\":1,"
+                + "\"name\":\"Food\",\"categories\":[{\"name\":\"Starters\",\"rank\":1,\"items\":["
+                + "{\"id\":11,\"name\":\"Paneer Tikka\",\"price\":200,\"visible\":1,\"tag_ids\":\"1\"},"
+                + "{\"id\":12,\"name\":\"Chicken Wings\",\"price\":250.5,\"visible\":1,\"tag_ids\":\"2\","
+                + "\"show_item_image\":true}]}]}]}";
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (!request.getPath().startsWith("/order/menu.json")) {
+                    return new MockResponse().setResponseCode(404);
+                }
+                menuPaths.add(request.getPath());
+                return menuResponses.remove(0);
+            }
+        });
+        server.start();
+        RetrofitHelper.setBaseUrl(server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static void waitFor(RecyclerView list, int rows) throws InterruptedException {
+        for (int i = 0; i < 250 && list.getAdapter().getItemCount() != rows; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(rows, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    private static int[] types(RecyclerView list) {
+        int[] types = new int[list.getAdapter().getItemCount()];
+        for (int i = 0; i < types.length; i++) {
+            types[i] = list.getAdapter().getItemViewType(i);
+        }
+        return types;
+    }
+
+    private OrderMenuActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderMenuActivity.class)
+                .putExtra(OrderMenuActivity.KEY_RES_ID, 7);
+        return Robolectric.buildActivity(OrderMenuActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void menuShowsInItsListAndTheStepperAddsToTheItem() throws Exception {
+        menuResponses.add(new MockResponse().setBody(menuJson()));
+        OrderMenuActivity activity = open();
+        ActivityOrderMenuBinding binding = DataBindingUtil.getBinding(
+                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        RecyclerView list = binding.rvOrderMenu;
+        waitFor(list, 5);
+
+        assertEquals("/order/menu.json?res_id=7", menuPaths.get(0));
+        assertArrayEquals(new int[]{6, 2, 3, 7, 5}, types(list));
+        assertEquals("Spice Route", binding.toolbarOrderMenu.getTitle());
+        binding.executePendingBindings();
+        assertEquals(View.VISIBLE, binding.videoLayout.getRoot().getVisibility());
+        MenuItemRvVH paneer = (MenuItemRvVH) list.findViewHolderForAdapterPosition(2);
+        assertEquals("$200", ((TextView) paneer.itemView.findViewById(R.id.tv_menu_item_price)).getText().toString());
+
+        ViewGroup stepper = paneer.itemView.findViewById(R.id.stepper_menu_item);
+        stepper.getChildAt(2).performClick();
+        waitFor(list, 5);
+        ViewGroup rebound = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.stepper_menu_item);
+        assertEquals("1", ((TextView) rebound.getChildAt(1)).getText().toString());
+        assertEquals(1, MenuSingleton.getInstance().getMenuInfo().getMenus().get(0).getCategories().get(0)
+                .getItems().get(0).getQuantity());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switch_veg_only).performClick();
+        waitFor(list, 4);
+        assertArrayEquals(new int[]{6, 2, 3, 5}, types(list));
+    }
+
+    @Test
+    public void menuThatFailsShowsNoContentAndItsRetryLoadsItAgain() throws Exception {
+        menuResponses.add(new MockResponse().setResponseCode(500));
+        menuResponses.add(new MockResponse().setBody(menuJson()));
+        OrderMenuActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.rv_order_menu);
+        waitFor(list, 2);
+        assertArrayEquals(new int[]{13, 5}, types(list));
+
+        View retry = ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getChildAt(1);
+        retry.performClick();
+        waitFor(list, 5);
+        assertEquals(2, menuPaths.size());
+        assertTrue(list.findViewHolderForAdapterPosition(2) instanceof MenuItemRvVH);
+    }
+}
