@@ -129,9 +129,13 @@ public class OrderMenuActivityTest {
         menuResponses.add(new MockResponse().setResponseCode(500));
         menuResponses.add(new MockResponse().setBody(menuJson()));
         OrderMenuActivity activity = open();
-        RecyclerView list = activity.findViewById(R.id.rv_order_menu);
+        ActivityOrderMenuBinding binding = DataBindingUtil.getBinding(
+                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        RecyclerView list = binding.rvOrderMenu;
         waitFor(list, 2);
         assertArrayEquals(new int[]{13, 5}, types(list));
+        binding.executePendingBindings();
+        assertEquals(View.GONE, binding.videoLayout.getRoot().getVisibility());
 
         View retry = ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getChildAt(1);
         retry.performClick();
