@@ -21,8 +21,55 @@ class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
+            case com.application.zomato.ordering.R.layout.activity_crystal_v4:
+                return com.library.zomato.ordering.databinding.ActivityCrystalV4Binding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_phaseout_popup:
+                return com.library.zomato.ordering.databinding.CrystalPhaseoutPopupBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_scratch_card:
+                return com.library.zomato.ordering.databinding.CrystalScratchCardBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_app_rating_item:
+                return com.library.zomato.ordering.databinding.CrystalV4AppRatingItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_ask_item:
+                return com.library.zomato.ordering.databinding.CrystalV4AskItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_cards:
+                return com.library.zomato.ordering.databinding.CrystalV4CardsBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_cards_image_item:
+                return com.library.zomato.ordering.databinding.CrystalV4CardsImageItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_cards_item:
+                return com.library.zomato.ordering.databinding.CrystalV4CardsItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_chat_item:
+                return com.library.zomato.ordering.databinding.CrystalV4ChatItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_food_rating:
+                return com.library.zomato.ordering.databinding.CrystalV4FoodRatingBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_heading:
+                return com.library.zomato.ordering.databinding.CrystalV4HeadingBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_loyalty_item:
+                return com.library.zomato.ordering.databinding.CrystalV4LoyaltyItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_rider_info:
+                return com.library.zomato.ordering.databinding.CrystalV4RiderInfoBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_rider_rating:
+                return com.library.zomato.ordering.databinding.CrystalV4RiderRatingBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_similar_restaurants:
+                return com.library.zomato.ordering.databinding.CrystalV4SimilarRestaurantsBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_takeaway_details:
+                return com.library.zomato.ordering.databinding.CrystalV4TakeawayDetailsBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.crystal_v4_timeline_item:
+                return com.library.zomato.ordering.databinding.CrystalV4TimelineItemBinding.bind(view, bindingComponent);
             case com.application.zomato.ordering.R.layout.item:
                 return com.zomato.ui.android.binding.ItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.search_layout:
+                if (!"layout/search_layout_0".equals(view.getTag())) {
+                    throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+                }
+                return new com.application.zomato.binding.SearchLayoutBinding(bindingComponent, view);
+            case com.application.zomato.ordering.R.layout.search_suggestions_fragment:
+                return com.application.zomato.binding.SearchSuggestionsFragmentBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.search_suggestion_item:
+                return com.application.zomato.binding.SearchSuggestionItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.search_tile:
+                return com.application.zomato.binding.SearchTileBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_search_suggestion_trending:
+                return com.library.zomato.ordering.databinding.ItemSearchSuggestionTrendingBinding.bind(view, bindingComponent);
             // Restaurant page
             case com.application.zomato.ordering.R.layout.fragment_restaurant:
                 return new com.application.zomato.binding.FragmentRestaurantBinding(bindingComponent, view);
@@ -105,6 +152,35 @@ class DataBinderMapper {
                 return com.library.zomato.ordering.databinding.ActivityOrderMenuBinding.bind(view, bindingComponent);
             case com.application.zomato.ordering.R.layout.layout_video_menu:
                 return com.library.zomato.ordering.databinding.LayoutVideoMenuBinding.bind(view, bindingComponent);
+            // Profile edit
+            case com.application.zomato.ordering.R.layout.activity_profile_edit:
+                return com.application.zomato.binding.ActivityProfileEditBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.layout_gold_image:
+                if ("layout/layout_gold_image_0".equals(view.getTag())) {
+                    return new com.application.zomato.binding.GoldImageBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_gold_image is invalid. Received: " + view.getTag());
+            case com.application.zomato.ordering.R.layout.layout_gold_renewal:
+                if ("layout/layout_gold_renewal_0".equals(view.getTag())) {
+                    return new com.application.zomato.binding.GoldRenewalBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_gold_renewal is invalid. Received: " + view.getTag());
+            case com.application.zomato.ordering.R.layout.layout_gold_unlock:
+                if ("layout/layout_gold_unlock_0".equals(view.getTag())) {
+                    return new com.application.zomato.binding.GoldUnlockBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_gold_unlock is invalid. Received: " + view.getTag());
+            case com.application.zomato.ordering.R.layout.layout_gold_plan_res:
+                if ("layout/layout_gold_plan_res_0".equals(view.getTag())) {
+                    return new com.application.zomato.binding.GoldPlanResBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_gold_plan_res is invalid. Received: " + view.getTag());
+            case com.application.zomato.ordering.R.layout.gold_plan_fragment:
+                return com.application.zomato.binding.GoldPlanBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_seperator:
+                return com.application.zomato.binding.ItemSeparatorBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.horizontal_rv_list:
+                return com.zomato.ui.android.binding.HorizontalRvListBinding.bind(view, bindingComponent);
             default:
                 return null;
         }

@@ -15,6 +15,7 @@ import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.data.Restaurant;
 import com.library.zomato.ordering.nitro.home.HomeDataManager;
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.RestaurantHomeVHData;
+import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.TrackingData;
 import com.library.zomato.ordering.nitro.home.searchV2.data.Footer;
 import com.zomato.commons.helpers.ResourceUtils;
 import java.io.ByteArrayInputStream;
@@ -53,6 +54,7 @@ public class ZUtil {
                                                                boolean fromManualLoad) {
         RestaurantHomeVHData data = new RestaurantHomeVHData();
         data.searchTitle = searchQuery;
+        data.trackingData = new TrackingData();
         if (footerText != null) {
             data.footer = new Footer(footerText, footerText, 0);
         }
