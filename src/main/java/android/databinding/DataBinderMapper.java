@@ -134,6 +134,11 @@ class DataBinderMapper {
                 return com.zomato.restaurantkit.databinding.ItemPostCardBinding.bind(view, bindingComponent);
             case com.application.zomato.ordering.R.layout.item_post_media:
                 return com.zomato.restaurantkit.databinding.ItemPostMediaBinding.bind(view, bindingComponent);
+            // Event page rows
+            case com.application.zomato.ordering.R.layout.item_iconfont_textview:
+                return com.application.zomato.zomaland.databinding.IconFontTextBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_other_food_zone:
+                return com.application.zomato.zomaland.databinding.OtherFoodZoneBinding.bind(view, bindingComponent);
             default:
                 return null;
         }

@@ -21,6 +21,16 @@ public class AppLogger {
         return AppPreferences.getBoolean("online_ordering_enabled", true);
     }
 
+    /** A user is signed in once the login saved the user's id. */
+    public static boolean isLoggedIn() {
+        return AppPreferences.getInt("uid", 0) != 0;
+    }
+
+    /** The location search opens in search mode when the app is set so. */
+    public static boolean getLocationSearchMode() {
+        return AppPreferences.getBoolean("location_search_mode", false);
+    }
+
     /** A colour given as "#RRGGBB", "#AARRGGBB" or a name; 0 when it is none of these. */
     public static int getColor(String color) {
         try {

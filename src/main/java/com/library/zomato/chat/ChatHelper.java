@@ -11,4 +11,9 @@ public final class ChatHelper {
     public static void updateChatInfo(String chatInfo) {
         CommonPreferences.putString("chat_info", chatInfo);
     }
+
+    /** The chat info the last login gave; empty when there is none. */
+    public static String getChatInfo() {
+        return CommonPreferences.getString("chat_info", "");
+    }
 }

@@ -8,13 +8,16 @@ import com.application.zomato.ordering.R;
 import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.location.model.ZomatoLocation;
 
-/** Home, in its plainest form: it shows the current location. */
+/** Home, in its plainest form: the location header (HomeFragment) and the current location. */
 public class HomeActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home);
+        if (savedInstanceState == null) {
+            //TMP getSupportFragmentManager().beginTransaction().replace(R.id.home_header, new HomeFragment()).commit();
+        }
         ZomatoLocation location = LocationKit.Companion.getInstance().getCurrentZomatoLocation();
         if (location != null) {
             String city = location.getCity() != null ? location.getCity().getName() : null;

@@ -16,7 +16,7 @@ import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
 import com.library.zomato.ordering.location.search.SearchType
 import com.library.zomato.ordering.utils.TrackerHelper
-import com.zomato.commons.utils.ResourceUtils
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.helpers.UiHelper
 import com.zomato.ui.android.nitro.NitroTooltip.Tooltip
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView
@@ -164,7 +164,7 @@ abstract class BaseChatLocationFragment : LocationFragment(), ChatBroadcastRecei
                 .focusable(true)
                 .build()
 
-            tooltip.findViewById<NitroTextView>(com.facebook.core.R.id.title).setText(zomatoLocationPrompt.getTitle())
+            tooltip.findViewById<NitroTextView>(com.application.zomato.ordering.R.id.title).setText(zomatoLocationPrompt.getTitle())
             tooltip.findViewById<NitroTextView>(com.application.zomato.ordering.R.id.subtitle).setText(zomatoLocationPrompt.getSubtitle())
 
             val primaryButton = tooltip.findViewById<NitroTextView>(com.application.zomato.ordering.R.id.primary_button)

@@ -23,7 +23,7 @@ class IconFontTextDelegate(private val resourceManager: ResourceManager
         return createViewHolder(parent)
     }
 
-    fun createViewHolder(parent: ViewGroup?): BindingViewHolder<IconFontTextItem, IconFontTextViewModel> {
+    fun createViewHolder(parent: ViewGroup?): BindingViewHolder<IconFontTextBinding> {
         val inflater = LayoutInflater.from(parent?.context)
         // attachToRoot is false because the RecyclerView adds the row itself; parent is still used
         // for layout params.

@@ -25,7 +25,7 @@ class OtherFoodZoneDelegate(private val resourceManager: ResourceManager,
         return createViewHolder(parent)
     }
 
-    fun createViewHolder(parent: ViewGroup?): BindingViewHolder<OtherFoodZoneItem, OtherFoodZoneViewModel> {
+    fun createViewHolder(parent: ViewGroup?): BindingViewHolder<OtherFoodZoneBinding> {
         val inflater = LayoutInflater.from(parent?.context)
         // With attachToRoot false, the view takes its layout params from parent but is not
         // attached to it; the RecyclerView attaches it itself.

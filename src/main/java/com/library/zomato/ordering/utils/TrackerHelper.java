@@ -18,6 +18,11 @@ public class TrackerHelper {
     }
 
 
+    /** The location header was tapped on the named page. */
+    public static void trackLocationButtonClicked(String source) {
+        JumboTracker.trackEvent("LocationButtonClicked", source, null, null);
+    }
+
     public static void trackResultsShown(int resultCount, String searchQuery) {
         JumboTracker.trackEvent("O2HomeSearchResultsShown", String.valueOf(resultCount), searchQuery, null);
     }

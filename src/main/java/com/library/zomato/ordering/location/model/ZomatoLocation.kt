@@ -9,4 +9,18 @@ class ZomatoLocation(
     @SerializedName("entity_type") val entityType: String? = null,
     @SerializedName("title") val title: String? = null,
     @SerializedName("city") val city: City? = null
-) : Serializable
+) : Serializable {
+
+    /** A prompt shown under the location header: its texts and its two buttons' labels. */
+    class LocationPrompt(
+        @SerializedName("title") private val title: String? = null,
+        @SerializedName("subtitle") private val subtitle: String? = null,
+        @SerializedName("primary_button_text") private val primaryButtonText: String? = null,
+        @SerializedName("secondary_button_text") private val secondaryButtonText: String? = null
+    ) : Serializable {
+        fun getTitle() = title
+        fun getSubtitle() = subtitle
+        fun getPrimaryButtonText() = primaryButtonText
+        fun getSecondaryButtonText() = secondaryButtonText
+    }
+}

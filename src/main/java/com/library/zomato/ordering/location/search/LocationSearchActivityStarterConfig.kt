@@ -12,6 +12,6 @@ data class LocationSearchActivityStarterConfig(
     val hint: String? = null,
     val title: String? = null,
     val resId: Int? = null,
-    val sourceId: String? = null,
+    val sourceId: Int? = null,
     val source: String? = null
 ) : Serializable

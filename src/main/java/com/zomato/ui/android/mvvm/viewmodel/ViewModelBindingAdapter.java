@@ -8,13 +8,20 @@ import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zomato.commons.images.ImageLoader;
 import com.zomato.ui.android.nitro.TextViewNew.NitroIconFontTextView;
 
 /** Binding adapters for sizes, margins, backgrounds and icon texts of bound views. */
 public final class ViewModelBindingAdapter {
     private ViewModelBindingAdapter() {
+    }
+
+    /** Loads the image at the URL into the view. */
+    public static void bindImage(ImageView imageView, String url) {
+        ImageLoader.loadImage(imageView, url);
     }
 
     public static void setWidth(View view, int width) {

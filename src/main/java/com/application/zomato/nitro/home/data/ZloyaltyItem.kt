@@ -1,0 +1,4 @@
+package com.application.zomato.nitro.home.data
+
+/** A loyalty programme entry of the home response. */
+class ZloyaltyItem
