@@ -16,7 +16,7 @@ public class HomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home);
         if (savedInstanceState == null) {
-            //TMP getSupportFragmentManager().beginTransaction().replace(R.id.home_header, new HomeFragment()).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.home_header, new HomeFragment()).commit();
         }
         ZomatoLocation location = LocationKit.Companion.getInstance().getCurrentZomatoLocation();
         if (location != null) {
