@@ -57,6 +57,17 @@ class DataBinderMapper {
                 return com.library.zomato.ordering.databinding.CrystalV4TimelineItemBinding.bind(view, bindingComponent);
             case com.application.zomato.ordering.R.layout.item:
                 return com.zomato.ui.android.binding.ItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.search_layout:
+                if (!"layout/search_layout_0".equals(view.getTag())) {
+                    throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+                }
+                return new com.application.zomato.binding.SearchLayoutBinding(bindingComponent, view);
+            case com.application.zomato.ordering.R.layout.search_suggestions_fragment:
+                return com.application.zomato.binding.SearchSuggestionsFragmentBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.search_suggestion_item:
+                return com.application.zomato.binding.SearchSuggestionItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.search_tile:
+                return com.application.zomato.binding.SearchTileBinding.bind(view, bindingComponent);
             case com.application.zomato.ordering.R.layout.item_search_suggestion_trending:
                 return com.library.zomato.ordering.databinding.ItemSearchSuggestionTrendingBinding.bind(view, bindingComponent);
             // Restaurant page
@@ -136,6 +147,9 @@ class DataBinderMapper {
                 return com.zomato.restaurantkit.databinding.ItemPostCardBinding.bind(view, bindingComponent);
             case com.application.zomato.ordering.R.layout.item_post_media:
                 return com.zomato.restaurantkit.databinding.ItemPostMediaBinding.bind(view, bindingComponent);
+            // Profile edit
+            case com.application.zomato.ordering.R.layout.activity_profile_edit:
+                return com.application.zomato.binding.ActivityProfileEditBinding.bind(view, bindingComponent);
             // Event page rows
             case com.application.zomato.ordering.R.layout.item_iconfont_textview:
                 return com.application.zomato.zomaland.databinding.IconFontTextBinding.bind(view, bindingComponent);
