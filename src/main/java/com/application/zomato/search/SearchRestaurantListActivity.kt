@@ -39,12 +39,13 @@ import com.zomato.zdatakit.restaurantModals.Restaurant
 class SearchRestaurantListActivity : AppCompatActivity(), SearchResultsView.SearchResultsCallbacks, SearchHost {
 
     private lateinit var binding: SearchLayoutBinding
-    private lateinit var resultsView: SearchResultsView
+    override val adapter = ExpandableAdapter(this, SnippetDataHolder.SnippetCallback { item, _ -> openRestaurant(item, null) })
+    /** Made with the screen, before a suggestions fragment kept from a previous instance attaches. */
+    private val resultsView = SearchResultsView(this)
     private lateinit var resultsList: StickyExpandableListView
     private lateinit var progress: ProgressBar
     private lateinit var noContentView: NoContentView
     private lateinit var filterPanel: TextView
-    override lateinit var adapter: ExpandableAdapter
     override var isSearchOpen = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,8 +55,6 @@ class SearchRestaurantListActivity : AppCompatActivity(), SearchResultsView.Sear
         progress = view(R.id.search_progress)
         noContentView = view(R.id.search_no_content)
         filterPanel = view(R.id.search_filter_panel)
-        adapter = ExpandableAdapter(this, SnippetDataHolder.SnippetCallback { item, _ -> openRestaurant(item, null) })
-        resultsView = SearchResultsView(this)
         resultsList.setAdapter(resultsView.stickyAdapter)
         resultsList.setOnScrollListener(object : AbsListView.OnScrollListener {
             override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {}
