@@ -16,6 +16,11 @@ public class AppLogger {
         return AppPreferences.getBoolean("use_plain_terms", false);
     }
 
+    /** True while no user is signed in, so an action that needs one asks to sign in first. */
+    public static boolean isLoginRequired() {
+        return AppPreferences.getString("access_token", "").isEmpty();
+    }
+
     /** Online ordering is on unless the app is set to turn it off. */
     public static boolean isOnlineOrderingEnabled() {
         return AppPreferences.getBoolean("online_ordering_enabled", true);
