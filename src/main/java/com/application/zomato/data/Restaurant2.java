@@ -2,6 +2,8 @@ package com.application.zomato.data;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.zomato.zdatakit.restaurant.RestaurantRating;
+import com.zomato.zdatakit.restaurantModals.RedData;
 
 import java.io.Serializable;
 import java.util.List;
@@ -35,6 +37,9 @@ public class Restaurant2 implements Serializable {
     @Expose @SerializedName("has_online_delivery") private boolean hasOnlineDelivery;
     @Expose @SerializedName("is_delivering_now") private boolean deliveringNow;
     @Expose @SerializedName("hide_order_for_red") private boolean hideOrderForRed;
+    @Expose @SerializedName("user_rating") private RestaurantRating userRating;
+    @Expose @SerializedName("thumb") private String thumbimage;
+    @Expose @SerializedName("red_data") private RedData redData;
 
     public int getId() {
         return id;
@@ -126,6 +131,23 @@ public class Restaurant2 implements Serializable {
 
     public boolean isHideOrderForRed() {
         return hideOrderForRed;
+    }
+
+    public RestaurantRating getUserRating() {
+        return userRating;
+    }
+
+    public String getThumbimage() {
+        return thumbimage;
+    }
+
+    public RedData getRedData() {
+        return redData;
+    }
+
+    /** The establishment types, such as "Cafe", joined by commas; "" when there are none. */
+    public String getEstablishmentType() {
+        return establishment == null ? "" : android.text.TextUtils.join(", ", establishment);
     }
 
     /**

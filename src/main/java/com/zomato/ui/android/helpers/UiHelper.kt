@@ -8,9 +8,17 @@ import com.library.zomato.chat.ChatActivity
 import com.library.zomato.chat.ChatHelper
 
 /**
- * Screen-wide helpers: the chat entry point.
+ * Screen-wide helpers: the look of a screen, and the chat entry point.
  */
 object UiHelper {
+
+    /**
+     * Gives the context's screen the theme's style; with no context nothing happens.
+     */
+    @JvmStatic
+    fun applyTheme(context: Context?, themeType: ThemeType) {
+        context?.setTheme(themeType.styleRes)
+    }
 
     /** Chat is on once the login handed over the user's chat info. */
     @JvmStatic

@@ -3,11 +3,16 @@ package com.library.zomato.ordering.video.toro.widget;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.util.SparseArray;
+
+import com.library.zomato.ordering.video.toro.media.PlaybackInfo;
 
 /**
- * The RecyclerView that holds rows with video players.
+ * A RecyclerView that keeps each video row's playback state by the row's player order.
  */
 public class Container extends RecyclerView {
+
+    private final SparseArray<PlaybackInfo> playbackInfos = new SparseArray<>();
 
     public Container(Context context) {
         super(context);
@@ -15,5 +20,13 @@ public class Container extends RecyclerView {
 
     public Container(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void updatePlaybackInfo(int order, PlaybackInfo playbackInfo) {
+        playbackInfos.put(order, playbackInfo);
+    }
+
+    public PlaybackInfo getPlaybackInfo(int order) {
+        return playbackInfos.get(order);
     }
 }
