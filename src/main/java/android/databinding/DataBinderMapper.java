@@ -181,6 +181,11 @@ class DataBinderMapper {
                 return com.application.zomato.binding.ItemSeparatorBinding.bind(view, bindingComponent);
             case com.application.zomato.ordering.R.layout.horizontal_rv_list:
                 return com.zomato.ui.android.binding.HorizontalRvListBinding.bind(view, bindingComponent);
+            // Event page rows
+            case com.application.zomato.ordering.R.layout.item_iconfont_textview:
+                return com.application.zomato.zomaland.databinding.IconFontTextBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_other_food_zone:
+                return com.application.zomato.zomaland.databinding.OtherFoodZoneBinding.bind(view, bindingComponent);
             default:
                 return null;
         }

@@ -21,6 +21,11 @@ public final class ViewModelBindingAdapter {
     private ViewModelBindingAdapter() {
     }
 
+    /** Loads the image at the URL into the view. */
+    public static void bindImage(ImageView imageView, String url) {
+        ImageLoader.loadImage(imageView, url);
+    }
+
     public static void setWidth(View view, int width) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params != null) {
