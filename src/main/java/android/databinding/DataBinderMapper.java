@@ -57,6 +57,17 @@ class DataBinderMapper {
                 return com.library.zomato.ordering.databinding.CrystalV4TimelineItemBinding.bind(view, bindingComponent);
             case com.application.zomato.ordering.R.layout.item:
                 return com.zomato.ui.android.binding.ItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.search_layout:
+                if (!"layout/search_layout_0".equals(view.getTag())) {
+                    throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+                }
+                return new com.application.zomato.binding.SearchLayoutBinding(bindingComponent, view);
+            case com.application.zomato.ordering.R.layout.search_suggestions_fragment:
+                return com.application.zomato.binding.SearchSuggestionsFragmentBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.search_suggestion_item:
+                return com.application.zomato.binding.SearchSuggestionItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.search_tile:
+                return com.application.zomato.binding.SearchTileBinding.bind(view, bindingComponent);
             case com.application.zomato.ordering.R.layout.item_search_suggestion_trending:
                 return com.library.zomato.ordering.databinding.ItemSearchSuggestionTrendingBinding.bind(view, bindingComponent);
             // Restaurant page
@@ -136,9 +147,45 @@ class DataBinderMapper {
                 return com.zomato.restaurantkit.databinding.ItemPostCardBinding.bind(view, bindingComponent);
             case com.application.zomato.ordering.R.layout.item_post_media:
                 return com.zomato.restaurantkit.databinding.ItemPostMediaBinding.bind(view, bindingComponent);
+            // Ordering menu
+            case com.application.zomato.ordering.R.layout.activity_order_menu:
+                return com.library.zomato.ordering.databinding.ActivityOrderMenuBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.layout_video_menu:
+                return com.library.zomato.ordering.databinding.LayoutVideoMenuBinding.bind(view, bindingComponent);
             // Profile edit
             case com.application.zomato.ordering.R.layout.activity_profile_edit:
                 return com.application.zomato.binding.ActivityProfileEditBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.layout_gold_image:
+                if ("layout/layout_gold_image_0".equals(view.getTag())) {
+                    return new com.application.zomato.binding.GoldImageBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_gold_image is invalid. Received: " + view.getTag());
+            case com.application.zomato.ordering.R.layout.layout_gold_renewal:
+                if ("layout/layout_gold_renewal_0".equals(view.getTag())) {
+                    return new com.application.zomato.binding.GoldRenewalBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_gold_renewal is invalid. Received: " + view.getTag());
+            case com.application.zomato.ordering.R.layout.layout_gold_unlock:
+                if ("layout/layout_gold_unlock_0".equals(view.getTag())) {
+                    return new com.application.zomato.binding.GoldUnlockBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_gold_unlock is invalid. Received: " + view.getTag());
+            case com.application.zomato.ordering.R.layout.layout_gold_plan_res:
+                if ("layout/layout_gold_plan_res_0".equals(view.getTag())) {
+                    return new com.application.zomato.binding.GoldPlanResBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_gold_plan_res is invalid. Received: " + view.getTag());
+            case com.application.zomato.ordering.R.layout.gold_plan_fragment:
+                return com.application.zomato.binding.GoldPlanBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_seperator:
+                return com.application.zomato.binding.ItemSeparatorBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.horizontal_rv_list:
+                return com.zomato.ui.android.binding.HorizontalRvListBinding.bind(view, bindingComponent);
+            // Event page rows
+            case com.application.zomato.ordering.R.layout.item_iconfont_textview:
+                return com.application.zomato.zomaland.databinding.IconFontTextBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_other_food_zone:
+                return com.application.zomato.zomaland.databinding.OtherFoodZoneBinding.bind(view, bindingComponent);
             default:
                 return null;
         }

@@ -5,16 +5,25 @@ import android.graphics.Outline;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.support.v4.view.ViewCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.zomato.commons.images.ImageLoader;
 
 import com.zomato.ui.android.nitro.TextViewNew.NitroIconFontTextView;
 
 /** Binding adapters for sizes, margins, backgrounds and icon texts of bound views. */
 public final class ViewModelBindingAdapter {
     private ViewModelBindingAdapter() {
+    }
+
+    /** Loads the image at the URL into the view. */
+    public static void bindImage(ImageView imageView, String url) {
+        ImageLoader.loadImage(imageView, url);
     }
 
     public static void setWidth(View view, int width) {
@@ -64,6 +73,18 @@ public final class ViewModelBindingAdapter {
     /** The top padding, in px; the other sides keep theirs. */
     public static void setPaddingWrapper(View view, float topPadding) {
         view.setPadding(view.getPaddingLeft(), (int) topPadding, view.getPaddingRight(), view.getPaddingBottom());
+    }
+
+    public static void setImageUrl(ImageView imageView, String url) {
+        ImageLoader.loadImage(imageView, url);
+    }
+
+    /** Gives the list this spacing once, however often it is bound. */
+    public static void setItemDecoration(RecyclerView recyclerView, RecyclerView.ItemDecoration decoration) {
+        if (decoration != null) {
+            recyclerView.removeItemDecoration(decoration);
+            recyclerView.addItemDecoration(decoration);
+        }
     }
 
     public static void setClipToOutline(View view, boolean clip) {
