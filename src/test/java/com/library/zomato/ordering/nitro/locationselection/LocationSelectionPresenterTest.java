@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.data.UserAddress;
@@ -265,7 +266,8 @@ public class LocationSelectionPresenterTest {
 
     @Test
     public void addAddressCarriesTheRestaurantAndReturnsTheNewAddress() throws Exception {
-        MenuSingleton.getInstance().setMenuInfo(new Gson().fromJson(
+        // Menus are read with their exposed fields only, as the order server's JSON is.
+        MenuSingleton.getInstance().setMenuInfo(new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(
                 "{\"delivery_subzones\":[{\"id\":1,\"name\":\"Indiranagar\"}]}", ZMenuInfo.class));
         Bundle extras = new Bundle();
         extras.putBoolean("fromDeliveryMenuActivity", true);
