@@ -159,6 +159,11 @@ class DataBinderMapper {
                 return com.library.zomato.ordering.databinding.FragmentFilterListDialogCollapsedFilterItemBinding.bind(view, bindingComponent);
             case com.application.zomato.ordering.R.layout.item_hygiene_rating:
                 return com.library.zomato.ordering.databinding.ItemHygieneRatingBinding.bind(view, bindingComponent);
+            // Ordering menu
+            case com.application.zomato.ordering.R.layout.activity_order_menu:
+                return com.library.zomato.ordering.databinding.ActivityOrderMenuBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.layout_video_menu:
+                return com.library.zomato.ordering.databinding.LayoutVideoMenuBinding.bind(view, bindingComponent);
             // Profile edit
             case com.application.zomato.ordering.R.layout.activity_profile_edit:
                 return com.application.zomato.binding.ActivityProfileEditBinding.bind(view, bindingComponent);
@@ -195,6 +200,11 @@ class DataBinderMapper {
                 return com.library.zomato.ordering.databinding.ActivityFullScreenVideoBinding.bind(view, bindingComponent);
             case com.application.zomato.ordering.R.layout.exo_player_control_view_fullscreen:
                 return com.library.zomato.ordering.databinding.ExoPlayerControlViewFullscreenBinding.bind(view, bindingComponent);
+            // Event page rows
+            case com.application.zomato.ordering.R.layout.item_iconfont_textview:
+                return com.application.zomato.zomaland.databinding.IconFontTextBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_other_food_zone:
+                return com.application.zomato.zomaland.databinding.OtherFoodZoneBinding.bind(view, bindingComponent);
             default:
                 return null;
         }

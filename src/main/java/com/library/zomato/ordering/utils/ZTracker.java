@@ -21,11 +21,19 @@ public class ZTracker {
                 placeId == null ? null : String.valueOf(placeId));
     }
 
+    public static void trackMenuPageReviewTap(int resId) {
+        JumboTracker.trackEvent("O2MenuReviewTapped", String.valueOf(resId), null, null);
+    }
+
     public static void impressionAdTracking(Map<String, String> adsMetaData) {
         JumboTracker.trackEvent("O2AdImpression", new JSONObject(adsMetaData));
     }
 
     public static void clickAdTracking(Map<String, String> adsMetaData) {
         JumboTracker.trackEvent("O2AdClick", new JSONObject(adsMetaData));
+    }
+
+    public static void trackCartAddAddressTap(int resId) {
+        JumboTracker.trackEvent("O2CartAddAddressTapped", String.valueOf(resId), null, null);
     }
 }
