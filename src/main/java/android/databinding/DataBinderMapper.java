@@ -205,6 +205,21 @@ class DataBinderMapper {
                 return com.application.zomato.zomaland.databinding.IconFontTextBinding.bind(view, bindingComponent);
             case com.application.zomato.ordering.R.layout.item_other_food_zone:
                 return com.application.zomato.zomaland.databinding.OtherFoodZoneBinding.bind(view, bindingComponent);
+            // Navigation drawer, feed snippets, list overlay, feedback form
+            case com.application.zomato.ordering.R.layout.layout_drawer:
+                return new com.application.zomato.binding.DrawerBinding(bindingComponent, view);
+            case com.application.zomato.ordering.R.layout.feed_type:
+                return new com.zomato.ui.android.binding.FeedTypeBinding(bindingComponent, view);
+            case com.application.zomato.ordering.R.layout.feed_header_snippet:
+                return new com.zomato.ui.android.binding.FeedHeaderSnippetBinding(bindingComponent, view);
+            case com.application.zomato.ordering.R.layout.recycler_overlay:
+                return new com.zomato.ui.android.binding.RecyclerOverlayBinding(bindingComponent, view);
+            case com.application.zomato.ordering.R.layout.feedback:
+                return new com.zomato.ui.android.binding.FeedbackBinding(bindingComponent, view);
+            case com.application.zomato.ordering.R.layout.feedback_uikit:
+                return new com.zomato.ui.android.binding.FeedbackUikitBinding(bindingComponent, view);
+            case com.application.zomato.ordering.R.layout.page_header_layout_uikit:
+                return com.zomato.ui.android.binding.PageHeaderUikitBinding.bind(view, bindingComponent);
             default:
                 return null;
         }

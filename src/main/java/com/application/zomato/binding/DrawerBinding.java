@@ -20,7 +20,7 @@ import com.zomato.ui.android.nitro.actionviews.ZActionView;
  * applied in executeBindings. Only the view model is observed; the presenter is read again only
  * when it is reassigned.
  */
-public class DrawerBinding extends android.databinding.ViewDataBinding  {
+public class DrawerBinding extends android.databinding.LiveDataBinding  {
 
     /**
      * Null because this layout has no included layouts that need their own bindings.

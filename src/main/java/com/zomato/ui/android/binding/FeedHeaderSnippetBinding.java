@@ -2,6 +2,7 @@ package com.zomato.ui.android.binding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -23,7 +24,7 @@ import com.zomato.ui.android.snippets.feed.FeedTypeView;
  * bits: 1 means the view model was set or all fields changed, 2 means field 211, 4 means field
  * 515, 8 means field 763, and 16 means invalidate all.
  */
-public class FeedHeaderSnippetBinding extends ViewDataBinding {
+public class FeedHeaderSnippetBinding extends LiveDataBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
@@ -155,9 +156,9 @@ public class FeedHeaderSnippetBinding extends ViewDataBinding {
         FeedHeaderSnippet.FeedHeaderViewModel viewModel = this.viewModel;
         FeedTypeView.FeedTypeData viewModelFeedTypeData = null;
         com.zomato.ui.android.nitro.snippets.restaurant.model.WishlistActions.WishlistClickListener viewModelOnRestaurantSnippetWishlistClickAsWishlishClickListener = null;
-        com.zomato.ui.android.nitro.snippets.user.model.UserSnippetData viewModelUserSnippetData = null;
+        com.zomato.ui.android.nitro.snippets.user.data.UserSnippetData viewModelUserSnippetData = null;
         FollowButton.FollowClickListener viewModelOnUserSnippetFollowButtonClickAsFollowClickListener = null;
-        com.zomato.ui.android.nitro.snippets.restaurant.model.RestaurantSnippetData viewModelRestaurantSnippetData = null;
+        com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetData viewModelRestaurantSnippetData = null;
         // These defaults are 0 (VISIBLE), but each visibility is applied only under the same mask
         // that computes it. The default is therefore never written to a view.
         int feedTypeVisibility = 0;

@@ -2,6 +2,7 @@ package com.zomato.ui.android.binding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
@@ -21,7 +22,7 @@ import com.zomato.ui.android.snippets.feed.FeedTypeView;
  * Binds a FeedTypeViewModel to an icon font view and a text view. Dirty bits: 1 means the view
  * model was set or all fields changed, and 2 means invalidate all.
  */
-public class FeedTypeBinding extends ViewDataBinding {
+public class FeedTypeBinding extends LiveDataBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable

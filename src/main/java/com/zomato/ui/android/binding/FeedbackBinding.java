@@ -2,6 +2,7 @@ package com.zomato.ui.android.binding;
 
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -22,7 +23,7 @@ import com.zomato.ui.android.nitro.feedback.FeedbackViewModel;
  * model and slot 1 is the header binding. Dirty bits: 1 means the view model changed, 2 means the
  * header changed, and 4 means invalidate all.
  */
-public class FeedbackBinding extends ViewDataBinding {
+public class FeedbackBinding extends LiveDataBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(7);
     @Nullable

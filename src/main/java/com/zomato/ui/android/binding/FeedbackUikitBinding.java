@@ -2,6 +2,7 @@ package com.zomato.ui.android.binding;
 
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -23,7 +24,7 @@ import com.zomato.ui.android.nitro.feedback.FeedbackViewModel;
  * 0) that wraps the RelativeLayout (slot 1) and an overlay view holder (slot 2). Dirty bits: 1
  * means the view model changed, 2 means the header changed, and 4 means invalidate all.
  */
-public class FeedbackUikitBinding extends ViewDataBinding {
+public class FeedbackUikitBinding extends LiveDataBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(9);
     @Nullable

@@ -7,23 +7,26 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.application.zomato.ordering.R;
 import com.zomato.library.payments.paymentmethods.viewmodel.header.TitleModel;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
+import com.zomato.ui.android.nitro.feedback.FeedbackViewModel;
 
 /**
- * The binding of page_header_layout, a page's header: its text is the title model's title. Kept by
- * hand as the data binding compiler would write it. Dirty bits: 0x1 the title, 0x2 a full rebind.
+ * The binding of page_header_layout, a page's header: its text is the title model's title, or
+ * without one the view model's title. Kept by hand as the data binding compiler would write it.
+ * Dirty bits: 0x1 the title, 0x2 the view model, 0x4 a full rebind.
  */
 public class PageHeaderBinding extends LiveDataBinding {
     @NonNull
     public final NitroTextView pageHeaderText;
     @Nullable
     private TitleModel mTitle;
+    @Nullable
+    private FeedbackViewModel mViewModel;
     private long mDirtyFlags = -1;
 
     public PageHeaderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, 2);
         Object[] bindings = mapBindings(bindingComponent, root, 2, null, null);
         ((View) bindings[0]).setTag(null);
         this.pageHeaderText = (NitroTextView) bindings[1];
@@ -35,7 +38,7 @@ public class PageHeaderBinding extends LiveDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -51,6 +54,10 @@ public class PageHeaderBinding extends LiveDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (720 == variableId) {
             setTitle((TitleModel) variable);
+            return true;
+        }
+        if (771 == variableId) {
+            setViewModel((FeedbackViewModel) variable);
             return true;
         }
         return false;
@@ -71,11 +78,26 @@ public class PageHeaderBinding extends LiveDataBinding {
         return mTitle;
     }
 
+    public void setViewModel(@Nullable FeedbackViewModel viewModel) {
+        updateRegistration(1, viewModel);
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(771);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public FeedbackViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 && fieldId == 0) {
+        if (fieldId == 0 && (localFieldId == 0 || localFieldId == 1)) {
             synchronized (this) {
-                mDirtyFlags |= 0x1L;
+                mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
             }
             return true;
         }
@@ -90,8 +112,10 @@ public class PageHeaderBinding extends LiveDataBinding {
             mDirtyFlags = 0;
         }
         TitleModel title = mTitle;
-        if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.pageHeaderText, title != null ? title.getTitle() : null);
+        FeedbackViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x7L) != 0) {
+            String text = title != null ? title.getTitle() : viewModel != null ? viewModel.getTitle() : null;
+            TextViewBindingAdapter.setText(this.pageHeaderText, text);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.zomato.ui.android.binding;
 
 import android.databinding.DataBindingComponent;
+import android.databinding.LiveDataBinding;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -20,7 +21,7 @@ import com.zomato.ui.android.simpleRvActivity.SimpleRvActivityViewModel;
  * bits: 1 means the view model was replaced or reported all fields changed, 2 means field 415
  * changed, and 4 means invalidate all.
  */
-public class RecyclerOverlayBinding extends ViewDataBinding {
+public class RecyclerOverlayBinding extends LiveDataBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable

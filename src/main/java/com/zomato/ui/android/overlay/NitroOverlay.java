@@ -2,15 +2,21 @@ package com.zomato.ui.android.overlay;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 
 import com.zomato.ui.android.EmptyStates.NoContentView;
 import com.zomato.zdatakit.interfaces.ViewClickListener;
 
-/** A full-width overlay that shows its data's no-content view, with a retry that calls back. */
+/**
+ * A full-width overlay that shows its data's no-content view, with a retry that calls back; over a
+ * whole screen it shows a loader or a no-content view as the screen's overlay data says.
+ */
 public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout {
     private final NoContentView noContentView;
+    private final ProgressBar loader;
 
     public NitroOverlay(Context context) {
         this(context, null);
@@ -20,6 +26,22 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout {
         super(context, attrs);
         noContentView = new NoContentView(context);
         addView(noContentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        loader = new ProgressBar(context);
+        loader.setVisibility(GONE);
+        addView(loader, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
+
+    /** Hidden without data; else the loader or the no-content view of the data's type, on its background. */
+    public static void bindOverlayData(NitroOverlay overlay, OverlayData data) {
+        if (data == null || !data.isVisible()) {
+            overlay.setVisibility(GONE);
+            return;
+        }
+        overlay.setVisibility(VISIBLE);
+        overlay.setBackgroundColor(data.getBackgroundColor());
+        overlay.loader.setVisibility(data.isLoader() ? VISIBLE : GONE);
+        overlay.noContentView.setVisibility(data.isLoader() ? GONE : VISIBLE);
+        overlay.noContentView.setNoContentViewType(data.getType());
     }
 
     public void setItem(T data) {

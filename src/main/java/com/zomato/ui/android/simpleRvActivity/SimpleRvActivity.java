@@ -3,14 +3,13 @@ package com.zomato.ui.android.simpleRvActivity;
 import android.graphics.Color;
 
 import com.library.zomato.ordering.BR;
-import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
 import com.zomato.ui.android.overlay.OverlayData;
 
 /**
  * The view model of a list screen: its adapter, made once by the subclass, and the full-screen
  * overlay (loader or no-content view) that may cover the list.
  */
-public abstract class SimpleRvActivity<A> extends BaseViewModel {
+public abstract class SimpleRvActivity<A> extends SimpleRvActivityViewModel {
     private A adapter;
     private OverlayData overlayData = OverlayData.hidden();
 

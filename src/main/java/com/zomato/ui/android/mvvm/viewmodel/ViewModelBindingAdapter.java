@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.zomato.commons.images.ImageLoader;
 
 import com.zomato.ui.android.nitro.TextViewNew.NitroIconFontTextView;
+import com.zomato.ui.android.simpleRvActivity.SimpleRvActivityViewModel;
 
 /** Binding adapters for sizes, margins, backgrounds and icon texts of bound views. */
 public final class ViewModelBindingAdapter {
@@ -149,6 +150,14 @@ public final class ViewModelBindingAdapter {
     public static void setFooterIcons(NitroIconFontTextView view, String text, String[] icons, int[] colors,
                                       float[] sizes, boolean placeholders) {
         setIconFontText(view, text, icons, colors, sizes, placeholders);
+    }
+
+    /** Gives the list its screen view model's adapter; no view model takes the adapter away. */
+    public static void bindRecyclerView(RecyclerView recyclerView, SimpleRvActivityViewModel viewModel) {
+        RecyclerView.Adapter adapter = viewModel == null ? null : (RecyclerView.Adapter) viewModel.getAdapter();
+        if (recyclerView.getAdapter() != adapter) {
+            recyclerView.setAdapter(adapter);
+        }
     }
 
     private static ViewGroup.MarginLayoutParams marginParams(View view) {

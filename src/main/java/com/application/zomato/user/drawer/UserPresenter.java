@@ -1,0 +1,143 @@
+package com.application.zomato.user.drawer;
+
+import android.content.Context;
+import android.view.View;
+
+import com.zomato.zdatakit.deeplink.DeepLinkHandler;
+
+/** The navigation drawer's rows: each tap opens the row's page through the page's deep link. */
+public class UserPresenter {
+    private final Context context;
+
+    public UserPresenter(Context context) {
+        this.context = context;
+    }
+
+    private void open(String page) {
+        DeepLinkHandler.handle(context, "zomato://" + page);
+    }
+
+    public void onDrawerItem2Click(View view) {
+        open("login");
+    }
+
+    public void onDrawerItem4Click(View view) {
+        open("review_drafts");
+    }
+
+    public void onDrawerItem6Click(View view) {
+        open("zomaland");
+    }
+
+    public void onDrawerItem8Click(View view) {
+        open("gold");
+    }
+
+    public void onContactUsClick(View view) {
+        open("gold/contact_us");
+    }
+
+    public void onFaqsClick(View view) {
+        open("gold/faqs");
+    }
+
+    public void onDrawerItem12Click(View view) {
+        open("gold/benefits");
+    }
+
+    public void onDrawerItem13Click(View view) {
+        open("gold/visits");
+    }
+
+    public void onRow15Click(View view) {
+        open("events");
+    }
+
+    public void onRow16Click(View view) {
+        open("events/tickets");
+    }
+
+    public void onDrawerItem17Click(View view) {
+        open("events/passes");
+    }
+
+    public void onPacklistClick(View view) {
+        open("packlist");
+    }
+
+    public void onOrderHistoryClick(View view) {
+        open("order_history");
+    }
+
+    public void onDrawerItem22Click(View view) {
+        open("addresses");
+    }
+
+    public void onDrawerItem23Click(View view) {
+        open("favourite_orders");
+    }
+
+    public void onDrawerItem24Click(View view) {
+        open("free_meals");
+    }
+
+    public void onDrawerItem25Click(View view) {
+        open("order_help");
+    }
+
+    public void onDrawerItem27Click(View view) {
+        open("bookings");
+    }
+
+    public void onDrawerItem28Click(View view) {
+        open("table_reservations");
+    }
+
+    public void onDineoutHistoryClick(View view) {
+        open("dineout_history");
+    }
+
+    public void onPaymentsClick(View view) {
+        open("payments");
+    }
+
+    public void onDrawerItem33Click(View view) {
+        open("notifications");
+    }
+
+    public void onDrawerItem34Click(View view) {
+        open("settings");
+    }
+
+    public void onDrawerItem35Click(View view) {
+        open("bookmarks");
+    }
+
+    public void onDrawerItem36Click(View view) {
+        open("been_there");
+    }
+
+    public void onDrawerItem37Click(View view) {
+        open("logout");
+    }
+
+    public void onDrawerItem38Click(View view) {
+        open("feedback");
+    }
+
+    public void onDrawerItem39Click(View view) {
+        open("report_incident");
+    }
+
+    public void onDrawerItem40Click(View view) {
+        open("rate_app");
+    }
+
+    public void onDrawerItem41Click(View view) {
+        open("terms");
+    }
+
+    public void onDrawerItem42Click(View view) {
+        open("privacy");
+    }
+}

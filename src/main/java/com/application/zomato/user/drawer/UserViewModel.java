@@ -1,0 +1,81 @@
+package com.application.zomato.user.drawer;
+
+import android.view.View;
+
+import com.application.zomato.prefs.AppPreferences;
+import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
+
+/**
+ * Which sections and rows of the navigation drawer show. Signed out, the drawer offers sign-in and
+ * the pages open to everyone; signed in, it offers the user's own sections (drafts, orders,
+ * tickets, wallet, free meals, account) instead of sign-in.
+ */
+public class UserViewModel extends BaseViewModel {
+    private boolean signedIn;
+
+    /** Reads again whether a user is signed in, and updates the drawer. */
+    public void refresh() {
+        signedIn = AppPreferences.getInt("uid", 0) != 0;
+        notifyChange();
+    }
+
+    private int signedInOnly() {
+        return signedIn ? View.VISIBLE : View.GONE;
+    }
+
+    public int getSectionContainer1Visibility() {
+        return signedIn ? View.GONE : View.VISIBLE;
+    }
+
+    public int getSectionContainer3Visibility() {
+        return signedInOnly();
+    }
+
+    public int getSectionContainer5Visibility() {
+        return View.VISIBLE;
+    }
+
+    public int getSectionContainer7Visibility() {
+        return View.VISIBLE;
+    }
+
+    public int getSectionContainer9Visibility() {
+        return signedInOnly();
+    }
+
+    public int getSectionContainer14Visibility() {
+        return View.VISIBLE;
+    }
+
+    public int getRow16Visibility() {
+        return signedInOnly();
+    }
+
+    public int getSectionContainer18Visibility() {
+        return signedInOnly();
+    }
+
+    public int getSectionContainer20Visibility() {
+        return signedInOnly();
+    }
+
+    public int getDrawerItem24Visibility() {
+        return signedInOnly();
+    }
+
+    public int getSectionContainer26Visibility() {
+        return View.VISIBLE;
+    }
+
+    public int getSectionContainer29Visibility() {
+        return View.VISIBLE;
+    }
+
+    public int getSectionContainer31Visibility() {
+        return signedInOnly();
+    }
+
+    public int getDrawerItem39Visibility() {
+        return signedInOnly();
+    }
+}

@@ -1,0 +1,135 @@
+package com.application.zomato.binding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.application.zomato.prefs.AppPreferences;
+import com.application.zomato.user.drawer.UserPresenter;
+import com.application.zomato.user.drawer.UserViewModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The navigation drawer's binding: sections by sign-in state, each row's tap to its page. */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerBindingTest {
+    private Activity activity;
+    private DrawerBinding binding;
+    private UserViewModel viewModel;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        binding = DrawerBinding.inflate(activity.getLayoutInflater(), null, false);
+        activity.setContentView(binding.getRoot());
+        viewModel = new UserViewModel();
+        viewModel.refresh();
+        binding.setViewModel(viewModel);
+        binding.setPresenter(new UserPresenter(activity));
+        binding.executePendingBindings();
+    }
+
+    private Map<View, String> rows() {
+        Map<View, String> rows = new LinkedHashMap<>();
+        rows.put(binding.drawerItem2, "login");
+        rows.put(binding.drawerItem4, "review_drafts");
+        rows.put(binding.drawerItem6, "zomaland");
+        rows.put(binding.drawerItem8, "gold");
+        rows.put(binding.contact_us, "gold/contact_us");
+        rows.put(binding.faqs, "gold/faqs");
+        rows.put(binding.drawerItem12, "gold/benefits");
+        rows.put(binding.drawerItem13, "gold/visits");
+        rows.put(binding.row_15, "events");
+        rows.put(binding.row_16, "events/tickets");
+        rows.put(binding.drawerItem17, "events/passes");
+        rows.put(binding.packlist, "packlist");
+        rows.put(binding.order_history, "order_history");
+        rows.put(binding.drawerItem22, "addresses");
+        rows.put(binding.drawerItem23, "favourite_orders");
+        rows.put(binding.drawerItem24, "free_meals");
+        rows.put(binding.drawerItem25, "order_help");
+        rows.put(binding.drawerItem27, "bookings");
+        rows.put(binding.drawerItem28, "table_reservations");
+        rows.put(binding.dineout_history, "dineout_history");
+        rows.put(binding.payments, "payments");
+        rows.put(binding.drawerItem33, "notifications");
+        rows.put(binding.drawerItem34, "settings");
+        rows.put(binding.drawerItem35, "bookmarks");
+        rows.put(binding.drawerItem36, "been_there");
+        rows.put(binding.drawerItem37, "logout");
+        rows.put(binding.drawerItem38, "feedback");
+        rows.put(binding.drawerItem39, "report_incident");
+        rows.put(binding.drawerItem40, "rate_app");
+        rows.put(binding.drawerItem41, "terms");
+        rows.put(binding.drawerItem42, "privacy");
+        return rows;
+    }
+
+    private static int visibilityOfSection(View row) {
+        return ((View) row.getParent()).getVisibility();
+    }
+
+    @Test
+    public void eachRowOpensItsPage() {
+        Map<View, String> rows = rows();
+        assertEquals(31, rows.size());
+        for (Map.Entry<View, String> row : rows.entrySet()) {
+            row.getKey().performClick();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, started.getAction());
+            assertEquals("zomato://" + row.getValue(), started.getDataString());
+            assertEquals(activity.getPackageName(), started.getPackage());
+        }
+        // Without a presenter the rows take no taps.
+        binding.setPresenter(null);
+        binding.executePendingBindings();
+        for (View row : rows.keySet()) {
+            assertFalse(row.performClick());
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void signingInSwapsSignInForTheUsersSections() {
+        View[] userSections = {binding.drawerItem4, binding.contact_us, binding.packlist, binding.order_history,
+                binding.payments};
+        assertEquals(View.VISIBLE, visibilityOfSection(binding.drawerItem2));
+        for (View row : userSections) {
+            assertEquals(View.GONE, visibilityOfSection(row));
+        }
+        assertEquals(View.GONE, binding.row_16.getVisibility());
+        assertEquals(View.GONE, binding.drawerItem24.getVisibility());
+        assertEquals(View.GONE, binding.drawerItem39.getVisibility());
+        View[] everyone = {binding.drawerItem6, binding.drawerItem8, binding.row_15, binding.drawerItem27,
+                binding.dineout_history};
+        for (View row : everyone) {
+            assertEquals(View.VISIBLE, visibilityOfSection(row));
+        }
+
+        AppPreferences.putInt("uid", 7);
+        viewModel.refresh();
+        binding.executePendingBindings();
+        assertEquals(View.GONE, visibilityOfSection(binding.drawerItem2));
+        for (View row : userSections) {
+            assertEquals(View.VISIBLE, visibilityOfSection(row));
+        }
+        assertEquals(View.VISIBLE, binding.row_16.getVisibility());
+        assertEquals(View.VISIBLE, binding.drawerItem24.getVisibility());
+        assertEquals(View.VISIBLE, binding.drawerItem39.getVisibility());
+        for (View row : everyone) {
+            assertEquals(View.VISIBLE, visibilityOfSection(row));
+        }
+    }
+}
