@@ -1,9 +1,12 @@
 package com.library.zomato.ordering.nitro.menu;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
+import android.view.View;
+import android.widget.TextView;
 
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.data.OrderItem;
@@ -11,6 +14,7 @@ import com.library.zomato.ordering.data.Restaurant;
 import com.library.zomato.ordering.data.ZMenuInfo;
 import com.library.zomato.ordering.data.ZMenuItem;
 import com.library.zomato.ordering.databinding.ActivityOrderMenuBinding;
+import com.library.zomato.ordering.nitro.cart.CartActivity;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuVideo;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.AbstractOrderMenuRvAdapter;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.OrderMenuAdapter;
@@ -18,6 +22,7 @@ import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewmode
 import com.library.zomato.ordering.utils.ZUtil;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -29,7 +34,8 @@ import retrofit2.Response;
  * The ordering menu of one restaurant. Its menu comes from the order server; the list shows it
  * through OrderMenuAdapter, with half-width cells for items with pictures. The steppers change the
  * cart's order items, and each change goes back to the list's rows. The veg-only switch filters the
- * items by the veg tag; a menu that fails to load can be loaded again.
+ * items by the veg tag; a menu that fails to load can be loaded again. While the cart has items,
+ * the bar at the bottom opens the cart with them.
  */
 public class OrderMenuActivity extends AppCompatActivity implements AbstractOrderMenuRvAdapter.OrderMenuAdapterListener {
     public static final String KEY_RES_ID = "res_id";
@@ -38,6 +44,7 @@ public class OrderMenuActivity extends AppCompatActivity implements AbstractOrde
     private static final int[] VEG_FILTER = {Integer.parseInt(ZMenuItem.TAG_VEG)};
 
     private ActivityOrderMenuBinding binding;
+    private TextView viewCart;
     private OrderMenuAdapter adapter;
     private MenuPageHeaderVHData headerData;
     private final Map<Integer, OrderItem> cart = new LinkedHashMap<>();
@@ -64,6 +71,13 @@ public class OrderMenuActivity extends AppCompatActivity implements AbstractOrde
         });
         binding.rvOrderMenu.setLayoutManager(layoutManager);
         binding.rvOrderMenu.setAdapter(adapter);
+        viewCart = (TextView) findViewById(R.id.menu_view_cart);
+        viewCart.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openCart();
+            }
+        });
         MenuSingleton.getInstance().setResId(resId);
         MenuSingleton.getInstance().setMenuInfo(null);
         loadMenu();
@@ -125,6 +139,20 @@ public class OrderMenuActivity extends AppCompatActivity implements AbstractOrde
             cart.remove(menuItem.getId());
         }
         adapter.updateOrderItemQuantityChanged(orderItem, discountPercentage, action);
+        int count = 0;
+        for (OrderItem item : cart.values()) {
+            count += item.getQuantity();
+        }
+        viewCart.setText(getString(R.string.menu_view_cart, count));
+        viewCart.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    private void openCart() {
+        Intent intent = new Intent(this, CartActivity.class);
+        intent.putExtra(CartActivity.KEY_ORDER_ITEMS, new ArrayList<>(cart.values()));
+        ZMenuInfo menuInfo = MenuSingleton.getInstance().getMenuInfo();
+        intent.putExtra(CartActivity.KEY_CURRENCY, menuInfo == null ? "" : menuInfo.getCurrency());
+        startActivity(intent);
     }
 
     @Override

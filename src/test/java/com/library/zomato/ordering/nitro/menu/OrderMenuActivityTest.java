@@ -3,6 +3,7 @@ package com.library.zomato.ordering.nitro.menu;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -12,7 +13,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.library.zomato.ordering.R;
+import com.library.zomato.ordering.data.OrderItem;
 import com.library.zomato.ordering.databinding.ActivityOrderMenuBinding;
+import com.library.zomato.ordering.nitro.cart.CartActivity;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewholder.MenuItemRvVH;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
 
@@ -95,6 +98,7 @@ public class OrderMenuActivityTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void menuShowsInItsListAndTheStepperAddsToTheItem() throws Exception {
         menuResponses.add(new MockResponse().setBody(menuJson()));
         OrderMenuActivity activity = open();
@@ -118,6 +122,11 @@ public class OrderMenuActivityTest {
         assertEquals("1", ((TextView) rebound.getChildAt(1)).getText().toString());
         assertEquals(1, MenuSingleton.getInstance().getMenuInfo().getMenus().get(0).getCategories().get(0)
                 .getItems().get(0).getQuantity());
+        activity.findViewById(R.id.menu_view_cart).performClick();
+        Intent cart = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CartActivity.class.getName(), cart.getComponent().getClassName());
+        assertEquals(200.0, ((List<OrderItem>) cart.getSerializableExtra(CartActivity.KEY_ORDER_ITEMS)).get(0).getTotal_cost(), 0);
+        assertEquals("$", cart.getStringExtra(CartActivity.KEY_CURRENCY));
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switch_veg_only).performClick();
         waitFor(list, 4);
