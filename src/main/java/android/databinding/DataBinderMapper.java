@@ -147,6 +147,18 @@ class DataBinderMapper {
                 return com.zomato.restaurantkit.databinding.ItemPostCardBinding.bind(view, bindingComponent);
             case com.application.zomato.ordering.R.layout.item_post_media:
                 return com.zomato.restaurantkit.databinding.ItemPostMediaBinding.bind(view, bindingComponent);
+            // Referral screen and page header
+            case com.application.zomato.ordering.R.layout.activity_referral:
+                return com.library.zomato.ordering.databinding.ActivityReferralBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.page_header_layout:
+                return com.zomato.ui.android.binding.PageHeaderBinding.bind(view, bindingComponent);
+            // Filter dialog
+            case com.application.zomato.ordering.R.layout.fragment_filter_list_dialog:
+                return com.library.zomato.ordering.databinding.FragmentFilterListDialogBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.fragment_filter_list_dialog_collapsed_filter_item:
+                return com.library.zomato.ordering.databinding.FragmentFilterListDialogCollapsedFilterItemBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_hygiene_rating:
+                return com.library.zomato.ordering.databinding.ItemHygieneRatingBinding.bind(view, bindingComponent);
             // Ordering menu
             case com.application.zomato.ordering.R.layout.activity_order_menu:
                 return com.library.zomato.ordering.databinding.ActivityOrderMenuBinding.bind(view, bindingComponent);
@@ -155,6 +167,8 @@ class DataBinderMapper {
             // Profile edit
             case com.application.zomato.ordering.R.layout.activity_profile_edit:
                 return com.application.zomato.binding.ActivityProfileEditBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.item_prev_ordered_res:
+                return com.library.zomato.ordering.databinding.ItemPrevOrderedResBinding.bind(view, bindingComponent);
             case com.application.zomato.ordering.R.layout.layout_gold_image:
                 if ("layout/layout_gold_image_0".equals(view.getTag())) {
                     return new com.application.zomato.binding.GoldImageBinding(bindingComponent, view);
@@ -181,6 +195,11 @@ class DataBinderMapper {
                 return com.application.zomato.binding.ItemSeparatorBinding.bind(view, bindingComponent);
             case com.application.zomato.ordering.R.layout.horizontal_rv_list:
                 return com.zomato.ui.android.binding.HorizontalRvListBinding.bind(view, bindingComponent);
+            // Full-screen video
+            case com.application.zomato.ordering.R.layout.activity_full_screen_video:
+                return com.library.zomato.ordering.databinding.ActivityFullScreenVideoBinding.bind(view, bindingComponent);
+            case com.application.zomato.ordering.R.layout.exo_player_control_view_fullscreen:
+                return com.library.zomato.ordering.databinding.ExoPlayerControlViewFullscreenBinding.bind(view, bindingComponent);
             // Event page rows
             case com.application.zomato.ordering.R.layout.item_iconfont_textview:
                 return com.application.zomato.zomaland.databinding.IconFontTextBinding.bind(view, bindingComponent);

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.data;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.zomato.zdatakit.restaurantModals.ZLocation;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -30,6 +31,9 @@ public class ZMenuInfo implements Serializable {
     @Expose
     @SerializedName("menus")
     private ArrayList<ZMenu> menus = new ArrayList<>();
+    @Expose
+    @SerializedName("delivery_subzones")
+    private ArrayList<ZLocation> deliverySubzones = new ArrayList<>();
 
     public Restaurant getRestaurant() {
         return restaurant;
@@ -55,5 +59,10 @@ public class ZMenuInfo implements Serializable {
 
     public ArrayList<ZMenu> getMenus() {
         return menus;
+    }
+
+    /** The subzones the restaurant delivers to. */
+    public ArrayList<ZLocation> getDeliverySubzones() {
+        return deliverySubzones;
     }
 }

@@ -34,6 +34,7 @@ public class MenuSingleton {
     private int userPhoneCountryId;
     private boolean phoneVerified;
     private String userDeliveryAlias;
+    private boolean isPickupFlow;
 
     public static synchronized MenuSingleton getInstance() {
         if (instance == null) {
@@ -48,6 +49,15 @@ public class MenuSingleton {
 
     public void setResId(int resId) {
         this.resId = resId;
+    }
+
+    /** Whether the order is picked up rather than delivered. */
+    public boolean getIsPickupFlow() {
+        return isPickupFlow;
+    }
+
+    public void setIsPickupFlow(boolean isPickupFlow) {
+        this.isPickupFlow = isPickupFlow;
     }
 
     public ZMenuInfo getMenuInfo() {
