@@ -89,7 +89,7 @@ public class DrawerBindingTest {
             row.getKey().performClick();
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, started.getAction());
-            assertEquals("zomato://" + row.getValue(), started.getDataString());
+            assertEquals("app://" + row.getValue(), started.getDataString());
             assertEquals(activity.getPackageName(), started.getPackage());
         }
         // Without a presenter the rows take no taps.

@@ -14,7 +14,7 @@ public class UserPresenter {
     }
 
     private void open(String page) {
-        DeepLinkHandler.handle(context, "zomato://" + page);
+        DeepLinkHandler.handle(context, "app://" + page);
     }
 
     public void onDrawerItem2Click(View view) {

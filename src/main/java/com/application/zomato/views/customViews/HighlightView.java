@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 
 import com.application.zomato.app.AppLogger;
 import com.application.zomato.ordering.R;
-import com.application.zomato.views.FlowLayout;
+import com.zomato.ui.android.layout.FlowLayout;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.helpers.StringUtils;
 import com.zomato.ui.android.TextViews.ZTextView;

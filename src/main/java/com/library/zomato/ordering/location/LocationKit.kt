@@ -23,7 +23,7 @@ import retrofit2.Response
 class LocationKit private constructor() {
 
     companion object {
-        private const val KEY_LOCATION = "current_zomato_location"
+        private const val KEY_LOCATION = "current_location"
         private var instance: LocationKit? = null
 
         @JvmStatic

@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.library.zomato.ordering.location.LocationKit;
+import com.zomato.commons.logging.jumbo.JumboTracker;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
 import com.zomato.zdatakit.location.Place;
 
@@ -23,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -34,11 +36,22 @@ public class ZTakeAwayTrackerTest {
     @Before
     public void setUp() throws Exception {
         server = new MockWebServer();
-        for (int i = 0; i < 20; i++) {
-            server.enqueue(new MockResponse().setResponseCode(200));
-        }
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(200);
+            }
+        });
         server.start();
         RetrofitHelper.setBaseUrl(server.url("/").toString());
+        // Events that earlier tests queued while their server was gone go out first: a marker shows
+        // where they end, so each test reads only its own.
+        JumboTracker.trackEvent("marker", "", "", "");
+        List<JsonObject> batch;
+        do {
+            batch = sent(1);
+            assertFalse("the marker never came", batch.isEmpty());
+        } while (!"marker".equals(field(batch.get(batch.size() - 1), "eventName")));
     }
 
     @After

@@ -139,10 +139,10 @@ public class SearchSuggestionNavigatorTest {
             }
         });
 
-        tracker.onSuggestionTapped(suggestion("{\"type\":\"RESTAURANT\",\"deeplink\":\"zomato://r/7\"}"), 1, "piz", "s1");
+        tracker.onSuggestionTapped(suggestion("{\"type\":\"RESTAURANT\",\"deeplink\":\"app://r/7\"}"), 1, "piz", "s1");
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals("zomato://r/7", started.getDataString());
+        assertEquals("app://r/7", started.getDataString());
         assertEquals("", query[0]);
 
         tracker.onSuggestionTapped(suggestion("{\"type\":\"collection\",\"title\":\"Top 10\",\"query_id\":\"44\"}"), 2, "top", "s1");
@@ -174,12 +174,12 @@ public class SearchSuggestionNavigatorTest {
         assertEquals("Olive", ((Restaurant2) init.getSerializable("Restaurant")).getName());
         assertEquals("recently_viewed", init.getString("trigger_identifier"));
 
-        navigator.onPreSearchTileTapped(new PreSearchTileItem("Offers", "zomato://offers"));
-        assertEquals("zomato://offers", shadowOf(activity).getNextStartedActivity().getDataString());
+        navigator.onPreSearchTileTapped(new PreSearchTileItem("Offers", "app://offers"));
+        assertEquals("app://offers", shadowOf(activity).getNextStartedActivity().getDataString());
 
         navigator.onQueryChanged("");
         assertNull(shadowOf(activity).getNextStartedActivity());
-        navigator.onQueryChanged("zomato://gold");
-        assertEquals("zomato://gold", shadowOf(activity).getNextStartedActivity().getDataString());
+        navigator.onQueryChanged("app://gold");
+        assertEquals("app://gold", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }

@@ -123,8 +123,8 @@ public class CrystalV4ActivityTest {
     @Test
     public void eachTapReachesItsCallback() throws Exception {
         server.enqueue(new MockResponse().setBody(order("\"subtitle2\": \"Order #42\"",
-                "\"subtitle2\": \"Order #42\", \"button\": {\"title\": \"Details\"}", "\"zomato://offers/c1\"}]",
-                "\"zomato://offers/c1\"}, {\"image_url\": \"http://localhost/c2.png\", \"deeplink\": \"zomato://offers/c2\"}]")));
+                "\"subtitle2\": \"Order #42\", \"button\": {\"title\": \"Details\"}", "\"app://offers/c1\"}]",
+                "\"app://offers/c1\"}, {\"image_url\": \"http://localhost/c2.png\", \"deeplink\": \"app://offers/c2\"}]")));
         CrystalV4Activity activity = start(43);
         ActivityCrystalV4Binding b = activity.binding;
         ShadowActivity shadow = shadowOf(activity);
@@ -132,9 +132,9 @@ public class CrystalV4ActivityTest {
         b.heading.callButton.performClick();
         assertStarted(shadow, Intent.ACTION_DIAL, "tel:+911140001111");
         b.heading.subtitle.performClick();
-        assertStarted(shadow, Intent.ACTION_VIEW, "zomato://order/42/summary");
+        assertStarted(shadow, Intent.ACTION_VIEW, "app://order/42/summary");
         b.timeline.getItem().giveRiderTipButton.performClick();
-        assertStarted(shadow, Intent.ACTION_VIEW, "zomato://order/42/summary");
+        assertStarted(shadow, Intent.ACTION_VIEW, "app://order/42/summary");
         b.riderDetails.callButton.performClick();
         assertStarted(shadow, Intent.ACTION_DIAL, "tel:+919800000001");
         b.takeawayDetails.riderCallButton.performClick();
@@ -144,26 +144,26 @@ public class CrystalV4ActivityTest {
         b.mapFragmentContainer.getDirectionsButton().performClick();
         assertStarted(shadow, Intent.ACTION_VIEW, "geo:28.63,77.22?q=28.63,77.22(Pizza%20Den)");
         b.loyaltyDetails.giveRiderTipButton.performClick();
-        assertStarted(shadow, Intent.ACTION_VIEW, "zomato://points");
+        assertStarted(shadow, Intent.ACTION_VIEW, "app://points");
         b.chatDetails.getRoot().performClick();
-        assertStarted(shadow, Intent.ACTION_VIEW, "zomato://chat?order=42");
+        assertStarted(shadow, Intent.ACTION_VIEW, "app://chat?order=42");
         b.appRatingDetails.textButton.performClick();
         assertStarted(shadow, Intent.ACTION_VIEW, "market://details?id=com.application.zomato.ordering");
         b.riderTip.getAmounts().getChildAt(1).performClick();
-        assertStarted(shadow, Intent.ACTION_VIEW, "zomato://tip?order=42&amount=20");
+        assertStarted(shadow, Intent.ACTION_VIEW, "app://tip?order=42&amount=20");
         b.phaseout.btnSwitchNow.performClick();
         assertStarted(shadow, Intent.ACTION_VIEW, "market://details?id=com.example.neworders");
         b.similarRestaurants.recyclerView.getChildAt(0).performClick();
-        assertStarted(shadow, Intent.ACTION_VIEW, "zomato://restaurant/5");
+        assertStarted(shadow, Intent.ACTION_VIEW, "app://restaurant/5");
         View card = b.cardsContainer.recyclerView.getChildAt(0);
         CrystalV4CardsItemBinding cardBinding = android.databinding.DataBindingUtil.getBinding(card);
         cardBinding.button.performClick();
-        assertStarted(shadow, Intent.ACTION_VIEW, "zomato://offers/c1");
+        assertStarted(shadow, Intent.ACTION_VIEW, "app://offers/c1");
         cardBinding.tc.performClick();
-        assertStarted(shadow, Intent.ACTION_VIEW, "zomato://offers/c1/tc");
+        assertStarted(shadow, Intent.ACTION_VIEW, "app://offers/c1/tc");
         CrystalV4CardsImageItemBinding imageCard = android.databinding.DataBindingUtil.getBinding(b.cardsContainer.recyclerView.getChildAt(1));
         ((ViewGroup) imageCard.getRoot()).getChildAt(0).performClick();
-        assertStarted(shadow, Intent.ACTION_VIEW, "zomato://offers/c2");
+        assertStarted(shadow, Intent.ACTION_VIEW, "app://offers/c2");
 
         b.phaseout.imageButton.performClick();
         b.executePendingBindings();
@@ -235,7 +235,7 @@ public class CrystalV4ActivityTest {
                 "}\n}", "}, \"open_summary_details\": {\"should_open\": true}}")));
         CrystalV4Activity activity = start(47);
         b = activity.binding;
-        assertStarted(shadowOf(activity), Intent.ACTION_VIEW, "zomato://order/42/summary");
+        assertStarted(shadowOf(activity), Intent.ACTION_VIEW, "app://order/42/summary");
         assertEquals(View.GONE, b.imageView2.getVisibility());
         assertEquals(View.GONE, b.mapFragmentContainer.getVisibility());
         assertEquals(View.VISIBLE, b.imageMapSeparator.getVisibility());

@@ -135,7 +135,7 @@ public class CrystalV4ViewModelTest {
         server.enqueue(new MockResponse().setBody("{}"));
         CrystalV4ViewModel viewModel = create(13);
         Rail linked = new Rail();
-        linked.deeplink = "zomato://restaurant/9";
+        linked.deeplink = "app://restaurant/9";
         ArrayList<RailNewData> rails = new ArrayList<>();
         rails.add(new RailNewData(new Rail(), 0));
         rails.add(new RailNewData(linked, 1));
@@ -146,7 +146,7 @@ public class CrystalV4ViewModelTest {
             adapter.onBindViewHolder(holder, i);
             holder.itemView.performClick();
         }
-        assertEquals(Collections.singletonList("zomato://restaurant/9|"), deeplinks);
+        assertEquals(Collections.singletonList("app://restaurant/9|"), deeplinks);
     }
 
     @Test

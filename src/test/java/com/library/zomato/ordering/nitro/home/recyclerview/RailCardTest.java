@@ -95,7 +95,7 @@ public class RailCardTest {
         card.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals("zomato://restaurant/5", started.getDataString());
+        assertEquals("app://restaurant/5", started.getDataString());
     }
 
     @Test
