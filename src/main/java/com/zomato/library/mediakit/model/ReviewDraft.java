@@ -30,10 +30,6 @@ public class ReviewDraft implements Serializable {
         return reviewId;
     }
 
-    public void setReviewId(long reviewId) {
-        this.reviewId = reviewId;
-    }
-
     public String getName() {
         return name;
     }
@@ -54,10 +50,6 @@ public class ReviewDraft implements Serializable {
         return timestamp;
     }
 
-    public void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
-    }
-
     public float getRating() {
         return rating;
     }
@@ -68,10 +60,6 @@ public class ReviewDraft implements Serializable {
 
     public String getLocality() {
         return locality;
-    }
-
-    public void setLocality(String locality) {
-        this.locality = locality;
     }
 
     public String getRatingColor() {
@@ -104,16 +92,8 @@ public class ReviewDraft implements Serializable {
         return reviewUserTags;
     }
 
-    public void setReviewUserTags(ArrayList<String> reviewUserTags) {
-        this.reviewUserTags = reviewUserTags;
-    }
-
     /** Users tagged as having been there with the reviewer. */
     public ArrayList<String> getWithUserTags() {
         return withUserTags;
-    }
-
-    public void setWithUserTags(ArrayList<String> withUserTags) {
-        this.withUserTags = withUserTags;
     }
 }

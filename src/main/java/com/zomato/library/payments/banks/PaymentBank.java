@@ -25,8 +25,4 @@ public class PaymentBank implements Serializable {
     public String getBankName() {
         return bankName;
     }
-
-    public void setBankName(String bankName) {
-        this.bankName = bankName;
-    }
 }

@@ -25,8 +25,4 @@ public class PaymentCard implements Serializable {
     public String getCardNumber() {
         return cardNumber;
     }
-
-    public void setCardNumber(String cardNumber) {
-        this.cardNumber = cardNumber;
-    }
 }

@@ -18,15 +18,7 @@ public class Wallet implements Serializable {
         return walletName;
     }
 
-    public void setWalletName(String walletName) {
-        this.walletName = walletName;
-    }
-
     public double getBalance() {
         return balance;
-    }
-
-    public void setBalance(double balance) {
-        this.balance = balance;
     }
 }

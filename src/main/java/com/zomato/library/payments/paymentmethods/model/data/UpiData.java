@@ -14,8 +14,4 @@ public class UpiData implements Serializable {
     public String getVpa() {
         return vpa;
     }
-
-    public void setVpa(String vpa) {
-        this.vpa = vpa;
-    }
 }
