@@ -3,15 +3,14 @@ package com.library.zomato.ordering.location
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
-import android.preference.PreferenceManager
 import com.google.gson.Gson
 import com.zomato.zdatakit.location.Place
-import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.location.model.City
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.location.search.LocationSearchActivity
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.commons.utils.CommonPreferences
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -64,17 +63,14 @@ class LocationKit private constructor() {
         var lon: Double = 0.0
     }
 
-    private val preferences
-        get() = PreferenceManager.getDefaultSharedPreferences(OrderSDK.getInstance().mainApplicationContext)
-
     fun getCurrentZomatoLocation(): ZomatoLocation? {
-        val json = preferences.getString(KEY_LOCATION, null) ?: return null
+        val json = CommonPreferences.getString(KEY_LOCATION, null) ?: return null
         return Gson().fromJson(json, ZomatoLocation::class.java)
     }
 
     /** Keeps the location; the callback hears of it afterwards, on the main thread. */
     fun updateZomatoLocation(location: ZomatoLocation, callback: ZomatoLocationCallback?) {
-        preferences.edit().putString(KEY_LOCATION, Gson().toJson(location)).apply()
+        CommonPreferences.putString(KEY_LOCATION, Gson().toJson(location))
         callback?.let { Handler(Looper.getMainLooper()).post { it.onZomatoLocationSuccess(location) } }
     }
 

@@ -1,15 +1,13 @@
 package com.library.zomato.ordering.nitro.locationselection.asyncs;
 
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
 import com.library.zomato.ordering.api.APIService;
-import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.data.OrderPrerequisites;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
+import com.zomato.commons.utils.CommonPreferences;
 import com.zomato.zdatakit.restaurantModals.ZLocation;
 
 import java.util.ArrayList;
@@ -28,17 +26,13 @@ final class LocationCache {
     private LocationCache() {
     }
 
-    private static SharedPreferences store() {
-        return PreferenceManager.getDefaultSharedPreferences(OrderSDK.getInstance().getMainApplicationContext());
-    }
-
     static <T> T read(String key, Class<T> type) {
-        String json = store().getString(key, null);
+        String json = CommonPreferences.getString(key, null);
         return json == null ? null : new Gson().fromJson(json, type);
     }
 
     static void write(String key, Object value) {
-        store().edit().putString(key, new Gson().toJson(value)).apply();
+        CommonPreferences.putString(key, new Gson().toJson(value));
     }
 
     /** Runs the result on the main thread after the caller's turn, as a network answer would come. */
