@@ -26,14 +26,9 @@ class LocationSnippet @JvmOverloads constructor(context: Context, attrs: Attribu
         secondAction = findViewById(R.id.location_snippet_second_action)
     }
 
-    /** The location's title and city, as "title, city"; with no location, the hint to pick one. */
+    /** The location's display title; with no location, the hint to pick one. */
     fun setLocation(location: ZomatoLocation?) {
-        val city = location?.city?.name
-        title.text = when {
-            location == null -> context.getString(R.string.location_snippet_pick)
-            city == null -> location.title
-            else -> location.title + ", " + city
-        }
+        title.text = if (location == null) context.getString(R.string.location_snippet_pick) else location.displayTitle
     }
 
     fun setOnLocationClickListener(listener: View.OnClickListener) {

@@ -11,6 +11,10 @@ class ZomatoLocation(
     @SerializedName("city") val city: City? = null
 ) : Serializable {
 
+    /** The title and the city's name, as "title, city"; the title alone when the city has no name. */
+    val displayTitle: String?
+        get() = city?.name?.let { "$title, $it" } ?: title
+
     /** A prompt shown under the location header: its texts and its two buttons' labels. */
     class LocationPrompt(
         @SerializedName("title") private val title: String? = null,

@@ -103,8 +103,7 @@ public class LocationSearchActivity extends AppCompatActivity {
         results.addAll(locations);
         adapter.clear();
         for (ZomatoLocation location : locations) {
-            String city = location.getCity() != null ? location.getCity().getName() : null;
-            adapter.add(city == null ? location.getTitle() : location.getTitle() + ", " + city);
+            adapter.add(location.getDisplayTitle());
         }
         status.setText(locations.isEmpty() ? getString(R.string.location_search_empty) : "");
     }
