@@ -2,10 +2,8 @@ package com.library.zomato.ordering.nitro.home.recyclerview.viewmodel
 
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.RailNewData
 
-/** One restaurant tile of a rail: its data, and its tap handed to the listener. */
-class JokerRestaurantViewModel(val railNewData: RailNewData, private val listener: RailsTileInteractionListener) {
-
-    fun onTileClicked() = listener.onRailsTileClicked(railNewData)
+/** The rail of restaurant tiles; a tile's tap (RailsCardVM) goes to the listener. */
+class JokerRestaurantViewModel {
 
     interface RailsTileInteractionListener {
         fun onRailsTileClicked(railNewData: RailNewData)
