@@ -526,7 +526,7 @@ public class LocationSelectionPresenter implements LocationSelectionPresenterInt
         if (requestCode == 3) {
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                com.zomato.commons.analytics.AnalyticsManager.INSTANCE.trackEvent(TrackerHelper.getClevertapEventWithDefaultProperties("Location_Permission_Given"));
+                com.zomato.commons.analytics.AnalyticsTracker.instance.track(TrackerHelper.getClevertapEventWithDefaultProperties("Location_Permission_Given"));
                 startLocationCheck();
             } else if (isViewValid())
                 locationSelectionView.setLoaderVisibility(false);
