@@ -484,7 +484,7 @@ public class FragmentRestaurantBinding extends LiveDataBinding {
         if ((0x822L & dirtyFlags) != 0) {
             // The grey colour and the two dimensions come from resources on every pass. Only the
             // placeholder colour comes from the model.
-            com.zomato.ui.android.mvvm.viewmodel.ViewBackgroundAdapters.setRoundedBackground(this.headerImage,
+            com.zomato.ui.android.mvvm.viewmodel.ViewModelBindingAdapter.setRoundedBackground(this.headerImage,
                     this.headerImage.getResources().getDimension(com.library.zomato.ordering.R.dimen.corner_radius),
                     viewModelPlaceholderColor,
                     getColorFromResource(this.headerImage, com.library.zomato.ordering.R.color.sushi_color_grey),
