@@ -16,6 +16,7 @@ import com.zomato.commons.images.ImageLoader;
 
 import com.zomato.ui.android.nitro.TextViewNew.NitroIconFontTextView;
 import com.zomato.ui.android.simpleRvActivity.SimpleRvActivityViewModel;
+import com.zomato.ui.android.utils.ViewUtils;
 
 /** Binding adapters for sizes, margins, backgrounds and icon texts of bound views. */
 public final class ViewModelBindingAdapter {
@@ -105,12 +106,7 @@ public final class ViewModelBindingAdapter {
 
     /** A background of one colour with eight corner radii; null radii give square corners. */
     public static void setCornerRadiiBackground(View view, float[] radii, int color) {
-        GradientDrawable drawable = new GradientDrawable();
-        drawable.setColor(color);
-        if (radii != null) {
-            drawable.setCornerRadii(radii);
-        }
-        ViewCompat.setBackground(view, drawable);
+        ViewUtils.setBackgroundWithCornerRadii(view, color, radii);
     }
 
     public static void setRoundedBackground(View view, float radius, int fillColor, int strokeColor, float strokeWidth) {
