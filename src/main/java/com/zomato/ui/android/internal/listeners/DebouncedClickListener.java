@@ -1,15 +1,14 @@
 package com.zomato.ui.android.internal.listeners;
 
-import android.os.SystemClock;
 import android.view.View;
+
+import com.zomato.ui.android.Helpers.DebouncedOnClickListener;
 
 /**
  * Hands one click a second to its callback; taps that come sooner are dropped.
  */
-public class DebouncedClickListener implements View.OnClickListener {
-    private static final long INTERVAL_MS = 1000;
+public class DebouncedClickListener extends DebouncedOnClickListener {
     private final ClickCallback callback;
-    private long lastClickTime = -INTERVAL_MS;
 
     public interface ClickCallback {
         void onClick(View v);
@@ -20,12 +19,7 @@ public class DebouncedClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) {
-        long now = SystemClock.elapsedRealtime();
-        if (now - lastClickTime < INTERVAL_MS) {
-            return;
-        }
-        lastClickTime = now;
+    public void onDebouncedClick(View v) {
         callback.onClick(v);
     }
 }
