@@ -19,7 +19,6 @@ public abstract class RestaurantItemData<T> {
     private String ratingColor;
     private String discount;
     private String highlightText;
-    private boolean impressionTracked;
 
     public RestaurantItemData(int type) {
         this.type = type;
@@ -29,9 +28,8 @@ public abstract class RestaurantItemData<T> {
 
     public abstract String getContent();
 
-    /** Notes the card's first impression; later calls for the same card change nothing. */
+    /** Sends the card's impression; subclasses send what their inner data needs. */
     public void trackImpression(int position) {
-        impressionTracked = true;
     }
 
     public int getType() {
@@ -108,9 +106,5 @@ public abstract class RestaurantItemData<T> {
 
     public void setHighlightText(String highlightText) {
         this.highlightText = highlightText;
-    }
-
-    public boolean isImpressionTracked() {
-        return impressionTracked;
     }
 }
