@@ -16,7 +16,7 @@ public final class LivePagedListBuilder<Key, Value> {
     private final DataSource.Factory<Key, Value> mDataSourceFactory;
     private final PagedList.Config mConfig;
     private PagedList.BoundaryCallback<Value> mBoundaryCallback;
-    private Executor mFetchExecutor = ArchTaskExecutor.getIOThreadExecutor();
+    private final Executor mFetchExecutor = ArchTaskExecutor.getIOThreadExecutor();
 
     public LivePagedListBuilder(DataSource.Factory<Key, Value> dataSourceFactory, PagedList.Config config) {
         mDataSourceFactory = dataSourceFactory;
@@ -29,11 +29,6 @@ public final class LivePagedListBuilder<Key, Value> {
 
     public LivePagedListBuilder<Key, Value> setBoundaryCallback(PagedList.BoundaryCallback<Value> boundaryCallback) {
         mBoundaryCallback = boundaryCallback;
-        return this;
-    }
-
-    public LivePagedListBuilder<Key, Value> setFetchExecutor(Executor fetchExecutor) {
-        mFetchExecutor = fetchExecutor;
         return this;
     }
 

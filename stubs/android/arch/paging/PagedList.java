@@ -54,8 +54,6 @@ public class PagedList<T> extends AbstractList<T> {
 
         public static final class Builder {
             private int mPageSize = -1;
-            private int mPrefetchDistance = -1;
-            private int mInitialLoadSizeHint = -1;
 
             public Builder setPageSize(int pageSize) {
                 if (pageSize < 1) {
@@ -65,27 +63,12 @@ public class PagedList<T> extends AbstractList<T> {
                 return this;
             }
 
-            public Builder setPrefetchDistance(int prefetchDistance) {
-                mPrefetchDistance = prefetchDistance;
-                return this;
-            }
-
-            public Builder setInitialLoadSizeHint(int initialLoadSizeHint) {
-                mInitialLoadSizeHint = initialLoadSizeHint;
-                return this;
-            }
-
             public Config build() {
                 if (mPageSize < 1) {
                     throw new IllegalArgumentException("Page size must be a positive number");
                 }
-                if (mPrefetchDistance < 0) {
-                    mPrefetchDistance = mPageSize;
-                }
-                if (mInitialLoadSizeHint < 0) {
-                    mInitialLoadSizeHint = mPageSize * 3;
-                }
-                return new Config(mPageSize, mPrefetchDistance, mInitialLoadSizeHint);
+                // Paging's defaults: prefetch a page ahead, load three pages first.
+                return new Config(mPageSize, mPageSize, mPageSize * 3);
             }
         }
     }
@@ -163,19 +146,6 @@ public class PagedList<T> extends AbstractList<T> {
     @Override
     public int size() {
         return mItems.size();
-    }
-
-    public DataSource<?, T> getDataSource() {
-        return mDataSource;
-    }
-
-    public Config getConfig() {
-        return mConfig;
-    }
-
-    /** True once the source's data changed: this list then loads no more pages. */
-    public boolean isDetached() {
-        return mDetached;
     }
 
     /** Loads the next page when the index is within the prefetch distance of the end. */
