@@ -2,7 +2,7 @@ package com.application.zomato.user.drawer;
 
 import android.view.View;
 
-import com.application.zomato.prefs.AppPreferences;
+import com.application.zomato.app.AppLogger;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
 
 /**
@@ -15,7 +15,7 @@ public class UserViewModel extends BaseViewModel {
 
     /** Reads again whether a user is signed in, and updates the drawer. */
     public void refresh() {
-        signedIn = AppPreferences.getInt("uid", 0) != 0;
+        signedIn = AppLogger.isLoggedIn();
         notifyChange();
     }
 
