@@ -1,10 +1,10 @@
 package com.application.zomato.newRestaurant.helpers
 
-import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.android.utils.ViewUtils
 
 /** Sizes of the mosaic lists: two tiles side by side across the screen. */
 object MosaicUtils {
 
     @JvmStatic
-    fun getTileWidth(): Float = ResourceUtils.getResources().displayMetrics.widthPixels / 2f
+    fun getTileWidth(): Float = ViewUtils.getScreenWidth() / 2f
 }
