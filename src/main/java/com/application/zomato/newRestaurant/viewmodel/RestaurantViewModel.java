@@ -2,9 +2,9 @@ package com.application.zomato.newRestaurant.viewmodel;
 
 import android.databinding.BaseObservable;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 
+import com.application.zomato.app.AppLogger;
 import com.application.zomato.newRestaurant.adapter.RestaurantPageAdapter;
 import com.application.zomato.newRestaurant.presenter.RestaurantPresenter;
 import com.application.zomato.newRestaurant.widgets.floating.FloatingListener;
@@ -104,14 +104,7 @@ public class RestaurantViewModel extends BaseObservable implements RestaurantPre
 
     /** The header's colour behind its image; none until the restaurant is loaded. */
     public Integer getPlaceholderColor() {
-        if (restaurant == null || TextUtils.isEmpty(restaurant.getHeaderColor())) {
-            return null;
-        }
-        try {
-            return android.graphics.Color.parseColor(restaurant.getHeaderColor());
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
+        return restaurant == null ? null : AppLogger.getColor(restaurant.getHeaderColor());
     }
 
     /** The header image is darkened a little under the toolbar. */
