@@ -19,8 +19,6 @@ import com.library.zomato.ordering.location.ZomatoLocationObserver
  */
 class GoldPlanActivity : AppCompatActivity(), ZomatoLocationFetcher, ContextActionRunner, SearchQueryCallback {
 
-    private val observers = ArrayList<ZomatoLocationObserver>()
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val container = FrameLayout(this)
@@ -34,12 +32,11 @@ class GoldPlanActivity : AppCompatActivity(), ZomatoLocationFetcher, ContextActi
     }
 
     override fun addZomatoLocationObserver(observer: ZomatoLocationObserver) {
-        observers.add(observer)
         observer.onZomatoLocationChanged(intent.getIntExtra(CITY_ID, 0))
     }
 
+    /** The city is told once, when an observer is added; there is nothing to stop telling. */
     override fun removeZomatoLocationObserver(observer: ZomatoLocationObserver) {
-        observers.remove(observer)
     }
 
     override fun runWithContext(action: (Context) -> Unit) {
