@@ -6,7 +6,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
- * A banner pager that the user cannot swipe; its pages take a share of its width.
+ * A banner pager that the user cannot swipe. It keeps the page width settings its holder gives
+ * (a share of its width, and whether a single page may take all of it).
  */
 public class NoSwipeBannerViewPager extends ViewPager {
     private float pageWidthRatio = 1f;
@@ -22,17 +23,6 @@ public class NoSwipeBannerViewPager extends ViewPager {
 
     public void setPageWidthRatio(float pageWidthRatio) {
         this.pageWidthRatio = pageWidthRatio;
-    }
-
-    /**
-     * The share of the width one page takes: the whole width for a single page when full width is
-     * allowed, else the set ratio.
-     */
-    public float getPageWidthRatio() {
-        if (fullWidth && getAdapter() != null && getAdapter().getCount() == 1) {
-            return 1f;
-        }
-        return pageWidthRatio;
     }
 
     @Override
