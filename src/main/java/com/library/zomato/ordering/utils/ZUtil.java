@@ -18,11 +18,10 @@ import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restau
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.TrackingData;
 import com.library.zomato.ordering.nitro.home.searchV2.data.Footer;
 import com.zomato.commons.helpers.ResourceUtils;
+import com.zomato.commons.utils.serialization.ObjectSerializer;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,8 +101,8 @@ public class ZUtil {
     }
 
     /**
-     * A deep copy of a list of serializable items, made by writing the list out and reading it back;
-     * null stays null.
+     * A deep copy of a list of serializable items, made by writing the list out with ObjectSerializer
+     * and reading it back; null stays null.
      */
     @SuppressWarnings("unchecked")
     public static <T extends Serializable> ArrayList<T> deepCopy(ArrayList<T> list) {
@@ -111,11 +110,7 @@ public class ZUtil {
             return null;
         }
         try {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            ObjectOutputStream out = new ObjectOutputStream(bytes);
-            out.writeObject(list);
-            out.close();
-            return (ArrayList<T>) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+            return (ArrayList<T>) new ObjectInputStream(new ByteArrayInputStream(ObjectSerializer.serialize(list))).readObject();
         } catch (IOException | ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
