@@ -46,13 +46,13 @@ public class RedBannerAdapter extends BaseRecyclerViewAdapter {
 
     /**
      * Rebuilds the base adapter's data from the current list, one copy per entry. clearData runs
-     * first so repeated calls do not append duplicates. An empty list leaves no items, and a null
-     * list throws in the for-each.
+     * first so repeated calls do not append duplicates. An empty list leaves no items, a null entry
+     * stays null, and a null list throws in the for-each.
      */
     private void loadBanners() {
         clearData();
         for(SearchRedModels.RedBannerData data : banners) {
-            addSingleData(new SearchRedModels.RedBannerData(data));
+            addSingleData(data == null ? null : new SearchRedModels.RedBannerData(data));
         }
     }
 
@@ -202,7 +202,6 @@ public class RedBannerAdapter extends BaseRecyclerViewAdapter {
                     ImageLoader.loadImage(restaurantImage, null, restaurant2.getThumbimage());
 
                     visitsView.bindVisits(restaurant2.getRedData());
-                    visitsView.setVisible(true);
                     // Branding stays hidden on banner cards even when bindVisits has shown it.
                     visitsView.setBrandingVisible(false);
 

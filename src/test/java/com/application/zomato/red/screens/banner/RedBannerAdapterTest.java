@@ -136,6 +136,17 @@ public class RedBannerAdapterTest {
     }
 
     @Test
+    public void nullEntryHidesItsCardAndARestaurantWithoutGoldDataShowsNoVisits() {
+        SearchRedModels.RedBannerData noGold = banner(RESTAURANT.replaceAll(",\\s*\"red_data\":\\{[^}]*\\}", ""));
+        show(new ArrayList<>(Arrays.asList(null, noGold)));
+
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.cardview).getVisibility());
+        View card = list.getChildAt(1);
+        assertEquals("Cafe Seven", text(card, R.id.restaurant_name));
+        assertEquals(View.GONE, card.findViewById(R.id.red_visits_container).getVisibility());
+    }
+
+    @Test
     public void emptyLinkIsOnlyTracked() {
         SearchRedModels.RedBannerData data = banner(COLLECTION.replace("app://collection/3", ""));
         View card = show(new ArrayList<>(Arrays.asList(data)));
