@@ -3,13 +3,15 @@ package com.zomato.ui.android.showcase
 import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.view.Gravity
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import com.library.zomato.ordering.R
 
 /**
  * Builds the full-screen dialog that shows a showcase over a picture of the screen; its button
- * closes it.
+ * closes it. With an anchor on the screen, the texts and button stand just above it.
  */
 object ShowcaseDialogBuilder {
 
@@ -24,6 +26,16 @@ object ShowcaseDialogBuilder {
         val button = dialog.findViewById<TextView>(R.id.button)!!
         button.text = showcase.buttonText
         button.setOnClickListener { dialog.dismiss() }
+        val content = button.parent as LinearLayout
+        content.post {
+            val anchorY = showcase.anchorY?.invoke() ?: 0
+            if (anchorY > 0) {
+                val top = IntArray(2).apply { content.getLocationOnScreen(this) }[1]
+                content.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+                content.setPadding(content.paddingLeft, content.paddingTop, content.paddingRight,
+                    maxOf(top + content.height - anchorY, 0))
+            }
+        }
         return dialog
     }
 }

@@ -17,6 +17,7 @@ import com.application.zomato.red.screens.search.recyclerview.ItemsAdapter
 import com.application.zomato.red.screens.search.recyclerview.SingleDataItem
 import com.application.zomato.red.screens.search.recyclerview.TextItem
 import com.application.zomato.red.screens.search.recyclerview.TitleSubtitleItem
+import com.application.zomato.red.screens.search.recyclerview.viewholders.TextViewHolder
 import com.library.zomato.ordering.BR
 import com.library.zomato.ordering.location.ZomatoLocationObserver
 import com.library.zomato.ordering.video.VideoDataInterface
@@ -26,6 +27,7 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.restaurantkit.newRestaurant.data.items.LineSeparatorData
 import com.zomato.ui.android.buttons.WideButton
 import com.zomato.ui.android.buttons.viewmodels.AnimatedButtonViewModel
+import com.zomato.ui.android.helpers.UiHelper
 import com.zomato.ui.android.mvvm.recyclerview.RecyclerViewItem
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel
 import com.zomato.ui.android.showcase.ShowcaseViewObject
@@ -37,12 +39,13 @@ import retrofit2.Response
  * The plan page's presenter (named as a screen, but it is the page's view model). It loads the
  * page for the city that the location fetcher reports, lays its sections out as rows, keeps the
  * chosen plan, and hands every step that needs the screen to its communicator: pages, dialogs,
- * sheets, the purchase screen, the payment link and full-screen video.
+ * sheets, the purchase screen, the payment link, chat and full-screen video, and tells it of video
+ * plays and pauses and of taps on text.
  */
 class PlanPageActivity(
     private val arguments: Bundle?,
     val communicator: PlanPageCommunicator
-) : BaseViewModel(), ZomatoLocationObserver, ItemsAdapter.Interaction {
+) : BaseViewModel(), ZomatoLocationObserver, ItemsAdapter.Interaction, TextViewHolder.Interaction {
 
     val adapter = ItemsAdapter(this, null)
     val itemDecoration = ItemSpacingDecoration()
@@ -53,6 +56,7 @@ class PlanPageActivity(
     private var loading = false
     private var failed = false
     private var pageCall: Call<PlanPageResponse>? = null
+    private var videoStartSec = 0L
 
     val loaderVisibility: Int
         get() = if (loading) View.VISIBLE else View.GONE
@@ -109,11 +113,15 @@ class PlanPageActivity(
         }
         response.note?.let { items.add(TextItem(it)) }
         response.privacyPolicy?.let { items.add(it) }
+        if (!response.chatText.isNullOrEmpty() && UiHelper.isChatEnabled()) items.add(WideButton.Data(response.chatText, null))
         adapter.setItems(items)
         notifyPropertyChanged(BR.actionButtonText)
         communicator.onPlanListUpdated()
         if (selectedPlan != null) communicator.onStickyShown()
-        response.showcase?.let { communicator.showShowcaseAction(it) }
+        response.showcase?.let {
+            it.anchorY = communicator::getActionButtonLocationY
+            communicator.showShowcaseAction(it)
+        }
     }
 
     private fun setFailed(failed: Boolean) {
@@ -137,14 +145,15 @@ class PlanPageActivity(
     }
 
     /**
-     * Asks to confirm the chosen plan; once confirmed, a signed-in user goes to the purchase
-     * screen, anyone else is first asked for contact details.
+     * Asks to confirm the chosen plan; declining it is a dismissal. Once confirmed, the action bar
+     * slides away, then a signed-in user goes to the purchase screen, anyone else is first asked
+     * for contact details.
      */
     fun onActionButtonClicked() {
         val plan = selectedPlan ?: return
         val view = PlanPageDialog.PlanItemView(plan, plan.title, plan.description ?: plan.priceText,
-            actionButtonText, ResourceUtils.getString(R.string.gold_cancel))
-        communicator.loadItemWithCallback(view) { buy(it.plan) }
+            actionButtonText, ResourceUtils.getString(R.string.gold_cancel), communicator::onDismiss)
+        communicator.loadItemWithCallback(view) { communicator.runAfterAnimation { buy(it.plan) } }
     }
 
     private fun buy(plan: PlanData) {
@@ -178,10 +187,13 @@ class PlanPageActivity(
     }
 
     /**
-     * Puts the video's row back where full-screen playback left it.
+     * Puts the video's row back where full-screen playback left it; the video paused there, after
+     * playing from where its full-screen play started.
      */
     fun syncVideoPlayback(videoData: ListVideoData?, playbackInfo: PlaybackInfo?) {
         if (videoData == null || playbackInfo == null) return
+        val pauseSec = playbackInfo.resumePosition / 1000
+        communicator.trackVideoPause(videoData.videoUrl.orEmpty(), pauseSec, pauseSec - videoStartSec, false, true)
         val position = adapter.items.indexOfFirst { it is ListVideoData && it.videoUrl == videoData.videoUrl }
         if (position >= 0) communicator.onFullScreenVideo(position, playbackInfo)
     }
@@ -190,12 +202,19 @@ class PlanPageActivity(
 
     override fun onSectionClicked(item: SingleDataItem) = communicator.openSectionDetail(item)
 
-    override fun onFullScreenClicked(videoData: VideoDataInterface, playbackInfo: PlaybackInfo) =
+    /** The video row plays full screen, from where the row stood. */
+    override fun onFullScreenClicked(videoData: VideoDataInterface, playbackInfo: PlaybackInfo) {
+        videoStartSec = playbackInfo.resumePosition / 1000
+        communicator.trackVideoPlay(videoData.videoUrl.orEmpty(), videoStartSec, 0, videoData.isAutoPlayEnabled(), true)
         communicator.playVideoData(videoData, playbackInfo)
-
-    override fun onWideButtonClicked(data: WideButton.Data) {
-        data.deeplink?.let { communicator.openDeeplink(it) }
     }
+
+    /** A button with a link opens it; the chat button, which has none, starts chat. */
+    override fun onWideButtonClicked(data: WideButton.Data) {
+        data.deeplink?.let { communicator.openDeeplink(it) } ?: communicator.onChatStarted()
+    }
+
+    override fun onTextTapped(text: String) = communicator.onTextTapped(text)
 
     override fun onAnimatedButtonClicked(data: AnimatedButtonViewModel.Data) = onActionButtonClicked()
 

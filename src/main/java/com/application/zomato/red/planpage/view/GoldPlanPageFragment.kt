@@ -257,6 +257,7 @@ class GoldPlanPageFragment : ViewModelFragment<PlanPageActivity>(),
                     context,
                     ThemeType.RED
                 )
+                UiHelper.openChat(context, UiHelper.getChatParams())
             }
 
             override fun trackVideoPlay(

@@ -15,6 +15,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -25,10 +27,13 @@ import com.application.zomato.ordering.R;
 import com.application.zomato.prefs.AppPreferences;
 import com.application.zomato.red.RedWebView;
 import com.application.zomato.red.nitro.cart.BuyGoldMembershipActivity;
+import com.application.zomato.newRestaurant.editorialReview.model.data.ListVideoData;
 import com.application.zomato.red.planpage.activity.PlanPageActivity;
 import com.application.zomato.red.webview.RedWebViewData;
 import com.library.zomato.ordering.video.toro.media.PlaybackInfo;
 import com.library.zomato.ordering.video.view.FullScreenVideoActivity;
+import com.library.zomato.chat.ChatActivity;
+import com.library.zomato.chat.ChatHelper;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
 
 import org.junit.After;
@@ -42,7 +47,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -108,14 +117,6 @@ public class GoldPlanPageFragmentTest {
         return fragment.getPresenter().getCommunicator();
     }
 
-    private void confirmPlan() {
-        binding.actionButton.performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Yearly", shadowOf(dialog).getTitle().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void signedInUserBuysTheChosenPlan() throws Exception {
         AppPreferences.putString("access_token", "token");
@@ -124,7 +125,12 @@ public class GoldPlanPageFragmentTest {
         assertEquals(8, binding.recyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, binding.bottomContainer.getVisibility());
         assertEquals("Buy 1999", binding.actionButton.getText().toString());
-        confirmPlan();
+        binding.actionButton.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Yearly", shadowOf(dialog).getTitle().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
 
         Intent buy = shadowOf(activity).getNextStartedActivity();
         assertEquals(BuyGoldMembershipActivity.class.getName(), buy.getComponent().getClassName());
@@ -204,6 +210,7 @@ public class GoldPlanPageFragmentTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(fragment.getPlanPageDialog());
+        assertEquals("GoldPlanPageFragment", shadowOf(activity).getResultIntent().getStringExtra(GoldPlanActivity.SEARCH_SOURCE));
     }
 
     @Test
@@ -225,10 +232,15 @@ public class GoldPlanPageFragmentTest {
     }
 
     @Test
-    public void showcaseIsShownOverTheScreenAndClosingItLeadsToSearch() throws Exception {
+    public void showcaseStandsAboveTheActionButtonAndClosingItLeadsToSearch() throws Exception {
         open(new MockResponse().setBody(PAGE + ",\"showcase\":{\"title\":\"New\",\"button_text\":\"Got it\"}}"));
         Dialog showcase = ShadowDialog.getLatestDialog();
         assertEquals("New", ((TextView) showcase.findViewById(R.id.title)).getText().toString());
+        ShadowLooper.idleMainLooper();
+        View button = showcase.findViewById(R.id.button);
+        int barY = screenY(binding.actionButton);
+        int buttonBottom = screenY(button) + button.getHeight();
+        assertTrue(barY > 1000 && buttonBottom <= barY && buttonBottom > barY - 40);
         showcase.findViewById(R.id.button).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("GoldPlanPageFragment", shadowOf(activity).getResultIntent().getStringExtra(GoldPlanActivity.SEARCH_SOURCE));
@@ -259,6 +271,62 @@ public class GoldPlanPageFragmentTest {
         keyboard.showSoftInput(field, 0);
         binding.recyclerView.scrollBy(0, 10);
         assertTrue(shadowOf(keyboard).isSoftInputVisible());
+    }
+
+    private static int screenY(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return location[1];
+    }
+
+    @Test
+    public void chatButtonOpensTheChat() throws Exception {
+        ChatHelper.updateChatInfo("user-7");
+        open(new MockResponse().setBody(PAGE + ",\"chat_text\":\"Chat with us\"}"));
+        assertEquals("Chat with us", ((TextView) row(8)).getText().toString());
+        row(8).performClick();
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("user-7", chat.getStringExtra(ChatActivity.EXTRA_CHAT_INFO));
+    }
+
+    /** The page of a second city, with the screen's side recorded: each row's event reaches it. */
+    @Test
+    public void rowsTellTheScreenOfTextTapsAndVideoPlaysAndPauses() throws Exception {
+        List<String> calls = new ArrayList<>();
+        PlanPageActivity.PlanPageCommunicator screen = (PlanPageActivity.PlanPageCommunicator) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{PlanPageActivity.PlanPageCommunicator.class}, (proxy, method, args) -> {
+                    calls.add(method.getName() + (args == null ? "" : Arrays.toString(args)));
+                    return method.getReturnType() == boolean.class ? (Object) false : method.getReturnType() == int.class ? (Object) 0 : null;
+                });
+        PlanPageActivity presenter = new PlanPageActivity(null, screen);
+        server.enqueue(new MockResponse().setBody("{\"title\":\"Gold\",\"video\":{\"video_url\":\"http://localhost/v.mp4\"},"
+                + "\"note\":\"Valid in Pune\"}"));
+        presenter.onZomatoLocationChanged(6);
+        assertEquals("/gold/plan_page?city_id=6", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        for (int i = 0; i < 100 && presenter.getLoaderVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(presenter.getAdapter());
+        host.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 360, 2000);
+        calls.clear();
+
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.text).performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.button).performClick();
+        presenter.syncVideoPlayback(new ListVideoData("http://localhost/v.mp4", null), new PlaybackInfo(0, 9000));
+        assertEquals("onTextTapped[Valid in Pune]", calls.get(0));
+        assertEquals("trackVideoPlay[http://localhost/v.mp4, 0, 0, false, true]", calls.get(1));
+        assertTrue(calls.get(2).startsWith("playVideoData["));
+        assertEquals("trackVideoPause[http://localhost/v.mp4, 9, 9, false, true]", calls.get(3));
+        assertTrue(calls.get(4).startsWith("onFullScreenVideo[1, "));
+        assertEquals(5, calls.size());
     }
 
     private TextView retryText() {

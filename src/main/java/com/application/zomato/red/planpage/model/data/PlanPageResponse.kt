@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.android.showcase.ShowcaseViewObject
 
 /**
- * The plan page as the server sends it; every section is optional.
+ * The plan page as the server sends it; every section is optional. chat_text labels the chat button.
  */
 class PlanPageResponse(
     @SerializedName("title") val title: String? = null,
@@ -22,7 +22,8 @@ class PlanPageResponse(
     @SerializedName("faqs") val faqs: List<FaqItem>? = null,
     @SerializedName("note") val note: String? = null,
     @SerializedName("privacy_policy") val privacyPolicy: PrivacyPolicyItem? = null,
-    @SerializedName("showcase") val showcase: ShowcaseViewObject? = null
+    @SerializedName("showcase") val showcase: ShowcaseViewObject? = null,
+    @SerializedName("chat_text") val chatText: String? = null
 )
 
 /**

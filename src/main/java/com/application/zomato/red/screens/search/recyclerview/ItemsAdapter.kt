@@ -66,7 +66,7 @@ class ItemsAdapter(private var listener: ItemInteraction?, private val viewModel
             105 -> PositionedDataViewHolder.create(parent, listener as? PositionedDataViewModel.Interaction)
             106 -> DataListViewHolder.create(parent, listener as? DataListViewModel.Interaction)
             107 -> SingleDataViewHolder.create(parent, listener as? SingleDataViewModel.Interaction)
-            108 -> TextViewHolder.create(parent)
+            108 -> TextViewHolder.create(parent, listener as? TextViewHolder.Interaction)
 
             1004 -> VideoViewHolder.create(parent, listener as? VideoVM.Interaction)
             1005 -> NewScrollingEditorialReviewsViewHolder.create(parent)

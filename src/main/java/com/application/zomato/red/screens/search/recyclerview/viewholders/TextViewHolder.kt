@@ -12,19 +12,26 @@ import com.zomato.ui.android.mvvm.recyclerview.RecyclerViewItem
 import com.zomato.ui.android.mvvm.viewmodel.item.ItemViewModel
 
 /**
- * A line of text.
+ * A line of text; a tap on it hands the text to the interaction.
  */
-class TextViewHolder(itemView: View) : BaseViewHolder<ViewDataBinding, ItemViewModel>(itemView, null, null) {
+class TextViewHolder(itemView: View, private val interaction: Interaction? = null) :
+    BaseViewHolder<ViewDataBinding, ItemViewModel>(itemView, null, null) {
 
     private val text= itemView.findViewById<TextView>(R.id.text)!!
 
     override fun bind(item: RecyclerViewItem?) {
-        text.text = (item as? TextItem)?.text
+        val value = (item as? TextItem)?.text
+        text.text = value
+        text.setOnClickListener { value?.let { interaction?.onTextTapped(it) } }
+    }
+
+    interface Interaction {
+        fun onTextTapped(text: String)
     }
 
     companion object {
         @JvmStatic
-        fun create(parent: ViewGroup) = TextViewHolder(
-            LayoutInflater.from(parent.context).inflate(R.layout.item_gold_text, parent, false))
+        fun create(parent: ViewGroup, interaction: Interaction? = null) = TextViewHolder(
+            LayoutInflater.from(parent.context).inflate(R.layout.item_gold_text, parent, false), interaction)
     }
 }
