@@ -1,20 +1,22 @@
 package com.application.zomato.red.nitro.cart
 
-import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
-import android.widget.TextView
-import com.application.zomato.ordering.R
+import com.library.zomato.ordering.nitro.cart.CartActivity
+import com.library.zomato.ordering.nitro.cart.CartModel
+import com.library.zomato.ordering.nitro.cart.CartPresenter
 
 /**
- * The purchase screen for a plan: it shows the plan's amount, from its extras plan_id and
- * plan_amount.
+ * The purchase screen for a plan, from its extras plan_id and plan_amount: the app's cart, paying
+ * for the plan. Its payment method comes from the saved-methods picker, the purchase goes to the
+ * server, and a payment the server asks for goes through the payment gateway; the screen shows what
+ * each answers.
  */
-class BuyGoldMembershipActivity : AppCompatActivity() {
+class BuyGoldMembershipActivity : CartActivity() {
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        val text = TextView(this)
-        setContentView(text)
-        text.text = getString(R.string.gold_plan_amount, intent.getDoubleExtra("plan_amount", 0.0))
+    override fun createPresenter(model: CartModel): CartPresenter =
+        BuyGoldMembershipPresenter(model, this, intent.getIntExtra(PLAN_ID, 0), intent.getDoubleExtra(PLAN_AMOUNT, 0.0))
+
+    companion object {
+        const val PLAN_ID = "plan_id"
+        const val PLAN_AMOUNT = "plan_amount"
     }
 }

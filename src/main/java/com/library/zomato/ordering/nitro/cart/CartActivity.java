@@ -74,7 +74,7 @@ public class CartActivity extends AppCompatActivity implements PaymentViewInterf
         CartModel model = new CartModel((ArrayList<OrderItem>) getIntent().getSerializableExtra(KEY_ORDER_ITEMS));
         String currency = getIntent().getStringExtra(KEY_CURRENCY);
         model.setCurrency(currency == null ? "" : currency);
-        presenter = new CartPresenter(model, this);
+        presenter = createPresenter(model);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,6 +94,11 @@ public class CartActivity extends AppCompatActivity implements PaymentViewInterf
             }
         });
         presenter.start(savedInstanceState);
+    }
+
+    /** The presenter that takes this cart's payment; a cart for something else gives its own. */
+    protected CartPresenter createPresenter(CartModel model) {
+        return new CartPresenter(model, this);
     }
 
     @Override
