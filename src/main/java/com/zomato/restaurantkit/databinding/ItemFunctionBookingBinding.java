@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.zomato.restaurantkit.newRestaurant.viewmodels.FunctionBookingViewModel;
 import com.zomato.ui.android.databinding.ViewModelBinding;
 
-/** Binding of item_function_booking: function booking: title, description and button. */
+/** Binding of item_function_booking: function booking: title, description and button; a tap on the button goes to the view model. */
 public class ItemFunctionBookingBinding extends ViewModelBinding<FunctionBookingViewModel> {
     public final TextView titleText;
     public final TextView descriptionText;
@@ -27,6 +27,8 @@ public class ItemFunctionBookingBinding extends ViewModelBinding<FunctionBooking
         TextViewBindingAdapter.setText(titleText, viewModel != null ? viewModel.getTitle() : null);
         TextViewBindingAdapter.setText(descriptionText, viewModel != null ? viewModel.getDescription() : null);
         TextViewBindingAdapter.setText(buttonText, viewModel != null ? viewModel.getButtonText() : null);
+        buttonText.setVisibility(viewModel != null ? viewModel.getButtonVisibility() : View.GONE);
+        buttonText.setOnClickListener(viewModel != null ? v -> viewModel.onButtonClicked() : null);
     }
 
     public static ItemFunctionBookingBinding bind(View view) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.zomato.restaurantkit.newRestaurant.viewmodels.BankOfferViewModel;
 import com.zomato.ui.android.databinding.ViewModelBinding;
 
-/** Binding of item_res_bank_offer: bank offer: section title and offer. */
+/** Binding of item_res_bank_offer: bank offer: section title and offer; a tap on the row goes to the view model. */
 public class ItemResBankOfferBinding extends ViewModelBinding<BankOfferViewModel> {
     public final TextView sectionTitleText;
     public final TextView titleText;
@@ -22,6 +22,7 @@ public class ItemResBankOfferBinding extends ViewModelBinding<BankOfferViewModel
 
     @Override
     protected void bindViews(BankOfferViewModel viewModel) {
+        getRoot().setOnClickListener(viewModel != null ? v -> viewModel.onClick() : null);
         TextViewBindingAdapter.setText(sectionTitleText, viewModel != null ? viewModel.getSectionTitle() : null);
         TextViewBindingAdapter.setText(titleText, viewModel != null ? viewModel.getTitle() : null);
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.zomato.restaurantkit.newRestaurant.viewmodels.CollectionViewModel;
 import com.zomato.ui.android.databinding.ViewModelBinding;
 
-/** Binding of item_res_collection: outlet link. */
+/** Binding of item_res_collection: outlet link; a tap on the row goes to the view model. */
 public class ItemResCollectionBinding extends ViewModelBinding<CollectionViewModel> {
     public final TextView titleText;
 
@@ -20,6 +20,7 @@ public class ItemResCollectionBinding extends ViewModelBinding<CollectionViewMod
 
     @Override
     protected void bindViews(CollectionViewModel viewModel) {
+        getRoot().setOnClickListener(viewModel != null ? v -> viewModel.onClick() : null);
         TextViewBindingAdapter.setText(titleText, viewModel != null ? viewModel.getTitle() : null);
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.zomato.restaurantkit.newRestaurant.viewmodels.CommonSubDataViewModel;
 import com.zomato.ui.android.databinding.ViewModelBinding;
 
-/** Binding of item_res_detail_common_sub_data: info row: title, value and subtitle. */
+/** Binding of item_res_detail_common_sub_data: info row: title, value and subtitle; a tap on the row goes to the view model. */
 public class ItemResDetailCommonSubDataBinding extends ViewModelBinding<CommonSubDataViewModel> {
     public final TextView titleText;
     public final TextView valueText;
@@ -24,6 +24,7 @@ public class ItemResDetailCommonSubDataBinding extends ViewModelBinding<CommonSu
 
     @Override
     protected void bindViews(CommonSubDataViewModel viewModel) {
+        getRoot().setOnClickListener(viewModel != null ? v -> viewModel.onClick() : null);
         TextViewBindingAdapter.setText(titleText, viewModel != null ? viewModel.getTitle() : null);
         TextViewBindingAdapter.setText(valueText, viewModel != null ? viewModel.getValue() : null);
         TextViewBindingAdapter.setText(subtitleText, viewModel != null ? viewModel.getSubtitle() : null);

@@ -3,7 +3,10 @@ package com.application.zomato.newRestaurant.adapter;
 import android.view.ViewGroup;
 
 import com.zomato.restaurantkit.newRestaurant.adapter.RestaurantAdapter;
+import com.zomato.restaurantkit.newRestaurant.data.ButtonItem;
+import com.zomato.restaurantkit.newRestaurant.data.ButtonType;
 import com.zomato.restaurantkit.newRestaurant.interfaces.RestaurantActionListener;
+import com.zomato.restaurantkit.newRestaurant.items.common.SectionHeaderItem;
 import com.zomato.restaurantkit.newRestaurant.viewmodels.SectionFooterViewModel;
 import com.zomato.ui.android.mvvm.recyclerview.BindingViewHolder;
 import com.zomato.ui.android.mvvm.recyclerview.RecyclerItem;
@@ -15,7 +18,8 @@ import java.util.List;
 
 /**
  * The restaurant page's rows. A generic post (type 1006) shows as a post card. A change notified
- * with a new item as its payload puts that item in the row and binds it to the row's holder.
+ * with a new item as its payload puts that item in the row and binds it to the row's holder. A
+ * section's "See all" button gives way to the section's other rows.
  */
 public class RestaurantPageAdapter extends RestaurantAdapter {
     private static final int TYPE_GENERIC_POST = 1006;
@@ -58,6 +62,29 @@ public class RestaurantPageAdapter extends RestaurantAdapter {
         items.set(position, item);
         holder.bind(item);
         return true;
+    }
+
+    /** Puts the rows in place of the button of that type; nothing when the page has no such button. */
+    public void replaceButton(ButtonType type, List<? extends RecyclerItem> rows) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof ButtonItem && ((ButtonItem) items.get(i)).getButtonType() == type) {
+                items.remove(i);
+                items.addAll(i, rows);
+                notifyItemRemoved(i);
+                notifyItemRangeInserted(i, rows.size());
+                return;
+            }
+        }
+    }
+
+    /** The position of the section header with this title, or -1. */
+    public int indexOfHeader(String title) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof SectionHeaderItem && title.equals(((SectionHeaderItem) items.get(i)).getTitle())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override

@@ -2,16 +2,33 @@ package com.application.zomato.newRestaurant.presenter;
 
 import android.os.Bundle;
 
+import com.zomato.restaurantkit.R;
+import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
+import com.zomato.restaurantkit.R;
+import com.zomato.restaurantkit.newRestaurant.data.GenericPostItem;
+import com.zomato.restaurantkit.newRestaurant.data.MerchantPhotoItem;
+import com.zomato.restaurantkit.newRestaurant.data.MerchantPostItem;
+import com.zomato.restaurantkit.newRestaurant.data.MerchantVideoItem;
 import com.zomato.restaurantkit.newRestaurant.data.PromoItem;
 import com.zomato.restaurantkit.newRestaurant.data.RestaurantItem;
 import com.zomato.restaurantkit.newRestaurant.handlers.RestaurantActionHandler;
 import com.zomato.restaurantkit.newRestaurant.items.ItemGroup;
+import com.zomato.restaurantkit.newRestaurant.items.common.MenuEntryItem;
+import com.zomato.restaurantkit.newRestaurant.models.BrunchItem;
+import com.zomato.restaurantkit.newRestaurant.models.BuffetPrice;
 import com.zomato.restaurantkit.newRestaurant.models.PhotoInfo;
 import com.zomato.restaurantkit.newRestaurant.models.PromoModel;
 import com.zomato.restaurantkit.newRestaurant.models.Restaurant2;
 import com.zomato.restaurantkit.newRestaurant.presenter.BaseRestaurantPresenter;
 import com.zomato.ui.android.mvvm.data.ItemData;
+import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
+import com.zomato.zdatakit.restaurantModals.GenericPost;
+import com.zomato.zdatakit.restaurantModals.MerchantPost;
+import com.zomato.zdatakit.restaurantModals.PostEvent;
+import com.zomato.zdatakit.restaurantModals.PostPhoto;
+import com.zomato.zdatakit.restaurantModals.PostVideo;
+import com.zomato.zdatakit.restaurantModals.ZMerchantPost;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,6 +49,7 @@ public class RestaurantPresenter extends BaseRestaurantPresenter<Restaurant2, Re
             "function_booking", "buffet", "brunch", "posts", "events", "reviews");
 
     private int resId;
+    private ItemGroup expandedGroup;
 
     public RestaurantPresenter(Bundle bundle) {
         super(bundle);
@@ -92,8 +110,87 @@ public class RestaurantPresenter extends BaseRestaurantPresenter<Restaurant2, Re
         return false;
     }
 
+    /**
+     * Shows the rest of the section whose "See all" was tapped, the rows the page left out, for
+     * the view to put in that button's place.
+     */
+    public void showAll(ItemGroup group) {
+        if (restaurant == null || isDestroyed()) {
+            return;
+        }
+        ArrayList<ItemData> items = new ArrayList<>();
+        expandedGroup = group;
+        addExtraItems(items);
+        expandedGroup = null;
+        listener.showItems(items, group);
+    }
+
+    /**
+     * The rows of the expanded section past the two the page shows; none while no section is being
+     * expanded, as when the page itself is built.
+     */
     @Override
     protected void addExtraItems(ArrayList<ItemData> items) {
+        if (expandedGroup == ItemGroup.POSTS && restaurant.getMerchantPosts() != null) {
+            for (ZMerchantPost post : restaurant.getMerchantPosts().subList(Math.min(2, restaurant.getMerchantPosts().size()),
+                    restaurant.getMerchantPosts().size())) {
+                ItemData row = postRow(post.getPost());
+                if (row != null) {
+                    items.add(row);
+                }
+            }
+        } else if (expandedGroup == ItemGroup.EVENTS && restaurant.getEvents() != null) {
+            for (PostEvent event : restaurant.getEvents().subList(Math.min(2, restaurant.getEvents().size()),
+                    restaurant.getEvents().size())) {
+                if (event != null) {
+                    items.add(postRow(event));
+                }
+            }
+        } else if (expandedGroup == ItemGroup.BUFFET && restaurant.getBuffets() != null) {
+            for (BuffetPrice price : skipShown(restaurant.getBuffets())) {
+                items.add(priceRow(restaurant.getCurrency() + " " + price.getPrice(), price.isTaxExtra(), price.getTimings()));
+            }
+        } else if (expandedGroup == ItemGroup.BRUNCH && restaurant.getBrunchItems() != null) {
+            for (BrunchItem brunch : skipShown(restaurant.getBrunchItems())) {
+                items.add(priceRow(ResourceUtils.getString(R.string.brunch_price, restaurant.getCurrency(), brunch.getPrice()),
+                        brunch.isTaxExtra(), brunch.getTimings()));
+            }
+        }
+        if (!items.isEmpty() && items.get(items.size() - 1) instanceof MenuEntryItem) {
+            ((MenuEntryItem) items.get(items.size() - 1)).setIsLast(true);
+        }
+    }
+
+    /** The non-null entries after the first two, which the page shows. */
+    private static <T> List<T> skipShown(List<T> entries) {
+        List<T> rest = new ArrayList<>();
+        int shown = 0;
+        for (T entry : entries) {
+            if (entry != null && shown++ >= 2) {
+                rest.add(entry);
+            }
+        }
+        return rest;
+    }
+
+    private static MenuEntryItem priceRow(String price, boolean taxExtra, String timings) {
+        return new MenuEntryItem(taxExtra ? price + " " + ResourceUtils.getString(R.string.plus_tax) : price, "", timings, 31);
+    }
+
+    /** A post's row as the posts section builds it, by the post's kind. */
+    private ItemData postRow(MerchantPost post) {
+        if (post instanceof PostEvent) {
+            MerchantPhotoItem item = new MerchantPhotoItem(restaurant, null, FeedHeaderSnippet.HeaderType.NONE, (PostEvent) post);
+            item.setShowDivider(true);
+            return item;
+        } else if (post instanceof PostPhoto) {
+            return new MerchantPostItem(restaurant, null, FeedHeaderSnippet.HeaderType.NONE, (PostPhoto) post);
+        } else if (post instanceof PostVideo) {
+            return new MerchantVideoItem(restaurant, null, FeedHeaderSnippet.HeaderType.NONE, (PostVideo) post);
+        } else if (post instanceof GenericPost) {
+            return new GenericPostItem((GenericPost) post, 0);
+        }
+        return null;
     }
 
     @Override

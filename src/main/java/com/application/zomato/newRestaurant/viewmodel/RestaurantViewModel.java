@@ -2,6 +2,7 @@ package com.application.zomato.newRestaurant.viewmodel;
 
 import android.databinding.BaseObservable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.application.zomato.app.AppLogger;
@@ -86,7 +87,11 @@ public class RestaurantViewModel extends BaseObservable implements RestaurantPre
 
     @Override
     public void showItems(ArrayList<ItemData> items, ItemGroup group) {
-        adapter.setData(items);
+        if (group == ItemGroup.PAGE) {
+            adapter.setData(items);
+        } else {
+            adapter.replaceButton(group.getButtonType(), items);
+        }
     }
 
     @Override
@@ -128,6 +133,11 @@ public class RestaurantViewModel extends BaseObservable implements RestaurantPre
         return v -> presenter.provideData();
     }
 
+    /** The restaurant's link to share; null until loaded or when it has none. */
+    public String getShareUrl() {
+        return restaurant == null || TextUtils.isEmpty(restaurant.getUrl()) ? null : restaurant.getUrl();
+    }
+
     public RestaurantPhotosViewModel getPhotosViewModel() {
         return photosViewModel;
     }
@@ -166,7 +176,7 @@ public class RestaurantViewModel extends BaseObservable implements RestaurantPre
 
     @Override
     public boolean hasReview() {
-        return false;
+        return restaurant != null && restaurant.getUserReview() != null;
     }
 
     @Override

@@ -20,4 +20,7 @@ interface RestaurantActionListener : MenuThumbAdapter.ItemSelectionListener {
     fun onPostPrimaryAction(action: String?, data: String?)
 
     fun onPostSecondaryAction(action: String?)
+
+    /** A row's link (a booking, another outlet, the website) was tapped. */
+    fun openDeeplink(deeplink: String)
 }

@@ -5,6 +5,7 @@ import com.zomato.zdatakit.restaurantModals.HappyHours;
 import com.zomato.zdatakit.restaurantModals.PostEvent;
 import com.zomato.zdatakit.restaurantModals.RatingCount;
 import com.zomato.zdatakit.restaurantModals.RestaurantPhoto;
+import com.zomato.zdatakit.restaurantModals.Review;
 import com.zomato.zdatakit.restaurantModals.ZMerchantPost;
 
 import java.io.Serializable;
@@ -80,6 +81,8 @@ public class Restaurant2 implements Serializable {
     @SerializedName("second_outlet") private OutletInfo secondOutlet;
     @SerializedName("review_summary") private ReviewSummary reviewSummary;
     @SerializedName("rating_distribution") private RatingDistribution ratingDistribution;
+    @SerializedName("url") private String url;
+    @SerializedName("user_review") private Review userReview;
 
     public int getId() { return id; }
     public String getName() { return name; }
@@ -146,6 +149,10 @@ public class Restaurant2 implements Serializable {
     public OutletInfo getSecondOutlet() { return secondOutlet; }
     public ReviewSummary getReviewSummary() { return reviewSummary; }
     public RatingDistribution getRatingDistribution() { return ratingDistribution; }
+    /** The restaurant's page link, which the page shares. */
+    public String getUrl() { return url; }
+    /** The signed-in user's own review of the restaurant; null when they have none. */
+    public Review getUserReview() { return userReview; }
 
     /** Server status texts; the status text wins over the computed open or closed status. */
     public static class StatusInfo implements Serializable {

@@ -4,7 +4,10 @@ import com.zomato.restaurantkit.newRestaurant.interfaces.RestaurantActionListene
 import com.zomato.restaurantkit.newRestaurant.rows.OutletLinkItem
 import com.zomato.ui.android.mvvm.viewmodel.item.ItemViewModel
 
-class CollectionViewModel(listener: RestaurantActionListener?) : ItemViewModel() {
+/**
+ * A link to another outlet of the restaurant; a tap opens the outlet's link.
+ */
+class CollectionViewModel(private val listener: RestaurantActionListener?) : ItemViewModel() {
     private var item: OutletLinkItem? = null
 
     override fun setItem(item: Any?) {
@@ -13,4 +16,8 @@ class CollectionViewModel(listener: RestaurantActionListener?) : ItemViewModel()
     }
 
     fun getTitle() = item?.outlet?.title
+
+    fun onClick() {
+        item?.outlet?.deeplink?.let { listener?.openDeeplink(it) }
+    }
 }

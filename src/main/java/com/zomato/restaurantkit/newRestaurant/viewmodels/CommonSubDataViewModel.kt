@@ -4,7 +4,10 @@ import com.zomato.restaurantkit.newRestaurant.interfaces.RestaurantActionListene
 import com.zomato.restaurantkit.newRestaurant.rows.InfoRowItem
 import com.zomato.ui.android.mvvm.viewmodel.item.ItemViewModel
 
-class CommonSubDataViewModel(listener: RestaurantActionListener?) : ItemViewModel() {
+/**
+ * An info row of the details section; a tap on the website row opens the website.
+ */
+class CommonSubDataViewModel(private val listener: RestaurantActionListener?) : ItemViewModel() {
     private var item: InfoRowItem? = null
 
     override fun setItem(item: Any?) {
@@ -17,4 +20,11 @@ class CommonSubDataViewModel(listener: RestaurantActionListener?) : ItemViewMode
     fun getValue() = item?.value
 
     fun getSubtitle() = item?.subtitle
+
+    fun onClick() {
+        val row = item ?: return
+        if (row.type == InfoRowItem.InfoRowType.WEBSITE) {
+            row.value?.let { listener?.openDeeplink(it) }
+        }
+    }
 }

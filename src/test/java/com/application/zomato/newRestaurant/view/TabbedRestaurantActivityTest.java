@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,11 @@ import com.application.zomato.newRestaurant.view.fragment.MenuFragment;
 import com.application.zomato.newRestaurant.view.fragment.RestaurantFragment;
 import com.application.zomato.ordering.R;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
+import com.library.zomato.ordering.data.Restaurant;
+import com.zomato.library.mediakit.reviews.display.view.ReviewsActivity;
+import com.zomato.restaurantkit.databinding.ItemFunctionBookingBinding;
+import com.zomato.restaurantkit.databinding.ItemPostCardBinding;
+import com.zomato.restaurantkit.databinding.ItemPostWidgetBinding;
 import com.zomato.restaurantkit.databinding.ItemResInfoBarBinding;
 import com.zomato.restaurantkit.newRestaurant.view.RestaurantBaseFragment;
 
@@ -107,6 +114,29 @@ public class TabbedRestaurantActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The position of the first row showing this text, or -1. */
+    static int position(RecyclerView list, String text) {
+        row(list, 0);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.findViewHolderForAdapterPosition(i).itemView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The link reached the started intent, as its data or one of its extras. */
+    private static void assertOpens(TabbedRestaurantActivity activity, String link) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        boolean carried = link.equals(intent.getDataString());
+        for (String key : intent.getExtras() == null ? new java.util.HashSet<String>() : intent.getExtras().keySet()) {
+            carried |= link.equals(String.valueOf(intent.getExtras().get(key)));
+        }
+        assertTrue(intent.toString(), carried);
+    }
+
     static String text(View view, int child) {
         return ((TextView) ((ViewGroup) view).getChildAt(child)).getText().toString();
     }
@@ -191,5 +221,122 @@ public class TabbedRestaurantActivityTest {
         assertEquals("6", ((TextView) bookmark.findViewById(R.id.tip)).getText().toString());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(bookmark.isClickable());
+    }
+
+    @Test
+    public void infoBarOpensReviewsTheMapAndTheDetails() throws Exception {
+        restaurantResponses.add(json("restaurant.json"));
+        TabbedRestaurantActivity activity = open();
+        RecyclerView list = ((FragmentRestaurantBinding) DataBindingUtil.getBinding(page(activity).getView())).videoContainer;
+        ItemResInfoBarBinding infoBar = DataBindingUtil.getBinding(row(list, 1));
+
+        infoBar.reviewsText.performClick();
+        Intent reviews = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReviewsActivity.class.getName(), reviews.getComponent().getClassName());
+        Restaurant reviewed = (Restaurant) reviews.getSerializableExtra(ReviewsActivity.KEY_RESTAURANT);
+        assertEquals(42, reviewed.id);
+        assertEquals("Cafe Lota", reviewed.name);
+        infoBar.mapText.performClick();
+        Intent map = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, map.getAction());
+        assertEquals("geo:28.61,77.24?q=" + Uri.encode("28.61,77.24(Cafe Lota)"), map.getDataString());
+
+        int details = position(list, "Everything about this place");
+        infoBar.moreInfoText.performClick();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1500);
+        assertEquals(details, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+    }
+
+    @Test
+    public void postsSeeAllShowsTheRestAndPostActionsOpenTheirLinks() throws Exception {
+        restaurantResponses.add(json("restaurant.json"));
+        TabbedRestaurantActivity activity = open();
+        RecyclerView list = ((FragmentRestaurantBinding) DataBindingUtil.getBinding(page(activity).getView())).videoContainer;
+        int seeAll = position(list, "See all 3 posts");
+        row(list, seeAll).performClick();
+
+        assertEquals(-1, position(list, "See all 3 posts"));
+        ItemPostCardBinding post = DataBindingUtil.getBinding(row(list, seeAll));
+        assertEquals("New menu", post.titleText.getText().toString());
+        post.primaryButton.performClick();
+        assertOpens(activity, "exampleapp://order/42");
+        ItemPostWidgetBinding event = DataBindingUtil.getBinding(row(list, position(list, "Music night")));
+        event.titleText.performClick();
+        assertOpens(activity, "exampleapp://event/7");
+    }
+
+    @Test
+    public void seeAllShowsEachSectionsOtherItemsInPlace() throws Exception {
+        restaurantResponses.add(json("restaurant.json"));
+        RecyclerView list = ((FragmentRestaurantBinding) DataBindingUtil.getBinding(page(open()).getView())).videoContainer;
+        String[][] sections = {{"See all 3 events", "Quiz"}, {"See all buffets", "Rs 900"},
+                {"See Sunday brunch details", "Rs 1800 + tax"}};
+        for (String[] section : sections) {
+            int button = position(list, section[0]);
+            assertEquals(-1, position(list, section[1]));
+            row(list, button).performClick();
+            assertEquals(-1, position(list, section[0]));
+            assertEquals(button, position(list, section[1]));
+        }
+    }
+
+    @Test
+    public void shareSendsTheRestaurantsLinkAndTheReviewButtonKnowsTheUsersReview() throws Exception {
+        restaurantResponses.add(json("restaurant.json"));
+        TabbedRestaurantActivity activity = open();
+        FragmentRestaurantBinding binding = DataBindingUtil.getBinding(page(activity).getView());
+        binding.shareIcon.performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("http://localhost/r/42", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+
+        View review = ((ViewGroup) activity.findViewById(R.id.itemRootView)).getChildAt(4);
+        assertEquals("EDIT REVIEW", ((TextView) review.findViewById(R.id.title)).getText().toString());
+        review.performClick();
+        assertEquals(ReviewsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bookingOutletWebsiteAndOfferRowsOpenTheirScreens() throws Exception {
+        restaurantResponses.add(json("restaurant.json"));
+        TabbedRestaurantActivity activity = open();
+        RecyclerView list = ((FragmentRestaurantBinding) DataBindingUtil.getBinding(page(activity).getView())).videoContainer;
+        ItemFunctionBookingBinding booking = DataBindingUtil.getBinding(row(list, position(list, "Parties")));
+        booking.buttonText.performClick();
+        assertOpens(activity, "exampleapp://booking/42");
+        row(list, position(list, "Cafe Lota, Saket")).performClick();
+        assertOpens(activity, "exampleapp://restaurant/43");
+        row(list, position(list, "http://localhost/cafe")).performClick();
+        assertOpens(activity, "http://localhost/cafe");
+        row(list, position(list, "Known for")).performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        row(list, position(list, "10% with HDFC")).performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MenuGallery.class.getName(), gallery.getComponent().getClassName());
+        assertArrayEquals(new String[]{"10% with HDFC"}, gallery.getStringArrayExtra(RestaurantBaseFragment.KEY_NAMES));
+    }
+
+    @Test
+    public void restaurantWithoutImageOrSectionsKeepsItsNameClearAndHasNoDeadButtons() throws Exception {
+        restaurantResponses.add(json("plain.json"));
+        TabbedRestaurantActivity activity = open();
+        FragmentRestaurantBinding binding = DataBindingUtil.getBinding(page(activity).getView());
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(View.GONE, binding.headerImage.getVisibility());
+        int[] name = new int[2];
+        int[] toolbar = new int[2];
+        binding.restaurantSnippet.getLocationInWindow(name);
+        binding.toolbar.getLocationInWindow(toolbar);
+        assertTrue(name[1] + " under " + toolbar[1], binding.toolbar.getHeight() > 0
+                && name[1] >= toolbar[1] + binding.toolbar.getHeight());
+        assertEquals(View.GONE, binding.shareIcon.getVisibility());
+        assertEquals(-1, position(binding.videoContainer, "See "));
+        assertEquals(-1, position(binding.videoContainer, "Read all"));
+        View review = ((ViewGroup) activity.findViewById(R.id.itemRootView)).getChildAt(4);
+        assertEquals("ADD REVIEW", ((TextView) review.findViewById(R.id.title)).getText().toString());
     }
 }

@@ -57,6 +57,7 @@ public class RestaurantAdapterTest {
         @Override public void onMerchantPostClicked(MerchantPost post) { }
         @Override public void onPostPrimaryAction(String action, String data) { }
         @Override public void onPostSecondaryAction(String action) { }
+        @Override public void openDeeplink(String deeplink) { }
     };
     private final RestaurantPageAdapter adapter = new RestaurantPageAdapter(listener);
     private final RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());

@@ -40,6 +40,7 @@ public class RestaurantSectionViewModelTest {
         @Override public void onMerchantPostClicked(MerchantPost post) { }
         @Override public void onPostPrimaryAction(String action, String data) { }
         @Override public void onPostSecondaryAction(String action) { }
+        @Override public void openDeeplink(String deeplink) { }
         @Override public void onSelectionChanged(String[] typeNames, int pos, String[] typeNamesV2) { }
     });
 

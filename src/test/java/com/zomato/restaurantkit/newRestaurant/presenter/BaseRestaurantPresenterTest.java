@@ -62,7 +62,7 @@ public class BaseRestaurantPresenterTest {
                 + "148, 155, 148, 155, 111, 114, 155]", types(section("details", json)).toString());
         assertEquals("[154, 155]", types(section("function_booking", json)).toString());
         assertEquals("[111, 117, 117, 110]", types(section("buffet", json)).toString());
-        assertEquals("[111, 117, 110]", types(section("brunch", json)).toString());
+        assertEquals("[111, 117, 117, 110]", types(section("brunch", json)).toString());
         assertEquals("[111, 122, 124, 110]", types(section("posts", json)).toString());
         assertEquals("[111, 122, 122, 110]", types(section("events", json)).toString());
         assertEquals("[152, 113, 126, 115, 110, 155]", types(section("reviews", json)).toString());

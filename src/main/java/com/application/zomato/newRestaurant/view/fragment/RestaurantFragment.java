@@ -1,10 +1,12 @@
 package com.application.zomato.newRestaurant.view.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,19 +18,27 @@ import com.application.zomato.newRestaurant.viewmodel.RestaurantViewModel;
 import com.application.zomato.newRestaurant.widgets.floating.FloatingUiListener;
 import com.application.zomato.newRestaurant.widgets.floating.ZFloatingBarContentLayout;
 import com.application.zomato.ordering.R;
+import com.library.zomato.ordering.data.Restaurant;
+import com.zomato.library.mediakit.reviews.display.view.ReviewsActivity;
 import com.zomato.restaurantkit.newRestaurant.RestaurantTab;
 import com.zomato.restaurantkit.newRestaurant.data.ButtonType;
 import com.zomato.restaurantkit.newRestaurant.interfaces.RestaurantActionListener;
+import com.zomato.restaurantkit.newRestaurant.items.ItemGroup;
+import com.zomato.restaurantkit.newRestaurant.models.Restaurant2;
 import com.zomato.restaurantkit.newRestaurant.view.RestaurantBaseFragment;
+import com.zomato.zdatakit.deeplink.DeepLinkHandler;
 import com.zomato.zdatakit.restaurantModals.MerchantPost;
 
 /**
  * The restaurant page: header, rows and floating bar of the restaurant its arguments name. The
- * menu tab opens over it; the other tabs, which this app has no screens for, show their title.
+ * menu tab opens over it, reviews and the map open their screens, more info scrolls to the
+ * restaurant's details; the other tabs, which this app has no screens for, show their title.
+ * Links of posts and rows open through DeepLinkHandler.
  */
 public class RestaurantFragment extends Fragment implements RestaurantActionListener, FloatingUiListener {
     private RestaurantViewModel viewModel;
     private ZFloatingBarContentLayout floatingBar;
+    private FragmentRestaurantBinding binding;
 
     public static RestaurantFragment newInstance(Bundle arguments) {
         RestaurantFragment fragment = new RestaurantFragment();
@@ -38,12 +48,14 @@ public class RestaurantFragment extends Fragment implements RestaurantActionList
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentRestaurantBinding binding = FragmentRestaurantBinding.inflate(inflater, container, false);
+        binding = FragmentRestaurantBinding.inflate(inflater, container, false);
         viewModel = new RestaurantViewModel(getArguments(), this);
         binding.setViewModel(viewModel);
         binding.videoContainer.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.videoContainer.setAdapter(viewModel.getAdapter());
         binding.backIcon.setOnClickListener(v -> getActivity().onBackPressed());
+        binding.shareIcon.setOnClickListener(v -> share());
+        binding.shareIcon.setVisibility(View.GONE);
         floatingBar = binding.getRoot().findViewById(R.id.floatingBar);
         floatingBar.setZFloatingUIListener(this);
         floatingBar.setZFloatingListener(viewModel);
@@ -51,6 +63,7 @@ public class RestaurantFragment extends Fragment implements RestaurantActionList
             @Override
             public void onPropertyChanged(android.databinding.Observable sender, int propertyId) {
                 floatingBar.refresh();
+                binding.shareIcon.setVisibility(viewModel.getShareUrl() == null ? View.GONE : View.VISIBLE);
             }
         });
         viewModel.start();
@@ -69,6 +82,28 @@ public class RestaurantFragment extends Fragment implements RestaurantActionList
 
     @Override
     public void openTab(@NonNull String title, @NonNull RestaurantTab tab) {
+        Restaurant2 restaurant = viewModel.getRestaurant();
+        if (restaurant != null && tab == RestaurantTab.REVIEWS) {
+            Restaurant reviewed = new Restaurant();
+            reviewed.id = restaurant.getId();
+            reviewed.name = restaurant.getName();
+            startActivity(ReviewsActivity.Companion.newIntent(getContext(), reviewed));
+            return;
+        }
+        if (restaurant != null && tab == RestaurantTab.MAP) {
+            String point = restaurant.getLatitude() + "," + restaurant.getLongitude();
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("geo:" + point + "?q=" + Uri.encode(point + "(" + restaurant.getName() + ")"))));
+            return;
+        }
+        if (tab == RestaurantTab.MORE_INFO) {
+            int details = viewModel.getAdapter().indexOfHeader(getString(R.string.everything_about_this_place));
+            if (details >= 0) {
+                binding.appBarLayout.setExpanded(false);
+                ((LinearLayoutManager) binding.videoContainer.getLayoutManager()).scrollToPositionWithOffset(details, 0);
+                return;
+            }
+        }
         if (tab != RestaurantTab.MENU) {
             Toast.makeText(getContext(), title, Toast.LENGTH_SHORT).show();
             return;
@@ -100,6 +135,10 @@ public class RestaurantFragment extends Fragment implements RestaurantActionList
                 onReviewClick();
                 break;
             default:
+                ItemGroup group = ItemGroup.forButton(type);
+                if (group != null) {
+                    viewModel.getPresenter().showAll(group);
+                }
                 break;
         }
     }
@@ -111,17 +150,41 @@ public class RestaurantFragment extends Fragment implements RestaurantActionList
         startActivity(intent);
     }
 
-    /** Posts have no screens in this app. */
     @Override
     public void onMerchantPostClicked(@NonNull MerchantPost post) {
+        openLink(post.getDeeplink());
     }
 
+    /** The primary action's data is its link. */
     @Override
     public void onPostPrimaryAction(String action, String data) {
+        openLink(data);
+    }
+
+    /** The secondary action comes without data: it opens only when it is a link itself. */
+    @Override
+    public void onPostSecondaryAction(String action) {
+        openLink(action);
     }
 
     @Override
-    public void onPostSecondaryAction(String action) {
+    public void openDeeplink(@NonNull String deeplink) {
+        openLink(deeplink);
+    }
+
+    /** Opens a link (one with a scheme) through DeepLinkHandler; anything else opens nothing. */
+    private void openLink(String link) {
+        if (!TextUtils.isEmpty(link) && Uri.parse(link).getScheme() != null) {
+            DeepLinkHandler.handle(getContext(), link);
+        }
+    }
+
+    /** Shares the restaurant's link. */
+    private void share() {
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, viewModel.getRestaurant().getName())
+                .putExtra(Intent.EXTRA_TEXT, viewModel.getShareUrl());
+        startActivity(Intent.createChooser(share, getString(R.string.share)));
     }
 
     @Override
