@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.os.PersistableBundle;
 
 import com.application.zomato.activities.DeepLinkRouter;
+import com.application.zomato.notifications.AppMessagingService;
 import com.application.zomato.notifications.AppNotificationChannels;
 import com.application.zomato.notifications.AppNotificationsConfig;
 import com.application.zomato.prefs.AppPreferences;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -110,6 +112,44 @@ public class NotificationsTest {
         assertEquals(AddDeviceJob.class.getName(), job.getService().getClassName());
         assertEquals(token, job.getExtras().getString("token"));
         assertTrue(job.isPersisted());
+    }
+
+    private static Intent push(String action, Map<String, String> fields) {
+        Intent intent = new Intent(action);
+        for (Map.Entry<String, String> field : fields.entrySet()) {
+            intent.putExtra(field.getKey(), field.getValue());
+        }
+        return intent.putExtra("from", "sender-1").putExtra("google.message_id", "m-1");
+    }
+
+    @Test
+    public void pushMessagesToTheAppServiceAreShown() throws Exception {
+        Map<String, String> second = payload("general");
+        second.put("id", "6");
+        second.put("title", "Order delivered");
+        ServiceController<AppMessagingService> service = Robolectric.buildService(AppMessagingService.class).create();
+        service.withIntent(push("com.google.firebase.MESSAGING_EVENT", payload("general"))).startCommand(0, 1);
+        service.withIntent(push("com.google.firebase.MESSAGING_EVENT", payload("promotions"))).startCommand(0, 2);
+        service.withIntent(push("com.google.firebase.MESSAGING_EVENT", second)).startCommand(0, 3);
+        for (int i = 0; i < 200 && shadowOf(notifications()).getAllNotifications().size() < 2; i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(50);
+        assertEquals(2, shadowOf(notifications()).getAllNotifications().size());
+        assertEquals("Your order is on its way", shadowOf(notifications()).getNotification(5).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Order delivered", shadowOf(notifications()).getNotification(6).extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void newPushTokenSchedulesTheDeviceJob() throws Exception {
+        ServiceController<AppMessagingService> service = Robolectric.buildService(AppMessagingService.class,
+                new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "tok-2")).create().startCommand(0, 1);
+        for (int i = 0; i < 200 && jobs().getPendingJob(66) == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(AddDeviceJob.class.getName(), jobs().getPendingJob(66).getService().getClassName());
+        assertFalse(AppPreferences.getString("fcm_token", "").isEmpty());
     }
 
     @Test
