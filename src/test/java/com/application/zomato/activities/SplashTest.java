@@ -2,6 +2,7 @@ package com.application.zomato.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,11 +175,74 @@ public class SplashTest {
     }
 
     @Test
+    public void fixThatArrivesLaterLeadsOn() throws Exception {
+        serveLocation();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        launch();
+        assertNull(nextStarted());
+        Location device = new Location(LocationManager.NETWORK_PROVIDER);
+        device.setLatitude(28.6315);
+        device.setLongitude(77.2167);
+        shadowOf(manager).simulateLocation(device);
+        Intent login = null;
+        for (int i = 0; i < 200 && login == null; i++) {
+            Thread.sleep(10);
+            idle();
+            login = nextStarted();
+        }
+        assertEquals(ZomatoActivity.class.getName(), login.getComponent().getClassName());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void locationOffAsksForSettingsAndTheAnswerIsFollowed() throws Exception {
+        serveLocation();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        // Robolectric has no Play Services, so the app's own dialog stands in for the system prompt.
+        Splash splash = launch();
+        assertEquals(splash.getString(R.string.location_disabled),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
+
+        // The prompt's answer comes back with request code 1: refused, the location search opens.
+        splash.onActivityResult(1, Activity.RESULT_CANCELED, null);
+        ShadowActivity.IntentForResult search = shadowOf(splash).getNextStartedActivityForResult();
+        while (search.intent.getComponent() == null) {
+            search = shadowOf(splash).getNextStartedActivityForResult();
+        }
+        assertEquals(LocationSearchActivity.class.getName(), search.intent.getComponent().getClassName());
+        assertEquals(6, search.requestCode);
+        while (nextStarted() != null) {
+        }
+
+        // Accepted, location is on and the check runs again.
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location device = new Location(LocationManager.NETWORK_PROVIDER);
+        device.setLatitude(28.6315);
+        device.setLongitude(77.2167);
+        shadowOf(manager).simulateLocation(device);
+        splash.onActivityResult(1, Activity.RESULT_OK, null);
+        Intent login = null;
+        for (int i = 0; i < 200 && login == null; i++) {
+            Thread.sleep(10);
+            idle();
+            login = nextStarted();
+        }
+        assertEquals(ZomatoActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    @Test
     public void noDeviceLocationAsksForACity() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         Splash splash = launch();
+        assertNull(ShadowDialog.getLatestDialog());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertEquals(splash.getString(R.string.location_fail),
