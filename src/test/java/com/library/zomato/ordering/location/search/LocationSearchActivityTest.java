@@ -2,9 +2,14 @@ package com.library.zomato.ordering.location.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -76,6 +81,34 @@ public class LocationSearchActivityTest {
         assertEquals(51, location.getEntityId());
         assertEquals(1, location.getCity().getId());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void titleAndCurrentLocationRowReturnTheDevicePlace() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"entity_id\":51,\"title\":\"Connaught Place\",\"city\":{\"id\":1,\"name\":\"Delhi\"}}"));
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location device = new Location(LocationManager.NETWORK_PROVIDER);
+        device.setLatitude(28.6315);
+        device.setLongitude(77.2167);
+        shadowOf(manager).simulateLocation(device);
+        LocationSearchActivity activity = Robolectric.buildActivity(LocationSearchActivity.class,
+                LocationSearchActivity.newIntent(app, new LocationSearchActivityStarterConfig(SearchType.DEFAULT,
+                        false, true, false, true, null, "Where to?", null, null, null))).setup().get();
+        assertEquals("Where to?", activity.<TextView>findViewById(R.id.location_search_title).getText().toString());
+        View row = activity.findViewById(R.id.location_search_current);
+        assertEquals(View.VISIBLE, row.getVisibility());
+
+        row.performClick();
+        assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getPath().startsWith("/location?lat=28.63"));
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(51, LocationKit.Companion.getInstance().getCurrentZomatoLocation().getEntityId());
     }
 
     @Test
