@@ -1219,6 +1219,10 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
             spannableStringBuilder.append(spannableString);
             spannableStringBuilder.append(spannableString1);
 
+            TextView alreadyMemberText = (TextView) signUpContainer.findViewById(R.id.already_member_text);
+            alreadyMemberText.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
+            alreadyMemberText.setMovementMethod(LinkMovementMethod.getInstance());
+            alreadyMemberText.setVisibility(View.VISIBLE);
         }
 
     }

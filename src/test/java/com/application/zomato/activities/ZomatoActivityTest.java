@@ -125,6 +125,21 @@ public class ZomatoActivityTest {
     }
 
     @Test
+    public void signUpPageLogInLinkOpensTheLoginPage() {
+        ZomatoActivity screen = launch(true);
+        screen.openSignUp(null);
+        TextView alreadyMember = screen.findViewById(R.id.main_signup_container).findViewById(R.id.already_member_text);
+        assertEquals(View.VISIBLE, alreadyMember.getVisibility());
+        assertEquals("Already a member? Log in", alreadyMember.getText().toString());
+        Spanned text = (Spanned) alreadyMember.getText();
+        ClickableSpan[] logIn = text.getSpans(text.length() - 1, text.length(), ClickableSpan.class);
+        logIn[0].onClick(alreadyMember);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.main_login_container).getVisibility());
+        assertEquals("Log in with email", ((TextView) screen.findViewById(R.id.main_login_container)
+                .findViewById(R.id.page_header_text)).getText().toString());
+    }
+
+    @Test
     public void signUpSavesTheUserAndGoesHome() {
         ZomatoActivity screen = launch(true);
         screen.openSignUp(null);
