@@ -69,6 +69,18 @@ class NotificationsSdk private constructor(
     }
 
     /**
+     * A tap on a notification: its content intent's track_id (empty when the payload had none) is
+     * tracked as a direct open.
+     */
+    @JvmStatic
+    fun trackOpened(trackId: String?) {
+      val sdk = instance ?: return
+      if (!trackId.isNullOrEmpty()) {
+        NotificationDisplayer(sdk.context, sdk.config).trackAction(trackId, false, true)
+      }
+    }
+
+    /**
      * Report pending trackings
      */
     fun initTracking(context: Context) {

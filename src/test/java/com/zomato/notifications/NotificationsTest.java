@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.os.PersistableBundle;
 
 import com.application.zomato.activities.DeepLinkRouter;
+import com.application.zomato.activities.Splash;
 import com.application.zomato.notifications.AppNotificationChannels;
 import com.application.zomato.notifications.AppNotificationsConfig;
 import com.application.zomato.prefs.AppPreferences;
@@ -158,6 +159,31 @@ public class NotificationsTest {
 
         assertEquals("track_id=t-1&action=received&direct_open=0", tracked.get(0));
         assertTrue(jobs().getAllPendingJobs().isEmpty());
+    }
+
+    @Test
+    public void tappedNotificationsAreTrackedAsOpens() {
+        final List<String> heard = new java.util.ArrayList<>();
+        NotificationsSdk.initialize(app, new AppNotificationsConfig(app) {
+            @Override
+            public void onTrackNotification(String trackId, boolean directOpen) {
+                heard.add(trackId + (directOpen ? " opened" : " received"));
+            }
+        }, new AppNotificationChannels(app));
+        NotificationsSdk.Companion.handleNotification(payload("general"));
+        Intent open = shadowOf(shadowOf(notifications()).getNotification(5).contentIntent).getSavedIntent();
+        Robolectric.buildActivity(DeepLinkRouter.class, open).setup();
+        assertEquals(java.util.Arrays.asList("t-1 received", "t-1 opened"), heard);
+        assertEquals(1, tracked.size());
+
+        Map<String, String> linkless = payload("general");
+        linkless.remove("deeplink");
+        linkless.put("track_id", "t-2");
+        NotificationsSdk.Companion.handleNotification(linkless);
+        open = shadowOf(shadowOf(notifications()).getNotification(5).contentIntent).getSavedIntent();
+        assertEquals(Splash.class.getName(), open.getComponent().getClassName());
+        Robolectric.buildActivity(Splash.class, open).create();
+        assertEquals("t-2 opened", heard.get(heard.size() - 1));
     }
 
     @Test

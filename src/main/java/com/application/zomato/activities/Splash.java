@@ -39,6 +39,7 @@ import com.zomato.commons.network.utils.NetworkUtils;
 import com.zomato.commons.logging.CrashLogger;
 import com.zomato.commons.logging.jumbo.JumboTracker;
 import com.zomato.commons.helpers.StringUtils;
+import com.zomato.notifications.NotificationsSdk;
 import com.zomato.ui.android.baseClasses.BaseAppCompactActivity;
 import com.zomato.ui.android.dialogs.CustomDialog;
 import com.zomato.ui.android.dialogs.PermissionDialogs;
@@ -85,6 +86,8 @@ public class Splash extends BaseAppCompactActivity implements ActivityCompat.OnR
                 setContentView(R.layout.splash);
         isResumed = true;
         Branch.getAutoInstance(this);
+        // Opened from a notification without a link: its opening is tracked.
+        NotificationsSdk.trackOpened(getIntent().getStringExtra("track_id"));
 
         getWindow().setBackgroundDrawable(null);
 

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.application.zomato.activities.DeepLinkRouter;
 import com.application.zomato.prefs.AppPreferences;
 import com.application.zomato.user.drawer.UserPresenter;
 import com.application.zomato.user.drawer.UserViewModel;
@@ -88,9 +89,8 @@ public class DrawerBindingTest {
         for (Map.Entry<View, String> row : rows.entrySet()) {
             row.getKey().performClick();
             Intent started = shadowOf(activity).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, started.getAction());
-            assertEquals("app://" + row.getValue(), started.getDataString());
-            assertEquals(activity.getPackageName(), started.getPackage());
+            assertEquals(DeepLinkRouter.class.getName(), started.getComponent().getClassName());
+            assertEquals("exampleapp://" + row.getValue(), started.getStringExtra("uri"));
         }
         // Without a presenter the rows take no taps.
         binding.setPresenter(null);

@@ -14,7 +14,7 @@ public class UserPresenter {
     }
 
     private void open(String page) {
-        DeepLinkHandler.handle(context, "app://" + page);
+        DeepLinkHandler.handle(context, DeepLinkHandler.SCHEME + "://" + page);
     }
 
     public void onDrawerItem2Click(View view) {

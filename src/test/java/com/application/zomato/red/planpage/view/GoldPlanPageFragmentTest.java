@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.v7.app.AlertDialog;
@@ -20,6 +19,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.application.zomato.activities.DeepLinkRouter;
 import com.application.zomato.binding.GoldPlanBinding;
 import com.application.zomato.ordering.R;
 import com.application.zomato.prefs.AppPreferences;
@@ -149,7 +149,7 @@ public class GoldPlanPageFragmentTest {
         assertEquals("Required", email.getError().toString());
         assertEquals(1, server.getRequestCount());
 
-        server.enqueue(new MockResponse().setBody("{\"payment_deeplink\":\"app://pay/12\"}"));
+        server.enqueue(new MockResponse().setBody("{\"payment_deeplink\":\"https://localhost/pay/12\"}"));
         email.setText("a@b.c");
         ((EditText) sheet.findViewById(R.id.phone)).setText("9999");
         sheet.findViewById(R.id.button).performClick();
@@ -158,8 +158,8 @@ public class GoldPlanPageFragmentTest {
         assertEquals("plan_id=12&email=a%40b.c&phone=9999&country_id=1", checkout.getBody().readUtf8());
         awaitResponse();
         Intent pay = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Uri.parse("app://pay/12"), pay.getData());
-        assertEquals(activity.getPackageName(), pay.getPackage());
+        assertEquals(DeepLinkRouter.class.getName(), pay.getComponent().getClassName());
+        assertEquals("https://localhost/pay/12", pay.getStringExtra("uri"));
     }
 
     @Test
@@ -170,8 +170,8 @@ public class GoldPlanPageFragmentTest {
         assertEquals(RedWebView.class.getName(), web.getComponent().getClassName());
         assertEquals("http://localhost/terms", ((RedWebViewData) web.getSerializableExtra(RedWebView.DATA_KEY)).getUrl());
 
-        communicator().openDeeplink("app://explore");
-        assertEquals(Uri.parse("app://explore"), shadowOf(activity).getNextStartedActivity().getData());
+        communicator().openDeeplink("exampleapp://search?q=gold");
+        assertEquals("exampleapp://search?q=gold", shadowOf(activity).getNextStartedActivity().getStringExtra("uri"));
 
         row(2).performClick();
         ShadowLooper.idleMainLooper();

@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.application.zomato.activities.DeepLinkRouter;
 import com.application.zomato.ordering.R;
 import com.application.zomato.red.screens.search.SearchRedModels;
 import com.google.gson.Gson;
@@ -34,12 +34,12 @@ import java.util.List;
 public class RedBannerAdapterTest {
 
     private static final String RESTAURANT = "{\"type\":\"restaurant\",\"name\":\"Banner\",\"locality\":\"Hauz Khas\","
-            + "\"action_url\":\"app://restaurant/7\",\"image_url\":\"\",\"tracking_data\":{\"params\":{\"banner\":\"7\"}},"
+            + "\"action_url\":\"exampleapp://restaurant/7\",\"image_url\":\"\",\"tracking_data\":{\"params\":{\"banner\":\"7\"}},"
             + "\"restaurant\":{\"name\":\"Cafe Seven\",\"cuisines\":\"Italian, Pizza\",\"establishment\":[\"Cafe\"],"
             + "\"user_rating\":{\"rating\":\"4.2\",\"color\":\"#5BA829\"},\"thumb\":\"\","
             + "\"red_data\":{\"is_gold\":true,\"visit_count\":1,\"max_visits\":4,\"is_count_visible\":true}}}";
     private static final String COLLECTION = "{\"type\":\"collection\",\"name\":\"Top picks\",\"locality\":\"Delhi\","
-            + "\"action_url\":\"app://collection/3\",\"image_url\":\"\"}";
+            + "\"action_url\":\"exampleapp://collection/3\",\"image_url\":\"\"}";
 
     private Activity activity;
     private RecyclerView list;
@@ -92,8 +92,8 @@ public class RedBannerAdapterTest {
 
         card.findViewById(R.id.included_layout).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Uri.parse("app://restaurant/7"), opened.getData());
-        assertEquals(activity.getPackageName(), opened.getPackage());
+        assertEquals(DeepLinkRouter.class.getName(), opened.getComponent().getClassName());
+        assertEquals("exampleapp://restaurant/7", opened.getStringExtra("uri"));
         assertEquals(1, events("RedBannerTapped"));
         assertEquals(1, ShadowLog.getLogsForTag("Analytics").stream().filter(l -> l.msg.contains("banner=7")
                 && l.msg.startsWith("RedBannerTapped")).count());
@@ -129,7 +129,7 @@ public class RedBannerAdapterTest {
         assertEquals("Delhi", holder.descriptionText.getText().toString());
 
         holder.includedLayout.performClick();
-        assertEquals(Uri.parse("app://collection/3"), shadowOf(activity).getNextStartedActivity().getData());
+        assertEquals("exampleapp://collection/3", shadowOf(activity).getNextStartedActivity().getStringExtra("uri"));
 
         holder.bind(null);
         assertEquals(View.GONE, holder.cardView.getVisibility());
@@ -137,7 +137,7 @@ public class RedBannerAdapterTest {
 
     @Test
     public void emptyLinkIsOnlyTracked() {
-        SearchRedModels.RedBannerData data = banner(COLLECTION.replace("app://collection/3", ""));
+        SearchRedModels.RedBannerData data = banner(COLLECTION.replace("exampleapp://collection/3", ""));
         View card = show(new ArrayList<>(Arrays.asList(data)));
         card.findViewById(R.id.included_layout).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());

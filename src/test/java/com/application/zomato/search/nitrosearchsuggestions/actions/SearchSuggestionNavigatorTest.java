@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.application.zomato.activities.DeepLinkRouter;
 import com.application.zomato.data.Restaurant2;
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
 import com.application.zomato.ordering.R;
@@ -139,10 +140,10 @@ public class SearchSuggestionNavigatorTest {
             }
         });
 
-        tracker.onSuggestionTapped(suggestion("{\"type\":\"RESTAURANT\",\"deeplink\":\"app://r/7\"}"), 1, "piz", "s1");
+        tracker.onSuggestionTapped(suggestion("{\"type\":\"RESTAURANT\",\"deeplink\":\"exampleapp://order/7\"}"), 1, "piz", "s1");
         Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals("app://r/7", started.getDataString());
+        assertEquals(DeepLinkRouter.class.getName(), started.getComponent().getClassName());
+        assertEquals("exampleapp://order/7", started.getStringExtra("uri"));
         assertEquals("", query[0]);
 
         tracker.onSuggestionTapped(suggestion("{\"type\":\"collection\",\"title\":\"Top 10\",\"query_id\":\"44\"}"), 2, "top", "s1");
@@ -174,12 +175,12 @@ public class SearchSuggestionNavigatorTest {
         assertEquals("Olive", ((Restaurant2) init.getSerializable("Restaurant")).getName());
         assertEquals("recently_viewed", init.getString("trigger_identifier"));
 
-        navigator.onPreSearchTileTapped(new PreSearchTileItem("Offers", "app://offers"));
-        assertEquals("app://offers", shadowOf(activity).getNextStartedActivity().getDataString());
+        navigator.onPreSearchTileTapped(new PreSearchTileItem("Offers", "exampleapp://offers"));
+        assertEquals("exampleapp://offers", shadowOf(activity).getNextStartedActivity().getStringExtra("uri"));
 
         navigator.onQueryChanged("");
         assertNull(shadowOf(activity).getNextStartedActivity());
-        navigator.onQueryChanged("app://gold");
-        assertEquals("app://gold", shadowOf(activity).getNextStartedActivity().getDataString());
+        navigator.onQueryChanged("exampleapp://gold");
+        assertEquals("exampleapp://gold", shadowOf(activity).getNextStartedActivity().getStringExtra("uri"));
     }
 }

@@ -24,6 +24,7 @@ import com.library.zomato.ordering.databinding.ActivityCrystalV4Binding
 import com.library.zomato.ordering.nitro.cart.recyclerview.viewholders.TipViewHolder
 import com.zomato.ui.android.rating.DeliveryRating
 import com.zomato.ui.android.rating.RunnrDeliveryRating
+import com.zomato.zdatakit.deeplink.DeepLinkHandler
 
 /**
  * The order-tracking screen for the order tab in the TAB_ID extra: binds the tab's view model to
@@ -94,8 +95,11 @@ class CrystalV4Activity : AppCompatActivity(), RiderTip,
         if (launch != null) startActivity(launch) else triggerDeeplink(phaseout.deeplink)
     }
 
+    /** The app's own and web links open through DeepLinkHandler; others (maps, store) in the app that takes them. */
     override fun triggerDeeplink(deeplink: String?) {
-        if (!TextUtils.isEmpty(deeplink)) startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)))
+        if (TextUtils.isEmpty(deeplink)) return
+        if (Uri.parse(deeplink).scheme in setOf(DeepLinkHandler.SCHEME, "http", "https")) DeepLinkHandler.handle(this, deeplink)
+        else startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)))
     }
 
     override fun onCallClicked(phone: String?, isRider: Boolean) {

@@ -154,7 +154,7 @@ public class CrystalV4ActivityTest {
         b.phaseout.btnSwitchNow.performClick();
         assertStarted(shadow, Intent.ACTION_VIEW, "market://details?id=com.example.neworders");
         b.similarRestaurants.recyclerView.getChildAt(0).performClick();
-        assertStarted(shadow, Intent.ACTION_VIEW, "app://restaurant/5");
+        assertEquals("exampleapp://restaurant/5", shadow.getNextStartedActivity().getStringExtra("uri"));
         View card = b.cardsContainer.recyclerView.getChildAt(0);
         CrystalV4CardsItemBinding cardBinding = android.databinding.DataBindingUtil.getBinding(card);
         cardBinding.button.performClick();

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.application.zomato.activities.DeepLinkRouter;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.crystal.v4.view.CrystalV4Activity;
 import com.library.zomato.ordering.crystal.v4.view.CrystalV4ActivityTest;
@@ -94,8 +95,8 @@ public class RailCardTest {
 
         card.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals("app://restaurant/5", started.getDataString());
+        assertEquals(DeepLinkRouter.class.getName(), started.getComponent().getClassName());
+        assertEquals("exampleapp://restaurant/5", started.getStringExtra("uri"));
     }
 
     @Test
