@@ -9,10 +9,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
+import android.text.TextUtils;
+
+import com.application.zomato.prefs.AppPreferences;
 
 /**
  * Hears the local broadcast of a deferred deep link (sent by Splash when one arrives) for as long
- * as the given owner lives, and tells its listener.
+ * as the given owner lives, and tells its listener; a link already saved is told of on registering.
  */
 public class DeferredDeeplinkBroadcastReceiver extends BroadcastReceiver implements LifecycleObserver {
 
@@ -28,6 +31,10 @@ public class DeferredDeeplinkBroadcastReceiver extends BroadcastReceiver impleme
         manager = LocalBroadcastManager.getInstance(context);
         manager.registerReceiver(this, new IntentFilter("deferred-deeplink-local-broadcast"));
         owner.getLifecycle().addObserver(this);
+        // A link saved before the owner was up (while Splash was) is told of at once.
+        if (!TextUtils.isEmpty(AppPreferences.getString("DEEPLINK_URL_KEY", ""))) {
+            listener.onDeeplinkReceived();
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -31,12 +31,16 @@ import com.library.zomato.ordering.location.search.LocationSearchActivity;
 import com.zomato.commons.network.TokenStore;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
 
+import io.branch.referral.Branch;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,6 +61,7 @@ public class SplashTest {
     @After
     public void tearDown() throws Exception {
         Apsalar.setAttributionRecord(null);
+        Branch.setReferringParams(null);
         if (server != null) {
             server.shutdown();
         }
@@ -208,5 +213,29 @@ public class SplashTest {
         launch();
         assertEquals("app://restaurant/42", AppPreferences.getString("DEEPLINK_URL_KEY", ""));
         assertEquals("app://restaurant/42", heard.get());
+    }
+
+    @Test
+    public void deferredLinkOpensOnceTheLoginScreenOrHomeIsUp() throws Exception {
+        storeLocation();
+        Apsalar.setAttributionRecord("exampleapp://gold");
+        launch();
+        ActivityController<ZomatoActivity> login = Robolectric.buildActivity(ZomatoActivity.class, nextStarted()).setup();
+        Intent routed = nextStarted();
+        assertEquals(DeepLinkRouter.class.getName(), routed.getComponent().getClassName());
+        assertEquals("exampleapp://gold", routed.getStringExtra("uri"));
+        assertTrue(login.get().isFinishing());
+        login.destroy();
+
+        Apsalar.setAttributionRecord(null);
+        Branch.setReferringParams(new JSONObject().put("deeplink_url", "exampleapp://bookmarks"));
+        AppPreferences.putInt("uid", 7);
+        launch();
+        Intent home = nextStarted();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class, home).setup();
+        assertEquals("exampleapp://bookmarks", nextStarted().getStringExtra("uri"));
+        assertEquals("", AppPreferences.getString("DEEPLINK_URL_KEY", ""));
+        homeScreen.destroy();
     }
 }
