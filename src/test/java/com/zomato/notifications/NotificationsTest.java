@@ -18,8 +18,8 @@ import android.os.Looper;
 import android.os.PersistableBundle;
 
 import com.application.zomato.activities.DeepLinkRouter;
-import com.application.zomato.notifications.AppMessagingService;
 import com.application.zomato.activities.Splash;
+import com.application.zomato.notifications.AppMessagingService;
 import com.application.zomato.notifications.AppNotificationChannels;
 import com.application.zomato.notifications.AppNotificationsConfig;
 import com.application.zomato.prefs.AppPreferences;
