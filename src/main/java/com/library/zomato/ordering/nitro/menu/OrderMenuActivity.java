@@ -131,7 +131,9 @@ public class OrderMenuActivity extends AppCompatActivity implements AbstractOrde
             orderItem = new OrderItem();
             orderItem.setItem_id(menuItem.getId());
             orderItem.setItem_name(menuItem.getName());
-            orderItem.setUnit_cost(menuItem.getPrice());
+            // The menu's discount applies as its rows show it: 10 (%) costs 90% of the price.
+            orderItem.setUnit_cost(discountPercentage > 0
+                    ? menuItem.getPrice() * (100 - discountPercentage) / 100 : menuItem.getPrice());
             cart.put(menuItem.getId(), orderItem);
         }
         orderItem.setQuantity(orderItem.getQuantity() + (action == 1 ? 1 : -1));

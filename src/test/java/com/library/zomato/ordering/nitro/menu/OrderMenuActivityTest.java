@@ -134,6 +134,23 @@ public class OrderMenuActivityTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void discountedMenuPricesTheCartAtItsDiscount() throws Exception {
+        menuResponses.add(new MockResponse().setBody(menuJson().replace("\"can_order\":1", "\"can_order\":1,\"discount_percentage\":10")));
+        OrderMenuActivity activity = open();
+        RecyclerView list = ((ActivityOrderMenuBinding) DataBindingUtil.getBinding(
+                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0))).rvOrderMenu;
+        waitFor(list, 5);
+        for (int i = 0; i < 2; i++) {
+            ((ViewGroup) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.stepper_menu_item)).getChildAt(2).performClick();
+            waitFor(list, 5);
+        }
+        activity.findViewById(R.id.menu_view_cart).performClick();
+        Intent cart = shadowOf(activity).getNextStartedActivity();
+        assertEquals(360.0, ((List<OrderItem>) cart.getSerializableExtra(CartActivity.KEY_ORDER_ITEMS)).get(0).getTotal_cost(), 0.001);
+    }
+
+    @Test
     public void menuThatFailsShowsNoContentAndItsRetryLoadsItAgain() throws Exception {
         menuResponses.add(new MockResponse().setResponseCode(500));
         menuResponses.add(new MockResponse().setBody(menuJson()));
