@@ -166,6 +166,7 @@ public class CartActivity extends AppCompatActivity implements PaymentViewInterf
         String orderId = response == null || response.getTab() == null ? "" : response.getTab().getId();
         status.setText(getString(R.string.cart_order_placed, orderId));
         failure.setVisibility(View.GONE);
+        nextButton.setVisibility(View.GONE);
     }
 
     @Override

@@ -146,6 +146,7 @@ public class BaseCartPresenterTest {
         assertTrue(order, order.contains("%22id%22%3A11%2C"));
         waitForLoaderToGo();
         assertEquals("Order 77 placed", text(R.id.cart_status));
+        assertEquals(View.GONE, activity.findViewById(R.id.cart_next_button).getVisibility());
         String event = tracked.poll(5, TimeUnit.SECONDS);
         assertTrue(event, event.contains("O2OrderPlaced") && event.contains("77"));
     }
