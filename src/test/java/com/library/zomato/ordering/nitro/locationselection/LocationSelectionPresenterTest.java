@@ -203,7 +203,7 @@ public class LocationSelectionPresenterTest {
 
     @Test
     public void eachModeShowsItsOwnParts() throws Exception {
-        // Delivery menu: the restaurant's prerequisites are fetched, the address book is hidden.
+        // Delivery menu: the restaurant's prerequisites are fetched and their addresses listed.
         answers.put("/order/user/prerequisites", new MockResponse().setBody("{\"user\":{\"addresses\":[{\"id\":3,"
                 + "\"alias\":\"Home\",\"address\":\"12 Main St\"}]},\"delivery_subzones\":[{\"subzone\":{\"id\":1,\"name\":\"Indiranagar\"}}]}"));
         Bundle delivery = new Bundle();
@@ -216,7 +216,9 @@ public class LocationSelectionPresenterTest {
         assertEquals(View.GONE, visibility(activity, R.id.location_selection_search));
         assertEquals(View.GONE, visibility(activity, R.id.location_selection_current));
         assertEquals(View.VISIBLE, visibility(activity, R.id.location_selection_add_address));
-        assertEquals(View.GONE, visibility(activity, R.id.location_selection_addresses));
+        assertEquals(View.VISIBLE, visibility(activity, R.id.location_selection_addresses));
+        assertEquals(View.VISIBLE, visibility(activity, R.id.location_selection_addresses_header));
+        assertEquals(Arrays.asList("Home: 12 Main St"), rows(activity, R.id.location_selection_addresses));
 
         // Add address: search and current location, no add-address row, no saved-address header.
         LocationSelectionActivity adding = open(addAddressMode()).get();
@@ -236,6 +238,17 @@ public class LocationSelectionPresenterTest {
         waitFor(() -> rows(home, R.id.location_selection_addresses).size() == 2);
         assertEquals(Arrays.asList("Home: 12 Main St", "Work: 1 Tech Park"), rows(home, R.id.location_selection_addresses));
         assertEquals("Asha", PreferenceManager.getDefaultSharedPreferences(home).getString("delivery_alias", null));
+    }
+
+    @Test
+    public void firstOpenListsTheServersAddressesAndKeepsThem() throws Exception {
+        answers.put("/order/user/addresses", new MockResponse().setBody(
+                "{\"addresses\":[{\"id\":5,\"alias\":\"Work\",\"address\":\"1 Tech Park\"}]}"));
+        LocationSelectionActivity home = open(new Bundle()).get();
+        waitFor(() -> rows(home, R.id.location_selection_addresses).size() == 1);
+        assertEquals(View.VISIBLE, visibility(home, R.id.location_selection_addresses));
+        assertEquals(Arrays.asList("Work: 1 Tech Park"), rows(home, R.id.location_selection_addresses));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(home).getString("order_location_user", "").contains("Tech Park"));
     }
 
     @Test

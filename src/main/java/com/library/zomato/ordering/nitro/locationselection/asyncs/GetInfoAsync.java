@@ -10,7 +10,8 @@ import retrofit2.Response;
 
 /**
  * Gets the user with the saved addresses, starting on construction: the kept one when there is
- * one (gotInfoFromDB, to be refreshed in the background), else the server's, which is then kept.
+ * one (gotInfoFromDB, to be refreshed in the background), else the server's, which is then kept
+ * and reported as kept.
  */
 public abstract class GetInfoAsync {
 
@@ -33,7 +34,8 @@ public abstract class GetInfoAsync {
                 if (user != null) {
                     LocationCache.write(LocationCache.KEY_USER, user);
                 }
-                onResult(false, false, user);
+                // Once kept, the server's user is reported as the kept one, with nothing to refresh.
+                onResult(user != null, false, user);
             }
 
             @Override
