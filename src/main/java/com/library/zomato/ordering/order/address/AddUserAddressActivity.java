@@ -18,14 +18,18 @@ import android.widget.TextView;
 
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.data.UserAddress;
+import com.library.zomato.ordering.nitro.locationselection.LocationSelectionPresenter;
+import com.library.zomato.ordering.order.LocationSelectionActivity;
+import com.zomato.zdatakit.restaurantModals.ZLocation;
 
 /**
  * The add and edit address screen. Its extras go to AddUserAddressPresenter.start ("userAddress"
- * for an edit); saving goes through the pin map screen, and the saved address comes back as this
- * screen's result.
+ * for an edit); the subzone row picks the place on the location selection screen, saving goes
+ * through the pin map screen, and the saved address comes back as this screen's result.
  */
 public class AddUserAddressActivity extends AppCompatActivity implements AddUserAddressInterface {
     static final int REQUEST_PIN_MAP = 1;
+    static final int REQUEST_SUBZONE = 2;
 
     private AddUserAddressPresenter presenter;
     private TextView header;
@@ -85,6 +89,14 @@ public class AddUserAddressActivity extends AppCompatActivity implements AddUser
                 checkFields();
             }
         });
+        subzone.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundle extras = getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
+                extras.putBoolean(LocationSelectionPresenter.KEY_FROM_ADD_ADDRESS_ACTIVITY, true);
+                startActivityForResult(LocationSelectionActivity.newIntent(AddUserAddressActivity.this, extras), REQUEST_SUBZONE);
+            }
+        });
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -127,6 +139,15 @@ public class AddUserAddressActivity extends AppCompatActivity implements AddUser
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PIN_MAP && resultCode == Activity.RESULT_OK && data != null) {
             presenter.onAddressSuccessfullyAdded((UserAddress) data.getSerializableExtra("address"), this);
+        } else if (requestCode == REQUEST_SUBZONE && resultCode == Activity.RESULT_OK && data != null
+                && data.getSerializableExtra("BUNDLE_KEY_SELECTED_LOCATION") != null) {
+            // The presenter fills the form again; what the user typed so far stays.
+            String typedAddress = address.getText().toString();
+            String typedInstructions = instructions.getText().toString();
+            presenter.handleZlocation((ZLocation) data.getSerializableExtra("BUNDLE_KEY_SELECTED_LOCATION"));
+            address.setText(typedAddress);
+            instructions.setText(typedInstructions);
+            checkFields();
         } else {
             presenter.onActivityResult(requestCode, resultCode, data);
         }

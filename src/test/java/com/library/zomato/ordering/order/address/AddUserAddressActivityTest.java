@@ -12,12 +12,15 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.data.UserAddress;
+import com.library.zomato.ordering.location.LocationKit;
+import com.library.zomato.ordering.order.LocationSelectionActivity;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
 import com.zomato.zdatakit.restaurantModals.ZLocation;
 
@@ -59,11 +62,16 @@ public class AddUserAddressActivityTest {
                     saves.add(request);
                     return addressAnswer;
                 }
+                if (request.getPath().startsWith("/order/location/suggestions")) {
+                    return new MockResponse().setBody("{\"locations\":[{\"id\":51,\"name\":\"Koramangala\","
+                            + "\"place\":{\"id\":9,\"name\":\"Koramangala 5th Block\",\"latitude\":12.93,\"longitude\":77.62}}]}");
+                }
                 return new MockResponse();
             }
         });
         server.start();
         RetrofitHelper.setBaseUrl(server.url("/").toString());
+        LocationKit.Companion.setPlace(null);
     }
 
     @After
@@ -154,6 +162,38 @@ public class AddUserAddressActivityTest {
         assertEquals("ADD_ADDRESS", result.getStringExtra("action"));
         assertEquals(9, ((UserAddress) result.getSerializableExtra("address")).getId());
         assertFalse(result.hasExtra("addressToBeRemovedId"));
+    }
+
+    @Test
+    public void subzoneRowPicksThePlaceAndItsCoordinatesGoWithTheAddress() throws Exception {
+        OrderSDK.getInstance().lat = 0;
+        OrderSDK.getInstance().lon = 0;
+        Bundle extras = new Bundle();
+        extras.putInt("res_id", 7);
+        AddUserAddressActivity activity = start(extras);
+        type(activity, R.id.add_address_text, "12 Main St");
+        activity.findViewById(R.id.add_address_home).performClick();
+        assertFalse(saveEnabled(activity));
+
+        activity.findViewById(R.id.add_address_subzone).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(LocationSelectionActivity.class.getName(), picker.intent.getComponent().getClassName());
+        assertTrue(picker.intent.getBooleanExtra("fromAddAddressActivity", false));
+        LocationSelectionActivity selection = Robolectric.buildActivity(LocationSelectionActivity.class, picker.intent).setup().get();
+        ((EditText) selection.findViewById(R.id.location_selection_search)).setText("Kor");
+        ListView suggestions = selection.findViewById(R.id.location_selection_suggestions);
+        for (int i = 0; i < 250 && suggestions.getAdapter().getCount() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        shadowOf(suggestions).performItemClick(0);
+        shadowOf(activity).receiveResult(picker.intent, shadowOf(selection).getResultCode(), shadowOf(selection).getResultIntent());
+
+        assertEquals("Koramangala 5th Block", text(activity, R.id.add_address_subzone));
+        assertTrue(saveEnabled(activity));
+        activity.findViewById(R.id.add_address_save).performClick();
+        String request = confirmOnPinMap(activity, "{\"status\":\"success\",\"address\":{\"id\":9}}").getStringExtra("request");
+        assertTrue(request, request.contains("addr_lat=12.93") && request.contains("addr_lon=77.62"));
     }
 
     @Test
