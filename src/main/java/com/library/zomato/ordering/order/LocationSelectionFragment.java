@@ -35,6 +35,7 @@ import com.library.zomato.ordering.nitro.locationselection.LocationSelectionPres
 import com.library.zomato.ordering.nitro.locationselection.LocationSelectionViewInterface;
 import com.library.zomato.ordering.order.address.AddUserAddressActivity;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
+import com.zomato.zdatakit.location.Place;
 import com.zomato.zdatakit.restaurantModals.ZLocation;
 
 import java.util.ArrayList;
@@ -162,7 +163,7 @@ public class LocationSelectionFragment extends Fragment implements LocationSelec
     public void selectAddress(UserAddress userAddress) {
         LocationKit.Companion.setAddressId(userAddress.getId());
         if (userAddress.getPlace() != null) {
-            LocationKit.Companion.setPlace(userAddress.getPlace());
+            usePlace(userAddress.getPlace());
         }
         finishWith(new Intent().putExtra("BUNDLE_KEY_SELECTED_ADDRESS", userAddress));
     }
@@ -171,9 +172,16 @@ public class LocationSelectionFragment extends Fragment implements LocationSelec
     public void selectLocation(Bundle bundle) {
         ZLocation location = (ZLocation) bundle.getSerializable("BUNDLE_KEY_SELECTED_LOCATION");
         if (location != null && location.getPlace() != null) {
-            LocationKit.Companion.setPlace(location.getPlace());
+            usePlace(location.getPlace());
         }
         finishWith(new Intent().putExtras(bundle));
+    }
+
+    /** Orders go to the picked place: its coordinates become the ordering ones, as the device's do. */
+    private static void usePlace(Place place) {
+        LocationKit.Companion.setPlace(place);
+        OrderSDK.getInstance().lat = place.getLatitude();
+        OrderSDK.getInstance().lon = place.getLongitude();
     }
 
     @Override

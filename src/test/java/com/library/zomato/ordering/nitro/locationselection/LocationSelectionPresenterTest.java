@@ -152,7 +152,7 @@ public class LocationSelectionPresenterTest {
         OrderSDK.getInstance().lon = 77.64;
         OrderSDK.getInstance().city_id = 4;
         answers.put("/order/location/suggestions", new MockResponse().setBody("{\"locations\":[{\"id\":51,\"name\":\"Koramangala\","
-                + "\"place\":{\"id\":9,\"placeId\":\"p9\",\"name\":\"Koramangala 5th Block\"}}]}"));
+                + "\"place\":{\"id\":9,\"placeId\":\"p9\",\"name\":\"Koramangala 5th Block\",\"latitude\":12.93,\"longitude\":77.62}}]}"));
         LocationSelectionActivity activity = open(addAddressMode()).get();
         assertEquals(Arrays.asList("Indiranagar"), rows(activity, R.id.location_selection_suggestions));
 
@@ -170,6 +170,8 @@ public class LocationSelectionPresenterTest {
         assertEquals("Koramangala", result.getStringExtra("BUNDLE_KEY_LOCALITY_NAME"));
         assertTrue(result.getExtras().containsKey("BUNDLE_KEY_SELECTED_ADDRESS"));
         assertEquals("p9", LocationKit.Companion.currentPlace().getPlaceId());
+        assertEquals(12.93, OrderSDK.getInstance().lat, 0);
+        assertEquals(77.62, OrderSDK.getInstance().lon, 0);
     }
 
     @Test
