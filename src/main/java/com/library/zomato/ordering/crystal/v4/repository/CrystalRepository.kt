@@ -16,7 +16,7 @@ import retrofit2.Response
 
 /**
  * Order-tracking data per order tab, fetched from the order-tracking server and held in LiveData
- * that the tab's view models share. A fetch sets the tab's loading state to loaded or failed;
+ * that the tab's view models share. A fetch sets the tab's loading state to loading, then loaded or failed;
  * the server's poll interval schedules the next fetch until stopPolling.
  */
 class CrystalRepository(private val context: Context) {
@@ -92,6 +92,7 @@ class CrystalRepository(private val context: Context) {
     fun setUpStuff(tabID: Int, loadingState: MutableLiveData<Int>) {
         val tab = tab(tabID)
         tab.loadingState = loadingState
+        loadingState.value = CrystalV4ViewModel.STATE_LOADING
         tab.poll?.let { handler.removeCallbacks(it) }
         send(tabID, service().getOrderTracking(tabID), true)
     }

@@ -12,9 +12,14 @@ class CardViewModel(private val card: CardOfferData, private val listener: CardL
     val buttonText get() = card.buttonText
     val imageUrl get() = card.imageUrl
 
-    fun onDeepLinkClicked() = listener.onDeepLinkClicked(card.deeplink, card.uniqueId)
+    /** A card without its link does nothing on that tap. */
+    fun onDeepLinkClicked() {
+        if (!card.deeplink.isNullOrEmpty()) listener.onDeepLinkClicked(card.deeplink, card.uniqueId)
+    }
 
-    fun onTermsClicked() = listener.onTermsClicked(card.tcDeeplink)
+    fun onTermsClicked() {
+        if (!card.tcDeeplink.isNullOrEmpty()) listener.onTermsClicked(card.tcDeeplink)
+    }
 
     interface CardListener {
         fun onDeepLinkClicked(deeplink: String?, uniqueId: String)

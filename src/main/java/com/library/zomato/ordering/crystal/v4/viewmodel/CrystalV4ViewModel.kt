@@ -126,8 +126,7 @@ class CrystalV4ViewModel(private val mRepository: CrystalRepository, var tabID: 
         })
 
         cardsAdapter = CardsAdapter(object :CardViewModel.CardListener {
-            // deeplink must be non-null here, because the !! throws a NullPointerException
-            // otherwise.
+            // Cards call these only with a link.
             override fun onDeepLinkClicked(deeplink: String?, uniqueId: String) {
                 deeplinkHelper.invoke(deeplink!!,uniqueId)
             }

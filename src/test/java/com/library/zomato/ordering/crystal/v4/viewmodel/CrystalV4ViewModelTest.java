@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.library.zomato.ordering.crystal.v4.view.CrystalV4ActivityTest;
 import android.widget.FrameLayout;
+import com.google.gson.Gson;
+import com.library.zomato.ordering.crystal.data.CardOfferData;
+import com.library.zomato.ordering.crystal.v4.recyclerview.CardsAdapter;
+import com.library.zomato.ordering.databinding.CrystalV4CardsItemBinding;
 
 import com.library.zomato.ordering.data.rail.Rail;
 import com.library.zomato.ordering.nitro.home.recyclerview.JokerRestaurantsAdapter;
@@ -23,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -89,6 +94,7 @@ public class CrystalV4ViewModelTest {
 
         server.enqueue(new MockResponse().setBody(CrystalV4ActivityTest.order()));
         viewModel.refreshData(9);
+        assertEquals(CrystalV4ViewModel.STATE_LOADING, (int) viewModel.getLoadingState().getValue());
         assertEquals("/crystal/v4/9", answered(viewModel).getPath());
         assertEquals(8, viewModel.getTabID());
     }
@@ -147,6 +153,25 @@ public class CrystalV4ViewModelTest {
             holder.itemView.performClick();
         }
         assertEquals(Collections.singletonList("app://restaurant/9|"), deeplinks);
+    }
+
+    @Test
+    public void cardTapsOpenOnlyTheLinksTheCardHas() {
+        server.enqueue(new MockResponse().setBody("{}"));
+        CrystalV4ViewModel viewModel = create(15);
+        ArrayList<CardOfferData> cards = new ArrayList<>();
+        cards.add(new Gson().fromJson("{\"unique_id\":\"u1\",\"title\":\"20% off\",\"tc\":\"T&C apply\"}", CardOfferData.class));
+        cards.add(new Gson().fromJson("{\"unique_id\":\"u2\",\"title\":\"Free dessert\",\"tc\":\"T&C apply\","
+                + "\"deeplink\":\"app://offer/2\",\"tc_deeplink\":\"app://terms/2\"}", CardOfferData.class));
+        CardsAdapter adapter = viewModel.getCardsAdapter();
+        adapter.setList(cards);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            CardsAdapter.CardViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+            adapter.onBindViewHolder(holder, i);
+            ((CrystalV4CardsItemBinding) holder.getBinding()).tc.performClick();
+            ((CrystalV4CardsItemBinding) holder.getBinding()).button.performClick();
+        }
+        assertEquals(Arrays.asList("app://terms/2|", "app://offer/2|u2"), deeplinks);
     }
 
     @Test
