@@ -148,6 +148,9 @@ class OrderResTileVHTest {
         assertEquals("Pizza Place", card.content)
         assertEquals("$ Run", card.leftFooterText)
         assertEquals("$ 30 min", card.rightFooterText)
+        val bare = RailNewData(Rail().apply { ddtObject = TextViewObject().apply { title = TextObject() } }, 5)
+        assertEquals("", bare.leftFooterText)
+        assertEquals("", bare.rightFooterText)
         assertNull(card.secondaryDescriptionTextBuilder)
         rail.deliveryTimeText = "30 min"
         assertTrue(RailNewData(rail, 3).secondaryDescriptionTextBuilder.toString().endsWith(" 30 min"))

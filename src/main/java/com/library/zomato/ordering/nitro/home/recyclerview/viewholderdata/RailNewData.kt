@@ -56,19 +56,22 @@ class RailNewData(rail: Rail?, position: Int) : RestaurantItemData<Rail>(2), Hom
         setDiscount(rail?.saltPromoText ?: "")
         setHighlightText(rail?.highlightText ?: "")
         // Uses the short title when it is non-empty, otherwise the full title text, each prefixed
-        // with "$ ". The right footer below follows the same rule with the ddt object.
-        leftFooterText = if (TextUtils.isEmpty(rail?.runnerObject?.title?.shortText)) "$ " + rail?.runnerObject?.title?.text else "$ " + rail?.runnerObject?.title?.shortText
+        // with "$ "; no title gives no text. The right footer below follows the same rule with the ddt object.
+        leftFooterText = footerText(if (TextUtils.isEmpty(rail?.runnerObject?.title?.shortText)) rail?.runnerObject?.title?.text else rail?.runnerObject?.title?.shortText)
         leftFooterIconValues = arrayOf(ViewUtils.getIconFontString(rail?.runnerObject?.icon?.text))
         leftFooterIconColors = intArrayOf(ColorUtils.getColor(rail?.runnerObject?.icon?.color))
         // Falls back to the default text color when the title color is absent.
         leftFooterTextColor = ColorUtils.getColorOrDefault(rail?.runnerObject?.title?.color, ResourceUtils.getColor(R.color.z_text_color))
-        rightFooterText = if (TextUtils.isEmpty(rail?.ddtObject?.title?.shortText)) "$ " + rail?.ddtObject?.title?.text else "$ " + rail?.ddtObject?.title?.shortText
+        rightFooterText = footerText(if (TextUtils.isEmpty(rail?.ddtObject?.title?.shortText)) rail?.ddtObject?.title?.text else rail?.ddtObject?.title?.shortText)
         rightFooterIconValues = arrayOf(ViewUtils.getIconFontString(rail?.ddtObject?.icon?.text))
         rightFooterIconColors = intArrayOf(ColorUtils.getColor(rail?.ddtObject?.icon?.color))
         rightFooterTextColor = ColorUtils.getColorOrDefault(rail?.ddtObject?.title?.color, ResourceUtils.getColor(R.color.z_text_color))
         exclusiveText = rail?.exclusiveText
         resPromo = rail?.resPromo
     }
+
+    /** "30 min" gives "$ 30 min", the icon's placeholder and the text, as OrderResTileVH draws it; none gives "". */
+    private fun footerText(text: String?) = if (TextUtils.isEmpty(text)) "" else "$ " + text
 
     private fun getDeliveryTimeWithIcon(rail: Rail?): SpannableStringBuilder? {
         // Returns null when the rail has no delivery time text, so no clock icon is shown without
