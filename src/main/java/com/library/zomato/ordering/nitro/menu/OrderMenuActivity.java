@@ -2,25 +2,36 @@ package com.library.zomato.ordering.nitro.menu;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.application.zomato.newRestaurant.view.MenuGallery;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.data.OrderItem;
 import com.library.zomato.ordering.data.Restaurant;
+import com.library.zomato.ordering.data.ZMenu;
+import com.library.zomato.ordering.data.ZMenuCategory;
 import com.library.zomato.ordering.data.ZMenuInfo;
 import com.library.zomato.ordering.data.ZMenuItem;
 import com.library.zomato.ordering.databinding.ActivityOrderMenuBinding;
+import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.nitro.cart.CartActivity;
+import com.library.zomato.ordering.nitro.locationselection.LocationSelectionPresenter;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuVideo;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.AbstractOrderMenuRvAdapter;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.OrderMenuAdapter;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewmodel.MenuPageHeaderVHData;
+import com.library.zomato.ordering.order.LocationSelectionActivity;
 import com.library.zomato.ordering.utils.ZUtil;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
+import com.zomato.restaurantkit.newRestaurant.view.RestaurantBaseFragment;
+import com.zomato.zdatakit.deeplink.DeepLinkHandler;
+import com.zomato.zdatakit.location.Place;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -35,12 +46,14 @@ import retrofit2.Response;
  * through OrderMenuAdapter, with half-width cells for items with pictures. The steppers change the
  * cart's order items, and each change goes back to the list's rows. The veg-only switch filters the
  * items by the veg tag; a menu that fails to load can be loaded again. While the cart has items,
- * the bar at the bottom opens the cart with them.
+ * the bar at the bottom opens the cart with them. The header's address opens the location
+ * selection; its photos and item pictures open the gallery, its directions the map app.
  */
 public class OrderMenuActivity extends AppCompatActivity implements AbstractOrderMenuRvAdapter.OrderMenuAdapterListener {
     public static final String KEY_RES_ID = "res_id";
     public static final String KEY_IS_PRE_ADDRESS = "is_pre_address";
     public static final String KEY_SOURCE = "source";
+    private static final int REQUEST_LOCATION = 1;
     private static final int[] VEG_FILTER = {Integer.parseInt(ZMenuItem.TAG_VEG)};
 
     private ActivityOrderMenuBinding binding;
@@ -105,10 +118,12 @@ public class OrderMenuActivity extends AppCompatActivity implements AbstractOrde
         MenuSingleton.getInstance().setMenuInfo(menuInfo);
         discountPercentage = menuInfo.getDiscountPercentage();
         headerData = new MenuPageHeaderVHData();
+        showAddress();
         Restaurant restaurant = menuInfo.getRestaurant();
         if (restaurant != null) {
             headerData.setName(restaurant.name);
             headerData.setCuisines(restaurant.cuisines);
+            headerData.setDelivering(restaurant.isDelivering != 0);
             binding.toolbarOrderMenu.setTitle(restaurant.name);
             binding.setViewModel(new OrderMenuVideo(restaurant.thumb));
         }
@@ -178,23 +193,69 @@ public class OrderMenuActivity extends AppCompatActivity implements AbstractOrde
         loadMenu();
     }
 
-    // This plain menu page has no item pictures to open, photos, address, pickup, egg, hygiene or
-    // video controls, and no collapsible or sticky headers, so these calls have nothing to do.
-
+    /** The grid rows hand on the tapped item's id: the gallery opens at that item's picture. */
     @Override
-    public void onItemImageClicked(int position) {
+    public void onItemImageClicked(int itemId) {
+        openGallery(itemId);
     }
 
     @Override
     public void onPhotosClicked() {
+        openGallery(0);
+    }
+
+    /** The gallery of the menu's item pictures, at the item of this id (else the first). */
+    private void openGallery(int itemId) {
+        ZMenuInfo menuInfo = MenuSingleton.getInstance().getMenuInfo();
+        ArrayList<String> names = new ArrayList<>();
+        int position = 0;
+        if (menuInfo != null && menuInfo.getMenus() != null) {
+            for (ZMenu menu : menuInfo.getMenus()) {
+                for (ZMenuCategory category : menu.getCategories()) {
+                    for (ZMenuItem item : category.getItems()) {
+                        if (!TextUtils.isEmpty(item.getImageUrl())) {
+                            position = item.getId() == itemId ? names.size() : position;
+                            names.add(item.getName());
+                        }
+                    }
+                }
+            }
+        }
+        if (!names.isEmpty()) {
+            startActivity(new Intent(this, MenuGallery.class)
+                    .putExtra(RestaurantBaseFragment.KEY_NAMES, names.toArray(new String[0]))
+                    .putExtra(RestaurantBaseFragment.KEY_POSITION, position));
+        }
     }
 
     @Override
     public void onAddressChangeClicked() {
+        Bundle extras = new Bundle();
+        extras.putBoolean(LocationSelectionPresenter.KEY_FROM_DELIVERY_MENU_ACTIVITY, true);
+        extras.putInt(LocationSelectionPresenter.KEY_RES_ID, resId);
+        extras.putString("select_location_source", "menu");
+        startActivityForResult(LocationSelectionActivity.newIntent(this, extras), REQUEST_LOCATION);
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_LOCATION && resultCode == RESULT_OK && headerData != null) {
+            showAddress();
+            adapter.notifyItemChanged(0);
+        }
+    }
+
+    /** The header names the place that the order goes to, once one is chosen. */
+    private void showAddress() {
+        Place place = LocationKit.Companion.currentPlace();
+        headerData.setAddress(place == null ? null : place.getName());
+    }
+
+    /** The ordering search lists the restaurants that deliver to the chosen place. */
+    @Override
     public void onBrowseValidDeliveryRestaurantsClicked() {
+        DeepLinkHandler.handle(this, "exampleapp://ordersearch");
     }
 
     @Override
@@ -210,8 +271,15 @@ public class OrderMenuActivity extends AppCompatActivity implements AbstractOrde
         return false;
     }
 
+    /** The map app shows the way to the restaurant, found by its name and locality. */
     @Override
     public void onPickupDirectionClicked() {
+        Restaurant restaurant = MenuSingleton.getInstance().getMenuInfo() == null ? null
+                : MenuSingleton.getInstance().getMenuInfo().getRestaurant();
+        if (restaurant != null) {
+            String query = TextUtils.isEmpty(restaurant.locality) ? restaurant.name : restaurant.name + ", " + restaurant.locality;
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(query))));
+        }
     }
 
     @Override

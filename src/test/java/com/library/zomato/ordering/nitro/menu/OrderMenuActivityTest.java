@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
@@ -12,12 +13,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.application.zomato.newRestaurant.view.MenuGallery;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.data.OrderItem;
 import com.library.zomato.ordering.databinding.ActivityOrderMenuBinding;
+import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.nitro.cart.CartActivity;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewholder.MenuItemRvVH;
+import com.library.zomato.ordering.order.LocationSelectionActivity;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
+import com.zomato.zdatakit.location.Place;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -148,6 +154,40 @@ public class OrderMenuActivityTest {
         activity.findViewById(R.id.menu_view_cart).performClick();
         Intent cart = shadowOf(activity).getNextStartedActivity();
         assertEquals(360.0, ((List<OrderItem>) cart.getSerializableExtra(CartActivity.KEY_ORDER_ITEMS)).get(0).getTotal_cost(), 0.001);
+    }
+
+    @Test
+    public void headerLinksOpenTheLocationSelectionGalleryAndMap() throws Exception {
+        LocationKit.Companion.setPlace(null);
+        menuResponses.add(new MockResponse().setBody(menuJson().replace("\"cuisines\"", "\"locality\":\"Indiranagar\",\"cuisines\"")
+                .replace("\"show_item_image\":true", "\"show_item_image\":true,\"item_image_url\":\"" + server.url("/wings.jpg") + "\"")));
+        OrderMenuActivity activity = open();
+        RecyclerView list = ((ActivityOrderMenuBinding) DataBindingUtil.getBinding(
+                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0))).rvOrderMenu;
+        waitFor(list, 5);
+        View header = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(activity.getString(R.string.menu_choose_address), ((TextView) header.findViewById(R.id.tv_menu_address)).getText().toString());
+        assertEquals(View.GONE, header.findViewById(R.id.tv_menu_browse).getVisibility());
+
+        header.findViewById(R.id.tv_menu_address).performClick();
+        ShadowActivity.IntentForResult selection = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(LocationSelectionActivity.class.getName(), selection.intent.getComponent().getClassName());
+        assertTrue(selection.intent.getBooleanExtra("fromDeliveryMenuActivity", false));
+        assertEquals(7, selection.intent.getIntExtra("res_id", 0));
+        LocationKit.Companion.setPlace(new Place(9, "p9", "subzone", "Koramangala", 12.93, 77.62, 0));
+        shadowOf(activity).receiveResult(selection.intent, Activity.RESULT_OK, new Intent());
+        waitFor(list, 5);
+        assertEquals("Deliver to Koramangala · Change", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_menu_address)).getText().toString());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_menu_photos).performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MenuGallery.class.getName(), gallery.getComponent().getClassName());
+        assertArrayEquals(new String[]{"Chicken Wings"}, gallery.getStringArrayExtra("names"));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_menu_directions).performClick();
+        assertEquals("geo:0,0?q=Spice%20Route%2C%20Indiranagar", shadowOf(activity).getNextStartedActivity().getData().toString());
+        LocationKit.Companion.setPlace(null);
     }
 
     @Test

@@ -9,8 +9,9 @@ import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewmodel.MenuPageHeaderVHData;
 
 /**
- * The top row of the menu page: the restaurant's name and cuisines, a link to its reviews and the
- * veg-only switch. Taps go to the header interface.
+ * The top row of the menu page: the restaurant's name and cuisines, the delivery address to change,
+ * where it doesn't deliver a link to restaurants that do, links to its reviews, photos and
+ * directions, and the veg-only switch. Taps go to the header interface.
  */
 public class MenuPageHeaderVH extends RecyclerView.ViewHolder {
 
@@ -37,6 +38,10 @@ public class MenuPageHeaderVH extends RecyclerView.ViewHolder {
     private final TextView name;
     private final TextView cuisines;
     private final View reviews;
+    private final TextView address;
+    private final View browse;
+    private final View photos;
+    private final View directions;
     private final CompoundButton vegToggle;
     private MenuPageHeaderInterface menuPageHeaderInterface;
 
@@ -45,6 +50,42 @@ public class MenuPageHeaderVH extends RecyclerView.ViewHolder {
         name = (TextView) itemView.findViewById(R.id.tv_menu_res_name);
         cuisines = (TextView) itemView.findViewById(R.id.tv_menu_res_cuisines);
         reviews = itemView.findViewById(R.id.tv_menu_reviews);
+        address = (TextView) itemView.findViewById(R.id.tv_menu_address);
+        browse = itemView.findViewById(R.id.tv_menu_browse);
+        photos = itemView.findViewById(R.id.tv_menu_photos);
+        directions = itemView.findViewById(R.id.tv_menu_directions);
+        address.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (menuPageHeaderInterface != null) {
+                    menuPageHeaderInterface.onAddressChangeClicked();
+                }
+            }
+        });
+        browse.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (menuPageHeaderInterface != null) {
+                    menuPageHeaderInterface.onBrowseRestaurantsClicked();
+                }
+            }
+        });
+        photos.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (menuPageHeaderInterface != null) {
+                    menuPageHeaderInterface.onPhotosClicked();
+                }
+            }
+        });
+        directions.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (menuPageHeaderInterface != null) {
+                    menuPageHeaderInterface.onPickupDirectionClicked();
+                }
+            }
+        });
         vegToggle = (CompoundButton) itemView.findViewById(R.id.switch_veg_only);
     }
 
@@ -55,6 +96,9 @@ public class MenuPageHeaderVH extends RecyclerView.ViewHolder {
     public void bind(MenuPageHeaderVHData data, boolean isPreAddress) {
         name.setText(data.getName());
         cuisines.setText(data.getCuisines());
+        address.setText(data.getAddress() == null ? itemView.getContext().getString(R.string.menu_choose_address)
+                : itemView.getContext().getString(R.string.menu_deliver_to, data.getAddress()));
+        browse.setVisibility(data.isDelivering() ? View.GONE : View.VISIBLE);
         reviews.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -2,11 +2,32 @@ package com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewmod
 
 import com.zomato.ui.android.recyclerview.BaseRecyclerViewData;
 
-/** The top row of the menu page: the restaurant's name and cuisines, and the veg-only switch. */
+/**
+ * The top row of the menu page: the restaurant's name and cuisines, the delivery address (null when
+ * none is chosen), whether the restaurant delivers there, and the veg-only switch.
+ */
 public class MenuPageHeaderVHData extends BaseRecyclerViewData {
     private String name;
     private String cuisines;
     private boolean vegOnly;
+    private String address;
+    private boolean delivering = true;
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public boolean isDelivering() {
+        return delivering;
+    }
+
+    public void setDelivering(boolean delivering) {
+        this.delivering = delivering;
+    }
 
     public String getName() {
         return name;
