@@ -7,7 +7,8 @@ import java.io.Serializable;
 
 /**
  * The order server's answer to placing an order: a status ("success", "pending", "failed"), a code
- * and message, the order's tab, and for a pending payment where to authenticate it.
+ * and message, the order's tab, for a pending payment where to authenticate it, and whether the
+ * payment method can pay.
  */
 public class MakeOnlineOrderResponse implements Serializable {
     @Expose
@@ -46,6 +47,9 @@ public class MakeOnlineOrderResponse implements Serializable {
     @Expose
     @SerializedName("otp_message")
     private String otpMessage;
+    @Expose
+    @SerializedName("payment_status")
+    private int paymentStatus = 1;
 
     private boolean wasPaymentSuccessful;
 
@@ -95,6 +99,11 @@ public class MakeOnlineOrderResponse implements Serializable {
 
     public String getOtpMessage() {
         return otpMessage;
+    }
+
+    /** 0 when the payment method can't pay this order and must be changed, else 1. */
+    public int getPaymentStatus() {
+        return paymentStatus;
     }
 
     public boolean wasPaymentSuccessful() {

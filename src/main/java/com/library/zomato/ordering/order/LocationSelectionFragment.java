@@ -31,6 +31,7 @@ import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.data.UserAddress;
 import com.library.zomato.ordering.data.ZGeo;
 import com.library.zomato.ordering.location.LocationKit;
+import com.library.zomato.ordering.nitro.menu.MenuSingleton;
 import com.library.zomato.ordering.nitro.locationselection.LocationSelectionPresenter;
 import com.library.zomato.ordering.nitro.locationselection.LocationSelectionViewInterface;
 import com.library.zomato.ordering.order.address.AddUserAddressActivity;
@@ -316,6 +317,7 @@ public class LocationSelectionFragment extends Fragment implements LocationSelec
 
     @Override
     public void saveUserInfoInPrefs(String name, String phone, boolean isPhoneVerified, int phoneCountryId) {
+        MenuSingleton.getInstance().setUserDetails(name, phone, isPhoneVerified, phoneCountryId);
         PreferenceManager.getDefaultSharedPreferences(getContext()).edit()
                 .putString("delivery_alias", name)
                 .putString("phone", phone)

@@ -20,7 +20,8 @@ import retrofit2.Response;
 
 /**
  * The cart screen's presenter: the total is the sum of the order items' totals, and an order goes to
- * the order server, whose answer BaseCartPresenter handles.
+ * the order server, whose answer BaseCartPresenter handles; the answer's payment status says
+ * whether the method must be changed.
  */
 public class CartPresenter extends BaseCartPresenter<CartActivity, CartModel> {
 
@@ -75,8 +76,12 @@ public class CartPresenter extends BaseCartPresenter<CartActivity, CartModel> {
             @Override
             public void onResponse(Call<MakeOnlineOrderResponse> call, Response<MakeOnlineOrderResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
+                    cartModel.setPaymentStatus(response.body().getPaymentStatus());
                     orderAnswered();
                     onMakeOrderResponse(response.body());
+                    if (isAttached()) {
+                        setUpNextButtonStates();
+                    }
                 } else {
                     orderFailed();
                 }
@@ -100,6 +105,13 @@ public class CartPresenter extends BaseCartPresenter<CartActivity, CartModel> {
             viewInterface.showFullLoader(false);
             viewInterface.showToast(ResourceUtils.getString(R.string.order_place_failed));
         }
+    }
+
+    /** A newly chosen method has not been refused by the order server. */
+    @Override
+    protected void paymentMethodChanged() {
+        cartModel.setPaymentStatus(1);
+        super.paymentMethodChanged();
     }
 
     @Override

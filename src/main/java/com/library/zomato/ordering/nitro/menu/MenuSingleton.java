@@ -97,6 +97,14 @@ public class MenuSingleton {
         return userDeliveryAlias;
     }
 
+    /** The ordering user's name, phone and its country, as the server sends them with the addresses. */
+    public void setUserDetails(String deliveryAlias, String phone, boolean phoneVerified, int phoneCountryId) {
+        userDeliveryAlias = deliveryAlias;
+        userPhone = phone;
+        this.phoneVerified = phoneVerified;
+        userPhoneCountryId = phoneCountryId;
+    }
+
     /**
      * Marks the choices of the menu item's customisation groups as the order item has them: a choice
      * is selected when the order item's group of the same id holds an item of the choice's id.

@@ -240,6 +240,8 @@ public class LocationSelectionPresenterTest {
         waitFor(() -> rows(home, R.id.location_selection_addresses).size() == 2);
         assertEquals(Arrays.asList("Home: 12 Main St", "Work: 1 Tech Park"), rows(home, R.id.location_selection_addresses));
         assertEquals("Asha", PreferenceManager.getDefaultSharedPreferences(home).getString("delivery_alias", null));
+        assertEquals("Asha", MenuSingleton.getInstance().getUserDeliveryAlias());
+        assertEquals("98765", MenuSingleton.getInstance().getUserPhone());
     }
 
     @Test

@@ -174,7 +174,7 @@ public class BaseCartPresenterTest {
     }
 
     @Test
-    public void nextButtonFollowsTheMethodAndItsStatus() {
+    public void nextButtonFollowsTheMethodAndItsStatus() throws Exception {
         CartModel model = new CartModel(null);
         CartPresenter fresh = new CartPresenter(model, activity);
         fresh.onNextButtonClicked(null);
@@ -183,14 +183,22 @@ public class BaseCartPresenterTest {
         CartPresenter presenter = presenter(model);
         assertEquals("", text(R.id.cart_next_sub_text));
         presenter.onActivityResult(1709, Activity.RESULT_OK, extra("generic_payment_method", new GenericPaymentMethod("cash", "Cash")));
-        model.setPaymentStatus(0);
-        presenter.setUpNextButtonStates();
+        orderAnswers.add("{\"status\":\"failed\",\"code\":9,\"message\":\"Cash is not taken here\",\"payment_status\":0}");
+        presenter.makeOrder();
+        orders.poll(5, TimeUnit.SECONDS);
+        for (int i = 0; i < 250 && model.getPaymentStatus() != 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
         assertEquals(activity.getString(R.string.order_next), text(R.id.cart_next_main_text));
         assertEquals(activity.getString(R.string.change_payment_method), text(R.id.cart_next_sub_text));
         presenter.onNextButtonClicked(null);
         Intent change = shadowOf(activity).getNextStartedActivity();
         assertEquals("cash", change.getStringExtra(SelectSavedPaymentMethodsActivity.SELECTED_PAYMENT_TYPE));
         assertEquals("Cash", change.getStringExtra(SelectSavedPaymentMethodsActivity.SELECTED_PAYMENT_NAME));
+        presenter.onActivityResult(1709, Activity.RESULT_OK, extra("saved_card", new PaymentCard()));
+        assertEquals(1, model.getPaymentStatus());
+        assertEquals(activity.getString(R.string.order_next), text(R.id.cart_next_main_text));
 
         presenter.onDestroy();
         try {
