@@ -31,10 +31,12 @@ import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.data.UserAddress;
 import com.library.zomato.ordering.data.ZGeo;
 import com.library.zomato.ordering.location.LocationKit;
+import com.library.zomato.ordering.nitro.menu.MenuSingleton;
 import com.library.zomato.ordering.nitro.locationselection.LocationSelectionPresenter;
 import com.library.zomato.ordering.nitro.locationselection.LocationSelectionViewInterface;
 import com.library.zomato.ordering.order.address.AddUserAddressActivity;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
+import com.zomato.zdatakit.location.Place;
 import com.zomato.zdatakit.restaurantModals.ZLocation;
 
 import java.util.ArrayList;
@@ -162,7 +164,7 @@ public class LocationSelectionFragment extends Fragment implements LocationSelec
     public void selectAddress(UserAddress userAddress) {
         LocationKit.Companion.setAddressId(userAddress.getId());
         if (userAddress.getPlace() != null) {
-            LocationKit.Companion.setPlace(userAddress.getPlace());
+            usePlace(userAddress.getPlace());
         }
         finishWith(new Intent().putExtra("BUNDLE_KEY_SELECTED_ADDRESS", userAddress));
     }
@@ -171,9 +173,16 @@ public class LocationSelectionFragment extends Fragment implements LocationSelec
     public void selectLocation(Bundle bundle) {
         ZLocation location = (ZLocation) bundle.getSerializable("BUNDLE_KEY_SELECTED_LOCATION");
         if (location != null && location.getPlace() != null) {
-            LocationKit.Companion.setPlace(location.getPlace());
+            usePlace(location.getPlace());
         }
         finishWith(new Intent().putExtras(bundle));
+    }
+
+    /** Orders go to the picked place: its coordinates become the ordering ones, as the device's do. */
+    private static void usePlace(Place place) {
+        LocationKit.Companion.setPlace(place);
+        OrderSDK.getInstance().lat = place.getLatitude();
+        OrderSDK.getInstance().lon = place.getLongitude();
     }
 
     @Override
@@ -245,8 +254,9 @@ public class LocationSelectionFragment extends Fragment implements LocationSelec
     @Override
     public void setRecyclerViewData(boolean showUserAddresses, boolean showAddAddress, boolean showCurrentLocationLayout,
                                     boolean showUserAddressError, ArrayList<ZLocation> searchSuggestions) {
-        addressList.setVisibility(showUserAddresses ? View.VISIBLE : View.GONE);
-        addressesHeader.setVisibility(showUserAddresses && showUserAddressError ? View.VISIBLE : View.GONE);
+        // The delivery menu's mode lists the addresses it fetches under the saved-address header too.
+        addressList.setVisibility(showUserAddresses || showUserAddressError ? View.VISIBLE : View.GONE);
+        addressesHeader.setVisibility(showUserAddressError ? View.VISIBLE : View.GONE);
         addAddress.setVisibility(showAddAddress ? View.VISIBLE : View.GONE);
         currentLocation.setVisibility(showCurrentLocationLayout ? View.VISIBLE : View.GONE);
         if (searchSuggestions != null) {
@@ -307,6 +317,7 @@ public class LocationSelectionFragment extends Fragment implements LocationSelec
 
     @Override
     public void saveUserInfoInPrefs(String name, String phone, boolean isPhoneVerified, int phoneCountryId) {
+        MenuSingleton.getInstance().setUserDetails(name, phone, isPhoneVerified, phoneCountryId);
         PreferenceManager.getDefaultSharedPreferences(getContext()).edit()
                 .putString("delivery_alias", name)
                 .putString("phone", phone)
