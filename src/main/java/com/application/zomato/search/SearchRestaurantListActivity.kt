@@ -88,13 +88,23 @@ class SearchRestaurantListActivity : AppCompatActivity(), SearchResultsView.Sear
     }
 
     private fun startSearch() {
+        // A search started from the suggestions ends the open one without cancelling it.
+        isSearchOpen = false
         setSearchVisible(true)
         resultsView.viewModel = SearchViewModel.from(intent.extras)
+        showQuery()
         showSearchLayout()
         resultsView.reloadResults()
     }
 
-    /** The parts that follow the view model's search layout state: progress, results, booking bar. */
+    /** The query searched for, in the box; the suggestions don't take it as typed. */
+    private fun showQuery() {
+        binding.searchEditText.setInteraction(null)
+        binding.searchEditText.editText.setText(resultsView.searchText)
+        binding.searchEditText.setInteraction(resultsView)
+    }
+
+    /** The parts that follow the view model's search layout state: progress, results, booking bar, title. */
     private fun showSearchLayout() {
         progress.visibility = resultsView.getProgressVisibility()
         view<View>(R.id.layout_container).visibility = resultsView.getContentVisibility()
@@ -102,6 +112,9 @@ class SearchRestaurantListActivity : AppCompatActivity(), SearchResultsView.Sear
         bookingBar.visibility = resultsView.bookingVisibility
         bookingBar.text = resultsView.guestSummary
         view<View>(R.id.search_filter_button).isSelected = resultsView.getIsFilterApplied()
+        val resultsTitle = view<TextView>(R.id.search_results_title)
+        resultsTitle.text = resultsView.getResultsTitle()
+        resultsTitle.visibility = if (resultsTitle.text.isNullOrBlank()) View.GONE else View.VISIBLE
     }
 
     private fun showOverlay() {
@@ -140,6 +153,7 @@ class SearchRestaurantListActivity : AppCompatActivity(), SearchResultsView.Sear
     override fun notifyDataChanged() {
         adapter.notifyDataSetChanged()
         resultsList.expandAll()
+        resultsView.showResultsMessage()
     }
 
     override fun showNcv(groupCount: Int) {
@@ -205,6 +219,9 @@ class SearchRestaurantListActivity : AppCompatActivity(), SearchResultsView.Sear
 
     /** The search box, or else the title, at the top; either way the suggestions close. */
     override fun setSearchVisible(visible: Boolean) {
+        // Closing an open search (the cross, back) tracks it as cancelled.
+        if (isSearchOpen) (supportFragmentManager.findFragmentById(R.id.search_suggestion_container)
+                as? SearchSuggestionsFragment)?.notifyChanged()
         isSearchOpen = false
         view<View>(R.id.search_suggestion_container).visibility = View.GONE
         binding.searchEditText.visibility = if (visible) View.VISIBLE else View.GONE

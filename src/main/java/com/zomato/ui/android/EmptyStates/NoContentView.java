@@ -12,11 +12,12 @@ import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.zdatakit.interfaces.OnRefreshClickListener;
 
 /**
- * The state shown when a page has nothing to show: a message by type (0 no network, any other a
- * general failure) and a retry button that calls the refresh listener.
+ * The state shown when a page has nothing to show: a message by type (0 no network, 2 no results,
+ * any other a general failure) and a retry button that calls the refresh listener.
  */
 public class NoContentView extends LinearLayout {
     private static final int TYPE_NO_NETWORK = 0;
+    private static final int TYPE_NO_RESULTS = 2;
 
     private final TextView messageView;
     private final ZTextButton retryButton;
@@ -45,7 +46,8 @@ public class NoContentView extends LinearLayout {
     }
 
     public void setNoContentViewType(int type) {
-        messageView.setText(type == TYPE_NO_NETWORK ? R.string.uikit_no_internet : R.string.uikit_no_content);
+        messageView.setText(type == TYPE_NO_NETWORK ? R.string.uikit_no_internet
+                : type == TYPE_NO_RESULTS ? R.string.uikit_no_results : R.string.uikit_no_content);
     }
 
     public void setOnRefreshListener(View.OnClickListener listener) {

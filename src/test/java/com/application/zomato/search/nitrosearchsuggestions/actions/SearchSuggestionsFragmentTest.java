@@ -20,6 +20,8 @@ import com.application.zomato.search.v2.constants.SearchConstants;
 import com.library.zomato.ordering.views.SearchEditTextLayout;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -65,6 +67,8 @@ public class SearchSuggestionsFragmentTest {
         });
         server.start();
         RetrofitHelper.setBaseUrl(server.url("/").toString());
+        // A phone's touch screen: a cleared box keeps no focus.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         activity = Robolectric.buildActivity(SearchRestaurantListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SearchRestaurantListActivity.class)).setup().get();
         searchBox = ((SearchEditTextLayout) activity.findViewById(R.id.search_edit_text)).getEditText();
@@ -155,6 +159,25 @@ public class SearchSuggestionsFragmentTest {
         SearchSuggestionItem suggestion = (SearchSuggestionItem) started.getSerializableExtra(SearchConstants.SUGGESTION_KEY);
         assertEquals("xyz", suggestion.getTitle());
         assertTrue(trackingLog().contains("action tap"));
+    }
+
+    @Test
+    public void closingAnOpenSearchByTheCrossOrBackTracksACancel() throws Exception {
+        type("pasta");
+        ((SearchEditTextLayout) activity.findViewById(R.id.search_edit_text)).getCrossButton().performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.search_suggestion_container).getVisibility());
+        assertEquals(1, count(trackingLog(), "close event"));
+
+        activity.openSearch();
+        activity.onBackPressed();
+        assertEquals(2, count(trackingLog(), "close event"));
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertEquals(2, count(trackingLog(), "close event"));
+    }
+
+    private static int count(String log, String line) {
+        return log.split(line, -1).length - 1;
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.application.zomato.search.v2.constants.SearchConstants;
 import com.application.zomato.search.v2.models.SearchResultItem;
 import com.google.gson.Gson;
 import com.library.zomato.ordering.location.LocationKit;
+import com.library.zomato.ordering.views.SearchEditTextLayout;
 import com.zomato.android.book.models.TableFinderData;
 import com.zomato.android.book.requests.AddBookingRequest;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -111,6 +113,11 @@ public class SearchResultsViewTest {
         return activity.findViewById(id).getVisibility();
     }
 
+    private static String noContentMessage(SearchRestaurantListActivity activity) {
+        return ((TextView) ((com.zomato.ui.android.EmptyStates.NoContentView) activity
+                .findViewById(R.id.search_no_content)).getChildAt(0)).getText().toString();
+    }
+
     /** Taps the booking button of the row of this group. */
     private static void book(SearchRestaurantListActivity activity, int group) {
         ExpandableListView list = activity.findViewById(R.id.search_results_list);
@@ -126,7 +133,8 @@ public class SearchResultsViewTest {
 
     @Test
     public void resultsAreShownWithAdsAtTheirPositionsAndBookingOpensTheRestaurant() throws Exception {
-        results = "{\"results\":[{\"details\":{\"name\":\"A\",\"restaurant_id\":1},\"restaurant\":{\"id\":1},"
+        results = "{\"title\":\"2 places for pizza\",\"message\":\"Showing places nearby\","
+                + "\"results\":[{\"details\":{\"name\":\"A\",\"restaurant_id\":1},\"restaurant\":{\"id\":1},"
                 + "\"country_isd_code\":91},"
                 + "{\"details\":{\"name\":\"B\",\"restaurant_id\":2}}],\"ad\":{\"position\":1,\"items\":[]},"
                 + "\"placements\":[{\"id\":5,\"position\":0},{\"id\":6,\"position\":9}]}";
@@ -146,6 +154,12 @@ public class SearchResultsViewTest {
         assertEquals(View.VISIBLE, visibility(activity, R.id.layout_container));
         assertEquals(View.GONE, visibility(activity, R.id.search_no_content));
         assertEquals("Pizza places", activity.getTitle().toString());
+        assertEquals("pizza", ((SearchEditTextLayout) activity.findViewById(R.id.search_edit_text))
+                .getEditText().getText().toString());
+        TextView resultsTitle = activity.findViewById(R.id.search_results_title);
+        assertEquals(View.VISIBLE, resultsTitle.getVisibility());
+        assertEquals("2 places for pizza", resultsTitle.getText().toString());
+        assertEquals("Showing places nearby", ShadowToast.getTextOfLatestToast());
         TextView bookingBar = activity.findViewById(R.id.search_booking_summary);
         assertEquals(View.VISIBLE, bookingBar.getVisibility());
         assertEquals("Sat 5 Jan, 2 guests, 8:00 PM", bookingBar.getText().toString());
@@ -164,6 +178,8 @@ public class SearchResultsViewTest {
         results = TWO_RESULTS;
         SearchRestaurantListActivity activity = start(search("pizza").putExtra(SearchConstants.TABLE_FINDER_KEY,
                 new TableFinderData("1", "06/01/2019", "13:00", "1:00 PM")), 1);
+        assertEquals(View.GONE, visibility(activity, R.id.search_results_title));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
         assertEquals("Sun 6 Jan, 1 guest, 1:00 PM",
                 ((TextView) activity.findViewById(R.id.search_booking_summary)).getText().toString());
         book(activity, 0);
@@ -182,6 +198,7 @@ public class SearchResultsViewTest {
         assertEquals(View.GONE, visibility(activity, R.id.search_results_list));
         assertEquals(View.GONE, visibility(activity, R.id.search_progress));
         assertEquals(View.GONE, visibility(activity, R.id.search_booking_summary));
+        assertEquals("Something went wrong. Please try again.", noContentMessage(activity));
 
         results = "{\"results\":[]}";
         ((com.zomato.ui.android.EmptyStates.NoContentView) activity.findViewById(R.id.search_no_content))
@@ -189,6 +206,7 @@ public class SearchResultsViewTest {
         settle(2);
         assertEquals(View.VISIBLE, visibility(activity, R.id.search_no_content));
         assertEquals(View.GONE, visibility(activity, R.id.search_results_list));
+        assertEquals("No results found", noContentMessage(activity));
 
         results = TWO_RESULTS;
         ((com.zomato.ui.android.EmptyStates.NoContentView) activity.findViewById(R.id.search_no_content))
