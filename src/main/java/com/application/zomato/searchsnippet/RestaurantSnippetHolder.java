@@ -519,8 +519,7 @@ public class RestaurantSnippetHolder implements View.OnAttachStateChangeListener
     /**
      * Skips the placement if its impression is already flagged. Each non-empty impression URL
      * fires its own third-party call, and each response logs one internal impression. With no
-     * tracking data or only empty URLs, one impression is logged at once and the flag is never
-     * set.
+     * tracking data or only empty URLs, one impression is logged at once and flagged.
      */
     private void trackImpressions(final PlacementItem placementItem) {
         if (placementItem.isImpressionTracked())
@@ -556,6 +555,7 @@ public class RestaurantSnippetHolder implements View.OnAttachStateChangeListener
 
         if (log) {
             logImpression(placementItem);
+            placementItem.setImpressionTracked(true);
         }
     }
 

@@ -141,6 +141,9 @@ public class RestaurantSnippetHolderTest {
         assertEquals(View.VISIBLE, snippetRow.findViewById(R.id.nitro_search_snippet).getVisibility());
         assertEquals("Pizza Place", ((TextView) snippetRow.findViewById(R.id.snippet_name)).getText().toString());
         assertEquals("Soho", ((TextView) snippetRow.findViewById(R.id.snippet_locality)).getText().toString());
+        snippetRow.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(0, snippetRow.findViewById(R.id.restaurant_view).getMeasuredHeight());
         snippetRow.findViewById(R.id.nitro_search_snippet).performClick();
         assertSame(result, clicked.get(0));
 
@@ -167,7 +170,7 @@ public class RestaurantSnippetHolderTest {
         assertEquals((int) ((1080 - 2 * side) / 1.59f), params.height);
         assertEquals(View.GONE, row.findViewById(R.id.reveal_ad_tag).getVisibility());
 
-        // No impression URLs: one internal impression is logged and the flag stays unset.
+        // No impression URLs: one internal impression is logged and flagged, so a rebind logs none.
         final PlacementItem untracked = gson.fromJson("{'id':8,'full_width':true}", PlacementItem.class);
         show(untracked);
         waitFor(new Callable<Boolean>() {
@@ -176,7 +179,15 @@ public class RestaurantSnippetHolderTest {
                 return requested("/jumbo/events", "placement_id\\\":8");
             }
         });
-        assertFalse(untracked.isImpressionTracked());
+        assertTrue(untracked.isImpressionTracked());
+        show(untracked);
+        show(untracked);
+        Thread.sleep(200);
+        int logged = 0;
+        for (String request : requests) {
+            logged += request.startsWith("/jumbo/events") ? request.split("placement_id\\\\\\\":8", -1).length - 1 : 0;
+        }
+        assertEquals(1, logged);
 
         // A failed impression call leaves the flag unset, so the next bind tries again.
         server.shutdown();
