@@ -31,8 +31,11 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout {
         addView(loader, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
-    /** Hidden without data; else the loader or the no-content view of the data's type, on its background. */
-    public static void bindOverlayData(NitroOverlay overlay, OverlayData data) {
+    /**
+     * Hidden without data; else the loader or the no-content view of the data's type, on its
+     * background, whose retry goes to the data's retry listener.
+     */
+    public static void bindOverlayData(NitroOverlay overlay, final OverlayData data) {
         if (data == null || !data.isVisible()) {
             overlay.setVisibility(GONE);
             return;
@@ -42,6 +45,12 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout {
         overlay.loader.setVisibility(data.isLoader() ? VISIBLE : GONE);
         overlay.noContentView.setVisibility(data.isLoader() ? GONE : VISIBLE);
         overlay.noContentView.setNoContentViewType(data.getType());
+        overlay.noContentView.setOnRefreshListener(data.getRetryListener() == null ? null : new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                data.getRetryListener().onRetryClicked(data);
+            }
+        });
     }
 
     public void setItem(T data) {

@@ -9,7 +9,7 @@ import com.zomato.ui.android.overlay.OverlayData;
  * The view model of a list screen: its adapter, made once by the subclass, and the full-screen
  * overlay (loader or no-content view) that may cover the list.
  */
-public abstract class SimpleRvActivity<A> extends SimpleRvActivityViewModel {
+public abstract class SimpleRvActivity<A> extends SimpleRvActivityViewModel implements OverlayData.RetryListener {
     private A adapter;
     private OverlayData overlayData = OverlayData.hidden();
 
@@ -35,7 +35,7 @@ public abstract class SimpleRvActivity<A> extends SimpleRvActivityViewModel {
     }
 
     public void showFullScreenNcv(int type) {
-        setOverlayData(OverlayData.noContent(type, getOverlayBackgroundColor()));
+        setOverlayData(OverlayData.noContent(type, getOverlayBackgroundColor(), this));
     }
 
     public void hideFullScreenOverlay() {
@@ -43,6 +43,7 @@ public abstract class SimpleRvActivity<A> extends SimpleRvActivityViewModel {
     }
 
     /** The retry of the overlay's no-content view: the overlay goes; subclasses load again. */
+    @Override
     public void onRetryClicked(OverlayData overlayData) {
         hideFullScreenOverlay();
     }

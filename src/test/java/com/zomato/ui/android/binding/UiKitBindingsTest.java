@@ -97,6 +97,13 @@ public class UiKitBindingsTest {
         assertEquals(View.GONE, overlay.getChildAt(1).getVisibility());
         assertEquals(View.VISIBLE, overlay.getChildAt(0).getVisibility());
         assertEquals(activity.getString(R.string.uikit_no_content), text(((ViewGroup) overlay.getChildAt(0)).getChildAt(0)));
+        // The retry reaches the view model, whose onRetryClicked takes the overlay away.
+        ((ViewGroup) overlay.getChildAt(0)).getChildAt(1).performClick();
+        binding.executePendingBindings();
+        assertEquals(View.GONE, overlay.getVisibility());
+        viewModel.showFullScreenNcv(0);
+        binding.executePendingBindings();
+        assertEquals(activity.getString(R.string.uikit_no_internet), text(((ViewGroup) overlay.getChildAt(0)).getChildAt(0)));
         viewModel.hideFullScreenOverlay();
         binding.executePendingBindings();
         assertEquals(View.GONE, overlay.getVisibility());
