@@ -106,7 +106,6 @@ public class ProfileEditActivity extends AppCompatActivity implements ProfileEdi
                 return;
             }
             pendingPhotoPath = photo.getPath();
-            resultDialog.showLoading();
             UploadManager2.uploadProfilePhoto(pendingPhotoPath);
         }
     }
@@ -115,6 +114,12 @@ public class ProfileEditActivity extends AppCompatActivity implements ProfileEdi
     public void openLocationPage(int cityId) {
         LocationKit.Companion.getInstance().startLocationSearchActivity(this, new LocationSearchActivityStarterConfig(),
                 REQUEST_LOCATION);
+    }
+
+    /** Covers the screen while an upload runs, so Save can't send it twice. */
+    @Override
+    public void showUploadProgress() {
+        resultDialog.showLoading();
     }
 
     @Override

@@ -210,9 +210,13 @@ public class ProfileEditModel implements UploadListener {
 
     @Override
     public void onUploadStarted(int requestType, int status, String message, Object data) {
+        if (listener != null)
+            listener.onUploadStarted();
     }
 
     public interface ProfileEditListener {
+        void onUploadStarted();
+
         void onThumbUpdated(Intent intent);
 
         void onThumbUpdateFailed(Intent intent);

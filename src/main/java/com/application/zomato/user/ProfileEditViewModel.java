@@ -262,6 +262,12 @@ public class ProfileEditViewModel extends BaseViewModel implements ProfileEditMo
     }
 
     @Override
+    public void onUploadStarted() {
+        if (view != null)
+            view.showUploadProgress();
+    }
+
+    @Override
     public void onThumbUpdated(Intent intent) {
         // A missing extras bundle throws here. The model's upload callback swallows it, so neither
         // thumbnail nor message is updated.
@@ -302,6 +308,8 @@ public class ProfileEditViewModel extends BaseViewModel implements ProfileEditMo
 
 
     public interface ProfileEditView {
+        void showUploadProgress();
+
         void openLocationPage(int cityId);
 
         void showThumbUpdateFailure(String message);

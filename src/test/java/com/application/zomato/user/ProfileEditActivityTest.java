@@ -165,6 +165,7 @@ public class ProfileEditActivityTest {
         type(activity, R.id.profile_edit_handle, "ashak");
         type(activity, R.id.profile_edit_phone, "98765");
         activity.findViewById(R.id.profile_edit_save).performClick();
+        assertEquals("loading", shownResult());
         waitFor(activity, () -> storedProfile() != null && "success: Profile saved".equals(shownResult()));
 
         assertEquals("name=Asha%20K&phone=98765&username=asha&city=Delhi&city_id=1&vanity_url=ashak",
