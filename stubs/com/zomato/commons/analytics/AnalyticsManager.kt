@@ -3,8 +3,8 @@ package com.zomato.commons.analytics
 import android.util.Log
 
 /**
- * Where analytics events go. No analytics service is linked into this build, so each event is
- * written to the log with the user it is attributed to.
+ * Stand-in for the outside analytics SDK that events go to (not served here): each event is
+ * written to the device log with the user it is attributed to.
  */
 object AnalyticsManager {
 
