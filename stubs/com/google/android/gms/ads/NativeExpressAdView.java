@@ -1,14 +1,19 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
  * Stand-in for the ads SDK's native express ad view, which is not served: a plain frame that
- * holds whatever ad content is put in it. No ad network is reached.
+ * holds whatever ad content is put in it. No ad network is reached, so a load answers its
+ * listener, on the main thread, that no ad filled the ad unit.
  */
 public class NativeExpressAdView extends FrameLayout {
+    private String adUnitId;
+    private AdListener adListener;
 
     public NativeExpressAdView(Context context) {
         super(context);
@@ -16,5 +21,24 @@ public class NativeExpressAdView extends FrameLayout {
 
     public NativeExpressAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (adListener != null) {
+                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+                }
+            }
+        });
     }
 }

@@ -22,6 +22,7 @@ import com.application.zomato.search.v2.view.results.SearchResultsView
 import com.application.zomato.search.v2.viewmodel.SearchViewModel
 import com.application.zomato.searchsnippet.ExpandableAdapter
 import com.application.zomato.searchsnippet.data.SnippetDataHolder
+import com.google.android.gms.ads.NativeExpressAdView
 import com.library.zomato.ordering.BR
 import com.library.zomato.ordering.nitro.tabbed.filter.data.FilterData
 import com.zomato.android.book.models.TableFinderData
@@ -207,6 +208,8 @@ class SearchRestaurantListActivity : AppCompatActivity(), SearchResultsView.Sear
                 .commitNow()
         }
     }
+
+    override fun newAdView() = NativeExpressAdView(this)
 
     override fun showMessage(string: String?) {
         Toast.makeText(this, string, Toast.LENGTH_SHORT).show()

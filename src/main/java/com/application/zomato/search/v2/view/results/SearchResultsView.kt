@@ -4,6 +4,7 @@ import android.arch.lifecycle.Observer
 import android.text.TextUtils
 import android.view.View
 import com.application.zomato.ordering.R
+import com.application.zomato.admodels.AdSnippetData
 import com.application.zomato.admodels.placement.PlacementItem
 import com.application.zomato.search.SearchBaseCallbacks
 import com.application.zomato.search.v2.models.SearchResultData
@@ -14,6 +15,9 @@ import com.application.zomato.search.v2.SearchEditTextHandler
 import com.application.zomato.searchsnippet.ExpandableAdapter
 import com.application.zomato.searchsnippet.ExpandableGroupWrapper
 import com.application.zomato.searchsnippet.SnippetActionListener
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.NativeExpressAdView
 import com.library.zomato.ordering.location.LocationKit
 import com.library.zomato.ordering.location.ZomatoLocationCallback
 import com.library.zomato.ordering.location.model.ZomatoLocation
@@ -226,6 +230,11 @@ class SearchResultsView(val callbacks: SearchResultsCallbacks?) :
             }
         }
 
+        value.magicCell?.let { if (items.size >= it.position) items.add(it.position, it) }
+        value.nativeAd?.let { ad ->
+            callbacks?.newAdView()?.let { if (items.size >= ad.position) items.add(ad.position, loadAd(it, ad.adUnitId)) }
+        }
+
         // Null groups become an empty list, so the adapter never receives null.
         val groups = value.groups?.map { ExpandableGroupWrapper(it) }
             ?: Collections.emptyList()
@@ -237,6 +246,20 @@ class SearchResultsView(val callbacks: SearchResultsCallbacks?) :
         }
         // 2: no results state
         if (items.isEmpty()) callbacks?.showRvNcv(2)
+    }
+
+    /** The native ad row: it shows once the ad network has filled the ad view. */
+    private fun loadAd(adView: NativeExpressAdView, adUnitId: String?): AdSnippetData {
+        val adData = AdSnippetData(adView)
+        adView.setAdUnitId(adUnitId)
+        adView.setAdListener(object : AdListener() {
+            override fun onAdLoaded() {
+                adData.isAdLoaded = true
+                callbacks?.notifyDataChanged()
+            }
+        })
+        adView.loadAd(AdRequest.Builder().build())
+        return adData
     }
 
     private fun updateLocation(locationRequest: LocationRequest?): Boolean {
@@ -322,6 +345,7 @@ class SearchResultsView(val callbacks: SearchResultsCallbacks?) :
         fun showMessage(string: String?)
         fun showProgress()
         fun showFilters(filterData: FilterData?)
+        fun newAdView(): NativeExpressAdView
         fun setSearchVisible(visible: Boolean)
         fun setFilterVisible(visible: Boolean)
         val isSearchOpen: Boolean

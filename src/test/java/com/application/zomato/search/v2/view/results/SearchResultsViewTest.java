@@ -12,6 +12,7 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.application.zomato.admodels.AdSnippetData;
 import com.application.zomato.admodels.placement.PlacementItem;
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
 import com.application.zomato.ordering.R;
@@ -24,6 +25,7 @@ import com.google.gson.Gson;
 import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.views.SearchEditTextLayout;
 import com.zomato.android.book.models.TableFinderData;
+import com.zomato.restaurantkit.newRestaurant.models.MagicCellData;
 import com.zomato.android.book.requests.AddBookingRequest;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
 
@@ -171,6 +173,32 @@ public class SearchResultsViewTest {
         assertEquals("20:00", booking.getTime());
         assertEquals(1, booking.getRestaurantId());
         assertEquals("91", booking.getCountryCode());
+    }
+
+    @Test
+    public void theMagicCellAndTheNativeAdGoAtTheirPositions() throws Exception {
+        results = "{\"results\":[{\"details\":{\"name\":\"A\"}},{\"details\":{\"name\":\"B\"}}],"
+                + "\"magic_cell\":{\"position\":1,\"title\":\"Food festival\",\"subtitle\":\"This weekend\"},"
+                + "\"native_ad\":{\"position\":0,\"ad_unit_id\":\"search-native\"}}";
+        SearchRestaurantListActivity activity = start(search("pizza"), 1);
+        ExpandableListView list = activity.findViewById(R.id.search_results_list);
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        assertEquals(4, adapter.getGroupCount());
+        assertTrue(adapter.getGroup(0) instanceof AdSnippetData);
+        assertTrue(adapter.getGroup(2) instanceof MagicCellData);
+        View cell = adapter.getGroupView(2, true, null, list);
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.magic_cell_view).getVisibility());
+        assertEquals("Food festival", ((TextView) cell.findViewById(R.id.special_events_title)).getText().toString());
+        // No ad network answers here: the ad unit is not filled and its row stays empty.
+        View ad = adapter.getGroupView(0, true, null, list);
+        assertFalse(((AdSnippetData) adapter.getGroup(0)).isAdLoaded());
+        assertEquals(View.GONE, ad.findViewById(R.id.adview_container_search).getVisibility());
+
+        // A position past the end leaves the row out.
+        results = "{\"results\":[{\"details\":{\"name\":\"A\"}}],\"magic_cell\":{\"position\":2,\"title\":\"X\"}}";
+        controller.newIntent(search("pasta"));
+        settle(2);
+        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
     }
 
     @Test
