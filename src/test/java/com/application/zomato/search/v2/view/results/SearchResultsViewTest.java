@@ -12,6 +12,7 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.application.zomato.admodels.AdSnippetData;
 import com.application.zomato.admodels.placement.PlacementItem;
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
 import com.application.zomato.ordering.R;
@@ -22,7 +23,9 @@ import com.application.zomato.search.v2.constants.SearchConstants;
 import com.application.zomato.search.v2.models.SearchResultItem;
 import com.google.gson.Gson;
 import com.library.zomato.ordering.location.LocationKit;
+import com.library.zomato.ordering.views.SearchEditTextLayout;
 import com.zomato.android.book.models.TableFinderData;
+import com.zomato.restaurantkit.newRestaurant.models.MagicCellData;
 import com.zomato.android.book.requests.AddBookingRequest;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
 
@@ -35,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -111,6 +115,11 @@ public class SearchResultsViewTest {
         return activity.findViewById(id).getVisibility();
     }
 
+    private static String noContentMessage(SearchRestaurantListActivity activity) {
+        return ((TextView) ((com.zomato.ui.android.EmptyStates.NoContentView) activity
+                .findViewById(R.id.search_no_content)).getChildAt(0)).getText().toString();
+    }
+
     /** Taps the booking button of the row of this group. */
     private static void book(SearchRestaurantListActivity activity, int group) {
         ExpandableListView list = activity.findViewById(R.id.search_results_list);
@@ -126,7 +135,8 @@ public class SearchResultsViewTest {
 
     @Test
     public void resultsAreShownWithAdsAtTheirPositionsAndBookingOpensTheRestaurant() throws Exception {
-        results = "{\"results\":[{\"details\":{\"name\":\"A\",\"restaurant_id\":1},\"restaurant\":{\"id\":1},"
+        results = "{\"title\":\"2 places for pizza\",\"message\":\"Showing places nearby\","
+                + "\"results\":[{\"details\":{\"name\":\"A\",\"restaurant_id\":1},\"restaurant\":{\"id\":1},"
                 + "\"country_isd_code\":91},"
                 + "{\"details\":{\"name\":\"B\",\"restaurant_id\":2}}],\"ad\":{\"position\":1,\"items\":[]},"
                 + "\"placements\":[{\"id\":5,\"position\":0},{\"id\":6,\"position\":9}]}";
@@ -146,6 +156,12 @@ public class SearchResultsViewTest {
         assertEquals(View.VISIBLE, visibility(activity, R.id.layout_container));
         assertEquals(View.GONE, visibility(activity, R.id.search_no_content));
         assertEquals("Pizza places", activity.getTitle().toString());
+        assertEquals("pizza", ((SearchEditTextLayout) activity.findViewById(R.id.search_edit_text))
+                .getEditText().getText().toString());
+        TextView resultsTitle = activity.findViewById(R.id.search_results_title);
+        assertEquals(View.VISIBLE, resultsTitle.getVisibility());
+        assertEquals("2 places for pizza", resultsTitle.getText().toString());
+        assertEquals("Showing places nearby", ShadowToast.getTextOfLatestToast());
         TextView bookingBar = activity.findViewById(R.id.search_booking_summary);
         assertEquals(View.VISIBLE, bookingBar.getVisibility());
         assertEquals("Sat 5 Jan, 2 guests, 8:00 PM", bookingBar.getText().toString());
@@ -160,10 +176,38 @@ public class SearchResultsViewTest {
     }
 
     @Test
+    public void theMagicCellAndTheNativeAdGoAtTheirPositions() throws Exception {
+        results = "{\"results\":[{\"details\":{\"name\":\"A\"}},{\"details\":{\"name\":\"B\"}}],"
+                + "\"magic_cell\":{\"position\":1,\"title\":\"Food festival\",\"subtitle\":\"This weekend\"},"
+                + "\"native_ad\":{\"position\":0,\"ad_unit_id\":\"search-native\"}}";
+        SearchRestaurantListActivity activity = start(search("pizza"), 1);
+        ExpandableListView list = activity.findViewById(R.id.search_results_list);
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        assertEquals(4, adapter.getGroupCount());
+        assertTrue(adapter.getGroup(0) instanceof AdSnippetData);
+        assertTrue(adapter.getGroup(2) instanceof MagicCellData);
+        View cell = adapter.getGroupView(2, true, null, list);
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.magic_cell_view).getVisibility());
+        assertEquals("Food festival", ((TextView) cell.findViewById(R.id.special_events_title)).getText().toString());
+        // No ad network answers here: the ad unit is not filled and its row stays empty.
+        View ad = adapter.getGroupView(0, true, null, list);
+        assertFalse(((AdSnippetData) adapter.getGroup(0)).isAdLoaded());
+        assertEquals(View.GONE, ad.findViewById(R.id.adview_container_search).getVisibility());
+
+        // A position past the end leaves the row out.
+        results = "{\"results\":[{\"details\":{\"name\":\"A\"}}],\"magic_cell\":{\"position\":2,\"title\":\"X\"}}";
+        controller.newIntent(search("pasta"));
+        settle(2);
+        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+    }
+
+    @Test
     public void theBookingRequestIsMadeOnceAndOneGuestIsSingular() throws Exception {
         results = TWO_RESULTS;
         SearchRestaurantListActivity activity = start(search("pizza").putExtra(SearchConstants.TABLE_FINDER_KEY,
                 new TableFinderData("1", "06/01/2019", "13:00", "1:00 PM")), 1);
+        assertEquals(View.GONE, visibility(activity, R.id.search_results_title));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
         assertEquals("Sun 6 Jan, 1 guest, 1:00 PM",
                 ((TextView) activity.findViewById(R.id.search_booking_summary)).getText().toString());
         book(activity, 0);
@@ -182,6 +226,7 @@ public class SearchResultsViewTest {
         assertEquals(View.GONE, visibility(activity, R.id.search_results_list));
         assertEquals(View.GONE, visibility(activity, R.id.search_progress));
         assertEquals(View.GONE, visibility(activity, R.id.search_booking_summary));
+        assertEquals("Something went wrong. Please try again.", noContentMessage(activity));
 
         results = "{\"results\":[]}";
         ((com.zomato.ui.android.EmptyStates.NoContentView) activity.findViewById(R.id.search_no_content))
@@ -189,6 +234,7 @@ public class SearchResultsViewTest {
         settle(2);
         assertEquals(View.VISIBLE, visibility(activity, R.id.search_no_content));
         assertEquals(View.GONE, visibility(activity, R.id.search_results_list));
+        assertEquals("No results found", noContentMessage(activity));
 
         results = TWO_RESULTS;
         ((com.zomato.ui.android.EmptyStates.NoContentView) activity.findViewById(R.id.search_no_content))
