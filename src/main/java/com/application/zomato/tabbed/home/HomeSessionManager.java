@@ -8,6 +8,8 @@ public class HomeSessionManager {
     public static final HomeSessionManager instance = new HomeSessionManager();
 
     private String sessionId;
+    /** The zomaland page's url from the last tabs response, null until one names it. */
+    private String zomalandUrl;
 
     public void prepare() {
         sessionId = UUID.randomUUID().toString();
@@ -15,5 +17,13 @@ public class HomeSessionManager {
 
     public String getSessionId() {
         return sessionId;
+    }
+
+    public String getZomalandUrl() {
+        return zomalandUrl;
+    }
+
+    public void setZomalandUrl(String zomalandUrl) {
+        this.zomalandUrl = zomalandUrl;
     }
 }

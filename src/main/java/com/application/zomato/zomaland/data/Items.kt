@@ -21,8 +21,8 @@ class ImageItem(val imageData: ImageData?) : RecyclerItemData {
     override fun getType() = 1004
 }
 
-/** Another food zone of the event, which opens when tapped. */
-class OtherFoodZoneItem(val title: String?, val subtitle: String?) : RecyclerItemData {
+/** Another food zone of the event, which opens when tapped: its page's rows come from url. */
+class OtherFoodZoneItem(val title: String?, val subtitle: String?, val url: String? = null) : RecyclerItemData {
     override fun getType() = 1005
 }
 

@@ -1,6 +1,7 @@
 package com.application.zomato.zomaland.adapter
 
 import android.app.Activity
+import android.content.Intent
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -8,7 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.application.zomato.tabbed.home.HomeSessionManager
 import com.application.zomato.zomaland.R
+import com.application.zomato.zomaland.ZomalandActivity
 import com.application.zomato.zomaland.ZomalandViewHolder
 import com.application.zomato.zomaland.data.IconFontTextItem
 import com.application.zomato.zomaland.data.ImageItem
@@ -22,6 +25,7 @@ import com.application.zomato.zomaland.viewmodel.OtherFoodZoneViewModel
 import com.library.zomato.ordering.data.TextObject
 import com.library.zomato.ordering.data.TextViewObject
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholder.restaurant.ImageViewHolder
+import com.library.zomato.ordering.nitro.menu.OrderMenuActivity
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholder.restaurant.RestaurantHomeVHInterface
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.ImageProperties
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.RestaurantHomeVHData
@@ -37,9 +41,13 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /** The event page's rows, each made and bound by its delegate in a RecyclerView. */
 @RunWith(RobolectricTestRunner::class)
@@ -155,5 +163,44 @@ class ZomalandDelegatesTest {
         val showHolder = showDelegate.onCreateViewHolder(recycler)
         assertThrows(ClassCastException::class.java) { showDelegate.onBindViewHolder(items[0], showHolder) }
         assertThrows(IllegalArgumentException::class.java) { adapter.onCreateViewHolder(recycler, 1006) }
+    }
+
+    @Test
+    fun zomalandPageLoadsItsRowsAndItsTilesOpenTheirScreens() {
+        val server = MockWebServer()
+        server.start()
+        try {
+            val dessert = server.url("/dessert").toString()
+            server.enqueue(MockResponse().setBody("""{"rows":[{"type":1001,"title":"Weekend festival","image_url":"$image"},
+                {"type":1002,"icon_font":"x","text":"Open 12 to 10"},{"type":1003,"restaurant":{"id":9,"name":"Grill Stall"}},
+                {"type":1004,"image_url":"$image"},{"type":1005,"title":"Dessert zone","url":"$dessert"},
+                {"type":1006},{"type":1007,"title":"Live band","time":"8 PM"}]}"""))
+            // Opened as the router opens it, with no url of its own: the last tabs response's url.
+            HomeSessionManager.instance.zomalandUrl = server.url("/zomaland").toString()
+            val page = Robolectric.buildActivity(ZomalandActivity::class.java, Intent(activity, ZomalandActivity::class.java)).setup().get()
+            recycler = page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView
+            for (i in 0 until 500) {
+                if (recycler.adapter.itemCount > 0) break
+                Thread.sleep(20)
+                ShadowLooper.idleMainLooper()
+            }
+            assertEquals("/zomaland", server.takeRequest().path)
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+            recycler.layout(0, 0, 1080, 5000)
+            assertEquals(listOf(1001, 1002, 1003, 1004, 1005, 1007), (0 until recycler.adapter.itemCount).map { holder(it).itemViewType })
+            assertEquals("Grill Stall", text(2, R.id.item_order_title))
+            assertEquals("Live band", text(5, R.id.show_title))
+
+            holder(2).itemView.performClick()
+            val menu = shadowOf(page).nextStartedActivity
+            assertEquals(OrderMenuActivity::class.java.name, menu.component.className)
+            assertEquals(9, menu.getIntExtra(OrderMenuActivity.KEY_RES_ID, 0))
+            holder(4).itemView.performClick()
+            val zone = shadowOf(page).nextStartedActivity
+            assertEquals(ZomalandActivity::class.java.name, zone.component.className)
+            assertEquals(dessert, zone.getStringExtra(ZomalandActivity.EXTRA_URL))
+        } finally {
+            server.shutdown()
+        }
     }
 }
