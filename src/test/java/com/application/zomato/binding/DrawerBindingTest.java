@@ -3,15 +3,25 @@ package com.application.zomato.binding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.application.zomato.app.AppLogger;
+import com.application.zomato.ordering.R;
 import com.application.zomato.prefs.AppPreferences;
+import com.application.zomato.tabbed.home.HomeActivity;
 import com.application.zomato.user.drawer.UserPresenter;
 import com.application.zomato.user.drawer.UserViewModel;
+import com.zomato.commons.network.TokenStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -37,7 +48,7 @@ public class DrawerBindingTest {
         viewModel = new UserViewModel();
         viewModel.refresh();
         binding.setViewModel(viewModel);
-        binding.setPresenter(new UserPresenter(activity));
+        binding.setPresenter(new UserPresenter(activity, viewModel));
         binding.executePendingBindings();
     }
 
@@ -68,7 +79,6 @@ public class DrawerBindingTest {
         rows.put(binding.drawerItem34, "settings");
         rows.put(binding.drawerItem35, "bookmarks");
         rows.put(binding.drawerItem36, "been_there");
-        rows.put(binding.drawerItem37, "logout");
         rows.put(binding.drawerItem38, "feedback");
         rows.put(binding.drawerItem39, "report_incident");
         rows.put(binding.drawerItem40, "rate_app");
@@ -84,7 +94,7 @@ public class DrawerBindingTest {
     @Test
     public void eachRowOpensItsPage() {
         Map<View, String> rows = rows();
-        assertEquals(31, rows.size());
+        assertEquals(30, rows.size());
         for (Map.Entry<View, String> row : rows.entrySet()) {
             row.getKey().performClick();
             Intent started = shadowOf(activity).getNextStartedActivity();
@@ -112,7 +122,7 @@ public class DrawerBindingTest {
         assertEquals(View.GONE, binding.row_16.getVisibility());
         assertEquals(View.GONE, binding.drawerItem24.getVisibility());
         assertEquals(View.GONE, binding.drawerItem39.getVisibility());
-        View[] everyone = {binding.drawerItem6, binding.drawerItem8, binding.row_15, binding.drawerItem27,
+        View[] everyone = {binding.drawerItem8, binding.row_15, binding.drawerItem27,
                 binding.dineout_history};
         for (View row : everyone) {
             assertEquals(View.VISIBLE, visibilityOfSection(row));
@@ -131,5 +141,42 @@ public class DrawerBindingTest {
         for (View row : everyone) {
             assertEquals(View.VISIBLE, visibilityOfSection(row));
         }
+    }
+
+    private static void assertOpensALink(Activity from) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals(from.getPackageName(), started.getPackage());
+    }
+
+    @Test
+    public void homeHoldsTheDrawerAndLogOutReturnsItToTheGuestRows() {
+        AppPreferences.putInt("uid", 7);
+        AppPreferences.putString("access_token", "token-7");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        DrawerLayout drawerLayout = home.findViewById(R.id.home_drawer_layout);
+        ViewGroup pane = home.findViewById(R.id.home_drawer);
+        // As a swipe from the start edge leaves it (Robolectric draws no frames for the slide).
+        drawerLayout.openDrawer(Gravity.START, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(drawerLayout.isDrawerOpen(pane));
+        DrawerBinding drawer = DataBindingUtil.getBinding(pane.getChildAt(0));
+        assertEquals(View.GONE, visibilityOfSection(drawer.drawerItem2));
+        assertEquals(View.VISIBLE, visibilityOfSection(drawer.drawerItem37));
+        assertEquals(View.GONE, visibilityOfSection(drawer.drawerItem6));
+
+        drawer.drawerItem35.performClick();
+        assertOpensALink(home);
+
+        drawer.drawerItem37.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertFalse(AppLogger.isLoggedIn());
+        assertEquals("", AppPreferences.getString("access_token", ""));
+        assertEquals("", TokenStore.getAccessToken());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals(View.VISIBLE, visibilityOfSection(drawer.drawerItem2));
+        assertEquals(View.GONE, visibilityOfSection(drawer.drawerItem37));
+        drawer.drawerItem2.performClick();
+        assertOpensALink(home);
     }
 }

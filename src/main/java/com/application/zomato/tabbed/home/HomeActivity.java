@@ -1,12 +1,34 @@
 package com.application.zomato.tabbed.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.application.zomato.binding.DrawerBinding;
 import com.application.zomato.ordering.R;
+import com.application.zomato.tabbed.model.TabsResponse;
+import com.application.zomato.tabbed.model.ZomalandData;
+import com.application.zomato.user.drawer.UserPresenter;
+import com.application.zomato.user.drawer.UserViewModel;
+import com.application.zomato.zomaland.ZomalandActivity;
+import com.library.zomato.ordering.location.LocationKit;
+import com.library.zomato.ordering.location.model.ZomatoLocation;
+import com.zomato.commons.network.retrofit.RetrofitHelper;
 
-/** Home, in its plainest form: the location header (HomeFragment), which shows the current location. */
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Home: the location header (HomeFragment), which shows the current location, and the navigation
+ * drawer at its start edge. The tabs response from the server tells the header its unread count and
+ * location prompt, and the drawer whether the zomaland page is on.
+ */
 public class HomeActivity extends AppCompatActivity {
+
+    private UserViewModel drawerViewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -15,5 +37,52 @@ public class HomeActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.home_header, new HomeFragment()).commit();
         }
+
+        // Drawer: its rows follow sign-in; each tap opens its page.
+        DrawerBinding drawer = DrawerBinding.inflate(getLayoutInflater(), (ViewGroup) findViewById(R.id.home_drawer), true);
+        drawerViewModel = new UserViewModel();
+        drawer.setViewModel(drawerViewModel);
+        drawer.setPresenter(new UserPresenter(this, drawerViewModel));
+        drawer.zomaland.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(HomeActivity.this, ZomalandActivity.class)
+                        .putExtra(ZomalandActivity.EXTRA_URL, HomeSessionManager.instance.getZomalandUrl()));
+            }
+        });
+        // Tabs: a failed call leaves home as it is.
+        RetrofitHelper.createService(TabsApi.class).getTabs(LocationKit.getEntityId(), LocationKit.getEntityType())
+                .enqueue(new Callback<TabsResponse>() {
+                    @Override
+                    public void onResponse(Call<TabsResponse> call, Response<TabsResponse> response) {
+                        if (response.isSuccessful() && response.body() != null && !isDestroyed()) {
+                            onTabsLoaded(response.body());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<TabsResponse> call, Throwable t) {
+                    }
+                });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        drawerViewModel.refresh();
+    }
+
+    private void onTabsLoaded(TabsResponse tabs) {
+        HomeFragment header = (HomeFragment) getSupportFragmentManager().findFragmentById(R.id.home_header);
+        if (header != null) {
+            header.updateChatIcon(tabs.getUnreadNotifications());
+            ZomatoLocation location = tabs.getLocation();
+            if (location != null && location.getLocationPrompt() != null) {
+                header.showLocationPrompt(location.getLocationPrompt());
+            }
+        }
+        ZomalandData zomaland = tabs.getZomalandData();
+        HomeSessionManager.instance.setZomalandUrl(zomaland == null ? null : zomaland.getUrl());
+        drawerViewModel.setZomalandVisible(zomaland != null && zomaland.getVisible() != 0);
     }
 }

@@ -3,14 +3,18 @@ package com.application.zomato.user.drawer;
 import android.content.Context;
 import android.view.View;
 
+import com.application.zomato.app.ZomatoApp;
+import com.application.zomato.prefs.AppPreferences;
 import com.zomato.zdatakit.deeplink.DeepLinkHandler;
 
-/** The navigation drawer's rows: each tap opens the row's page through the page's deep link. */
+/** The navigation drawer's rows: each tap opens the row's page through the page's deep link; log-out ends the session. */
 public class UserPresenter {
     private final Context context;
+    private final UserViewModel viewModel;
 
-    public UserPresenter(Context context) {
+    public UserPresenter(Context context, UserViewModel viewModel) {
         this.context = context;
+        this.viewModel = viewModel;
     }
 
     private void open(String page) {
@@ -117,8 +121,12 @@ public class UserPresenter {
         open("been_there");
     }
 
+    /** Log out: the user's id and token go, the app's session starts again as a guest's, and the drawer follows. */
     public void onDrawerItem37Click(View view) {
-        open("logout");
+        AppPreferences.remove("uid");
+        AppPreferences.remove("access_token");
+        ZomatoApp.getInstance().resetAppState();
+        viewModel.refresh();
     }
 
     public void onDrawerItem38Click(View view) {

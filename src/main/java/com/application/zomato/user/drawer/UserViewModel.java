@@ -12,10 +12,17 @@ import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
  */
 public class UserViewModel extends BaseViewModel {
     private boolean signedIn;
+    private boolean zomalandVisible;
 
     /** Reads again whether a user is signed in, and updates the drawer. */
     public void refresh() {
         signedIn = AppLogger.isLoggedIn();
+        notifyChange();
+    }
+
+    /** The zomaland section shows only while the tabs response's zomaland data says visible. */
+    public void setZomalandVisible(boolean zomalandVisible) {
+        this.zomalandVisible = zomalandVisible;
         notifyChange();
     }
 
@@ -32,7 +39,7 @@ public class UserViewModel extends BaseViewModel {
     }
 
     public int getSectionContainer5Visibility() {
-        return View.VISIBLE;
+        return zomalandVisible ? View.VISIBLE : View.GONE;
     }
 
     public int getSectionContainer7Visibility() {

@@ -8,19 +8,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.application.zomato.activities.ZomatoActivity;
+import com.application.zomato.binding.DrawerBinding;
 import com.application.zomato.main.ChatBroadcastReceiver;
 import com.application.zomato.ordering.R;
 import com.application.zomato.prefs.AppPreferences;
 import com.application.zomato.tabbed.home.HomeActivity;
 import com.application.zomato.tabbed.home.HomeFragment;
 import com.application.zomato.user.bookmarks.NitroBookmarksActivity;
+import com.application.zomato.zomaland.ZomalandActivity;
 import com.library.zomato.chat.ChatActivity;
 import com.library.zomato.chat.ChatHelper;
 import com.library.zomato.ordering.location.LocationKit;
@@ -39,8 +43,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -179,5 +187,64 @@ public class BaseChatLocationFragmentTest {
         detached.showLocationPrompt(new ZomatoLocation.LocationPrompt("t", "s", "p", "q"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    private final BlockingQueue<MockResponse> tabs = new LinkedBlockingQueue<>();
+    private final BlockingQueue<String> tabsPaths = new LinkedBlockingQueue<>();
+
+    /** Home started with the given tabs response served, until a response has shown the chat icon (or for a second). */
+    private DrawerBinding launchWithTabs(MockResponse response, boolean answers) throws Exception {
+        tabs.add(response);
+        launch();
+        assertEquals("/tabs?entity_id=51&entity_type=subzone", tabsPaths.poll(10, TimeUnit.SECONDS));
+        for (int i = 0; i < (answers ? 500 : 50) && header(R.id.location_snippet_second_action).getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return DataBindingUtil.getBinding(((ViewGroup) header(R.id.home_drawer)).getChildAt(0));
+    }
+
+    @Test
+    public void tabsResponseReachesTheHeaderAndTheDrawer() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (!request.getPath().startsWith("/tabs")) {
+                    return new MockResponse();
+                }
+                tabsPaths.add(request.getPath());
+                return tabs.remove();
+            }
+        });
+        server.start();
+        RetrofitHelper.setBaseUrl(server.url("/").toString());
+        String page = server.url("/zomaland").toString();
+        DrawerBinding drawer = launchWithTabs(new MockResponse().setBody("{\"unread_notifications\":2,\"location\":{\"title\":\"CP\","
+                + "\"location_prompt\":{\"title\":\"Is this your location?\",\"secondary_button_text\":\"Keep\"}},"
+                + "\"zomaland_data\":{\"visible\":1,\"url\":\"" + page + "\"}}"), true);
+        View chat = header(R.id.location_snippet_second_action);
+        assertEquals(activity.getString(R.string.iconfont_nav_chat_active), text(chat));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertEquals("Is this your location?", text(popup.getContentView().findViewById(R.id.title)));
+        popup.getContentView().findViewById(R.id.secondary_button).performClick();
+        assertEquals(View.VISIBLE, ((View) drawer.zomaland.getParent()).getVisibility());
+        drawer.zomaland.performClick();
+        Intent zomaland = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ZomalandActivity.class.getName(), zomaland.getComponent().getClassName());
+        assertEquals(page, zomaland.getStringExtra(ZomalandActivity.EXTRA_URL));
+
+        drawer = launchWithTabs(new MockResponse().setBody("{\"location\":{\"title\":\"CP\"},\"zomaland_data\":{\"visible\":0}}"), true);
+        assertEquals(activity.getString(R.string.iconfont_nav_chat), text(header(R.id.location_snippet_second_action)));
+        assertEquals(popup, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertFalse(popup.isShowing());
+        assertEquals(View.GONE, ((View) drawer.zomaland.getParent()).getVisibility());
+
+        drawer = launchWithTabs(new MockResponse().setResponseCode(500), false);
+        assertEquals(View.GONE, header(R.id.location_snippet_second_action).getVisibility());
+        assertEquals("Connaught Place, Delhi", text(header(R.id.location_snippet_title)));
+        assertEquals(View.GONE, ((View) drawer.zomaland.getParent()).getVisibility());
     }
 }

@@ -15,6 +15,10 @@ class ZomatoLocation(
     val displayTitle: String?
         get() = city?.name?.let { "$title, $it" } ?: title
 
+    /** A prompt the server sends with the location when it doubts it, else null. */
+    @SerializedName("location_prompt")
+    val locationPrompt: LocationPrompt? = null
+
     /** A prompt shown under the location header: its texts and its two buttons' labels. */
     class LocationPrompt(
         @SerializedName("title") private val title: String? = null,
