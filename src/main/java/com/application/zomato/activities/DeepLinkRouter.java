@@ -14,6 +14,7 @@ import com.application.zomato.tabbed.home.HomeActivity;
 import com.application.zomato.user.ProfileEditActivity;
 import com.application.zomato.user.bookmarks.NitroBookmarksActivity;
 import com.application.zomato.user.repository.ProfileRepository;
+import com.application.zomato.zomaland.ZomalandActivity;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.crystal.v4.view.CrystalV4Activity;
@@ -29,9 +30,9 @@ import kotlin.Unit;
 /**
  * Opens the screen a deep link (the "uri" extra) names, with the extras that screen reads:
  * exampleapp://order/&lt;resId&gt;, restaurant/&lt;resId&gt;, gold, crystal/&lt;orderId&gt;, search?q=&lt;query&gt;,
- * login, bookmarks and profile; http(s) links open in WebViewActivity. A link to a page this source
- * doesn't hold opens Home, with the link as its data. A notification's opening (its "track_id") is
- * tracked.
+ * login, bookmarks, profile and zomaland; http(s) links open in WebViewActivity. A link to a page this
+ * source doesn't hold opens Home, with the link as its data. A notification's opening (its "track_id")
+ * is tracked.
  */
 public class DeepLinkRouter extends Activity {
 
@@ -76,6 +77,8 @@ public class DeepLinkRouter extends Activity {
                 return bare && start(new Intent(this, NitroBookmarksActivity.class));
             case "profile":
                 return bare && openProfile(link);
+            case "zomaland":
+                return bare && start(new Intent(this, ZomalandActivity.class));
             default:
                 return false;
         }

@@ -17,6 +17,7 @@ import com.application.zomato.search.v2.constants.SearchConstants;
 import com.application.zomato.tabbed.home.HomeActivity;
 import com.application.zomato.user.ProfileEditActivity;
 import com.application.zomato.user.bookmarks.NitroBookmarksActivity;
+import com.application.zomato.zomaland.ZomalandActivity;
 import com.application.zomato.user.network.ProfileData;
 import com.library.zomato.ordering.crystal.v4.view.CrystalV4Activity;
 import com.library.zomato.ordering.location.LocationKit;
@@ -82,6 +83,7 @@ public class DeepLinkRouterTest {
         assertEquals("Restaurants", search.getStringExtra(SearchConstants.HEADER_KEY));
         assertEquals(ZomatoActivity.class.getName(), screen(route("exampleapp://login")));
         assertEquals(NitroBookmarksActivity.class.getName(), screen(route("exampleapp://bookmarks")));
+        assertEquals(ZomalandActivity.class.getName(), screen(route("exampleapp://zomaland")));
     }
 
     @Test
@@ -89,7 +91,7 @@ public class DeepLinkRouterTest {
         Intent web = route("https://localhost/offers");
         assertEquals(WebViewActivity.class.getName(), screen(web));
         assertEquals("https://localhost/offers", web.getStringExtra("url"));
-        for (String link : new String[]{"exampleapp://brand/3", "exampleapp://order/pizza", "exampleapp://gold/faqs",
+        for (String link : new String[]{"exampleapp://cuisine/3", "exampleapp://order/pizza", "exampleapp://gold/faqs",
                 "app://order/12"}) {
             Intent home = route(link);
             assertEquals(HomeActivity.class.getName(), screen(home));
