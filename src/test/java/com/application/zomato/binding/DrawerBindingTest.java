@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.LinkedHashMap;
@@ -152,7 +153,8 @@ public class DrawerBindingTest {
     public void homeHoldsTheDrawerAndLogOutReturnsItToTheGuestRows() {
         AppPreferences.putInt("uid", 7);
         AppPreferences.putString("access_token", "token-7");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = homeScreen.get();
         DrawerLayout drawerLayout = home.findViewById(R.id.home_drawer_layout);
         ViewGroup pane = home.findViewById(R.id.home_drawer);
         // As a swipe from the start edge leaves it (Robolectric draws no frames for the slide).
@@ -177,5 +179,7 @@ public class DrawerBindingTest {
         assertEquals(View.GONE, visibilityOfSection(drawer.drawerItem37));
         drawer.drawerItem2.performClick();
         assertOpensALink(home);
+        // Its deferred-link receiver would otherwise outlive the test.
+        homeScreen.destroy();
     }
 }

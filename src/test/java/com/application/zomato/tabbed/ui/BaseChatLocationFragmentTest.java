@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -55,11 +56,15 @@ import okhttp3.mockwebserver.RecordedRequest;
 /** The location header as home shows it: HomeFragment in HomeActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseChatLocationFragmentTest {
+    private ActivityController<HomeActivity> home;
     private HomeActivity activity;
     private MockWebServer server;
 
     @After
     public void tearDown() throws Exception {
+        if (home != null) {
+            home.destroy();
+        }
         if (server != null) {
             server.shutdown();
         }
@@ -68,7 +73,8 @@ public class BaseChatLocationFragmentTest {
     private HomeFragment launch() {
         LocationKit.Companion.getInstance().updateZomatoLocation(
                 new ZomatoLocation(51, "subzone", "Connaught Place", new City(1, "Delhi", false)), null);
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        activity = home.get();
         return (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.home_header);
     }
 
