@@ -2,7 +2,7 @@
  * Stand-in for android.arch.paging 1.0 (not served here): builds a LiveData of PagedLists over a
  * DataSource.Factory. While observed, it builds a PagedList on the background executor from a new
  * DataSource, and builds another each time that source is invalidated (for Room: each time one of
- * its tables changes).
+ * its tables changes), loaded around the position last read from the list before.
  */
 package android.arch.paging;
 
@@ -36,6 +36,7 @@ public final class LivePagedListBuilder<Key, Value> {
         final Executor fetchExecutor = mFetchExecutor;
         return new ComputableLiveData<PagedList<Value>>(fetchExecutor) {
             private DataSource<Key, Value> mDataSource;
+            private PagedList<Value> mList;
             private final DataSource.InvalidatedCallback mCallback = new DataSource.InvalidatedCallback() {
                 @Override
                 public void onInvalidated() {
@@ -55,8 +56,9 @@ public final class LivePagedListBuilder<Key, Value> {
                     mDataSource.addInvalidatedCallback(mCallback);
                     list = new PagedList<>((PositionalDataSource<Value>) mDataSource, mConfig,
                             ArchTaskExecutor.getMainThreadExecutor(), fetchExecutor, mBoundaryCallback);
-                    list.loadInitial();
+                    list.loadInitial(mList == null ? 0 : mList.getLastKey());
                 } while (mDataSource.isInvalid());
+                mList = list;
                 return list;
             }
         }.getLiveData();

@@ -82,6 +82,7 @@ public class PagedList<T> extends AbstractList<T> {
     private final CopyOnWriteArrayList<Callback> mCallbacks = new CopyOnWriteArrayList<>();
     private boolean mEndReached;
     private boolean mAppending;
+    private volatile int mLastLoad;
     private volatile boolean mDetached;
 
     PagedList(PositionalDataSource<T> dataSource, Config config, Executor mainThreadExecutor,
@@ -99,24 +100,40 @@ public class PagedList<T> extends AbstractList<T> {
         });
     }
 
-    /** Runs the first load on the calling thread, then reports the boundaries on the main thread. */
-    void loadInitial() {
+    /**
+     * Runs the first load on the calling thread, around the given position (the last one read from
+     * the list this one replaces, as paging does), then reports the boundaries on the main thread.
+     * Having no placeholders, the list also loads the rows before that load, so it starts at 0.
+     */
+    void loadInitial(int initialPosition) {
+        mLastLoad = initialPosition;
         final List<T> result = new ArrayList<>();
+        final int[] start = new int[1];
         mDataSource.loadInitial(
-                new PositionalDataSource.LoadInitialParams(0, mConfig.initialLoadSizeHint, mConfig.pageSize, false),
+                new PositionalDataSource.LoadInitialParams(initialPosition, mConfig.initialLoadSizeHint, mConfig.pageSize, false),
                 new PositionalDataSource.LoadInitialCallback<T>() {
                     @Override
                     public void onResult(List<T> data, int position, int totalCount) {
-                        result.addAll(data);
+                        onResult(data, position);
                     }
 
                     @Override
                     public void onResult(List<T> data, int position) {
                         result.addAll(data);
+                        start[0] = position;
                     }
                 });
-        mItems.addAll(result);
         mEndReached = result.size() < mConfig.initialLoadSizeHint;
+        if (start[0] > 0) {
+            mDataSource.loadRange(new PositionalDataSource.LoadRangeParams(0, start[0]),
+                    new PositionalDataSource.LoadRangeCallback<T>() {
+                        @Override
+                        public void onResult(List<T> data) {
+                            result.addAll(0, data);
+                        }
+                    });
+        }
+        mItems.addAll(result);
         if (mBoundaryCallback == null) {
             return;
         }
@@ -148,8 +165,14 @@ public class PagedList<T> extends AbstractList<T> {
         return mItems.size();
     }
 
+    /** The position last read, from which a list that replaces this one loads. */
+    public Integer getLastKey() {
+        return mLastLoad;
+    }
+
     /** Loads the next page when the index is within the prefetch distance of the end. */
     public void loadAround(int index) {
+        mLastLoad = index;
         if (mEndReached || mAppending || mDetached
                 || index < mItems.size() - mConfig.prefetchDistance) {
             return;

@@ -117,6 +117,22 @@ class DbSearchResultRepositoryTest {
     }
 
     @Test
+    fun rowsReadBeforeSeeMoreStayLoadedAfterIt() {
+        val listing = api.repository.searchItems("pizza", 2, HomeDataManager.OrderType.DELIVERY, "sid", null)
+        val list = listing.pagedList.observed()
+        waitFor { (list.value?.size ?: 0) == 6 }
+        // Read to the end, as a list scrolled down does: the last page comes in.
+        list.value!!.loadAround(5)
+        waitFor { list.value!!.size == 8 }
+        api.search = { MockResponse().setBody(SearchTestServer.MORE_JSON) }
+        listing.manualLoadState.observed()
+        listing.refresh()
+        waitFor { list.value!!.any { (it as Suggestions).restaurantHomeVHData?.resId == 56 } }
+        assertEquals(listOf("search_header", "restaurant", "restaurant", "restaurant", "search_header", "cuisine", "search_header", "o2_dish"),
+            list.value!!.map { (it as Suggestions).type })
+    }
+
+    @Test
     fun defaultsArePagedForAnEmptyQueryAndRecentSearchesRankAboveTheLast() {
         val list = search("").pagedList.observed()
         waitFor { (list.value?.size ?: 0) >= 2 }
