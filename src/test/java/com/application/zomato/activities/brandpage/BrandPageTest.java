@@ -27,10 +27,13 @@ import com.application.zomato.data.Restaurant2;
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
 import com.application.zomato.ordering.R;
 import com.application.zomato.prefs.AppPreferences;
+import com.application.zomato.red.screens.banner.RedStatusViews;
+import com.zomato.commons.network.retrofit.RetrofitHelper;
 import com.google.gson.Gson;
 import com.library.zomato.ordering.nitro.menu.OrderMenuActivity;
 import com.zomato.ui.android.recyclerview.RecyclerViewItem;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +44,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * B1-B3: a brand page response parsed, turned into rows, shown by BrandPageAdapter in the list
@@ -64,6 +72,65 @@ public class BrandPageTest {
     private AppCompatActivity activity;
     private BrandPageLayoutHolder page;
     private final List<Object> clicks = new ArrayList<>();
+
+    private final MockWebServer server = new MockWebServer();
+    private final List<String> paths = new ArrayList<>();
+    /** Brand 7's answers, one for each request after the previous; the last one repeats. */
+    private final List<MockResponse> brand7 = new ArrayList<>();
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    /** Brand 3's page has a second page of outlets; brand 7 answers what the test queues. */
+    private void serve() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                paths.add(path);
+                MockResponse answer = new MockResponse().setResponseCode(404);
+                if (path.equals("/brand_page?brand_id=3&start=0")) {
+                    answer = json(RESPONSE.replace("'num_found':2", "'num_found':3"));
+                } else if (path.equals("/brand_page?brand_id=3&start=2")) {
+                    answer = json("{'restaurants':[{'id':13,'name':'Burger Barn Juhu',"
+                            + "'opening_status':{'status_text':'Open now','status_color':'green'}}]}");
+                } else if (path.startsWith("/brand_page?brand_id=7")) {
+                    answer = brand7.size() > 1 ? brand7.remove(0) : brand7.get(0);
+                }
+                return answer;
+            }
+        });
+        server.start();
+        RetrofitHelper.setBaseUrl(server.url("/").toString());
+    }
+
+    /** The server's JSON, with double quotes. */
+    private static MockResponse json(String body) {
+        return new MockResponse().setBody(body.replace('\'', '"'));
+    }
+
+    private BrandPageActivity open(int brandId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandPageActivity.class)
+                .putExtra(BrandPageActivity.KEY_BRAND_ID, brandId);
+        BrandPageActivity brandPage = Robolectric.buildActivity(BrandPageActivity.class, intent).setup().get();
+        // The page's own views, without a second holder hiding its overlay's no-content state.
+        page.overlayHolder = new RedStatusViews(brandPage.findViewById(R.id.overlay));
+        page.recyclerView = brandPage.findViewById(R.id.parent_rv);
+        return brandPage;
+    }
+
+    /** Runs the main looper until the page has asked the server count times and has its answers. */
+    private void answered(int count) throws Exception {
+        for (int i = 0; i < 500 && !(paths.size() >= count && !((BrandPageAdapter) page.recyclerView.getAdapter()).loaderShown
+                && (page.overlayHolder.rootView.getVisibility() == View.GONE
+                || page.overlayHolder.noContentView.getVisibility() == View.VISIBLE)); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(count, paths.size());
+    }
 
     @Before
     public void setUp() {
@@ -239,6 +306,52 @@ public class BrandPageTest {
         BrandPageHeaderItem free = new BrandPageHeaderItem(gson.fromJson(String.format(restaurant,
                 "'show_cost_for_two':true,'average_cost_for_two':0"), BrandPageData.class), null);
         assertEquals("", free.getCostForTwo());
+    }
+
+    @Test
+    public void brandPageLoadsItsBrandAndThenItsNextOutletsBehindTheLoader() throws Exception {
+        brand7.add(json("{'brand_page_restaurant':{'name':'Pizza Co','cuisines':'Pizza','establishment':[]},"
+                + "'num_found':1,'restaurants':[{'id':71,'name':'Pizza Co Colaba',"
+                + "'opening_status':{'status_text':'Open now','status_color':'green'}}]}"));
+        serve();
+        open(3);
+        assertEquals(View.VISIBLE, page.overlayHolder.progressView.getVisibility());
+        answered(2);
+        assertEquals(View.GONE, page.overlayHolder.rootView.getVisibility());
+        assertEquals("Burger Barn", text(row(1), R.id.brand_name));
+        assertEquals("Burger Barn Andheri", text(row(2), R.id.restaurant_name));
+        // The last outlet in view asked for the next ones, from the third on, behind the loader.
+        assertEquals("/brand_page?brand_id=3&start=2", paths.get(1));
+        assertEquals(5, page.recyclerView.getAdapter().getItemCount());
+        layout();
+        assertEquals("Burger Barn Juhu", text(row(4), R.id.restaurant_name));
+
+        open(7);
+        answered(3);
+        assertEquals("Pizza Co", text(row(1), R.id.brand_name));
+        assertEquals("Pizza Co Colaba", text(row(2), R.id.restaurant_name));
+        assertEquals(3, page.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedOrIncompleteBrandPageShowsNoContentAndRetries() throws Exception {
+        brand7.add(new MockResponse().setResponseCode(500));
+        brand7.add(json("{'brand_page_restaurant':{'name':'Pizza Co'}}"));
+        brand7.add(json("{'restaurants':[]}"));
+        brand7.add(json("{'brand_page_restaurant':{'name':'Pizza Co'},'restaurants':[]}"));
+        serve();
+        open(7);
+        for (int request = 1; request <= 3; request++) {
+            answered(request);
+            assertEquals(View.VISIBLE, page.overlayHolder.rootView.getVisibility());
+            assertEquals(View.VISIBLE, page.overlayHolder.noContentView.getVisibility());
+            assertEquals(View.GONE, page.overlayHolder.progressView.getVisibility());
+            page.overlayHolder.noContentView.getChildAt(1).performClick();
+            assertEquals(View.VISIBLE, page.overlayHolder.progressView.getVisibility());
+        }
+        answered(4);
+        assertEquals(View.GONE, page.overlayHolder.rootView.getVisibility());
+        assertEquals("Pizza Co", text(row(1), R.id.brand_name));
     }
 
     @Test(expected = NullPointerException.class)
