@@ -1,6 +1,8 @@
 package com.library.zomato.ordering.nitro.home.searchV2.view
 
 import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -11,6 +13,10 @@ import com.library.zomato.ordering.nitro.home.searchV2.SearchTestServer
 import com.library.zomato.ordering.nitro.home.searchV2.SearchTestServer.Companion.observed
 import com.library.zomato.ordering.nitro.home.searchV2.SearchTestServer.Companion.waitFor
 import com.library.zomato.ordering.nitro.home.searchV2.data.DefaultSearch
+import com.library.zomato.ordering.nitro.home.searchV2.db.Suggestions
+import com.library.zomato.ordering.nitro.menu.OrderMenuActivity
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.SocketPolicy
 import com.library.zomato.ordering.nitro.home.searchV2.view.viewholders.DefaultSearchHeaderVH
 import com.library.zomato.ordering.nitro.home.searchV2.view.viewholders.DefaultSearchVH
 import com.library.zomato.ordering.nitro.home.searchV2.view.viewholders.FooterViewHolder
@@ -25,6 +31,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** SearchAdapter in its RecyclerView, fed the paged rows of a real search. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,5 +128,55 @@ class SearchAdapterTest {
         row.itemView.performClick()
         assertEquals("exampleapp://dish/7" to "Biryani", deeplinks.single())
         assertEquals("7", saved.single().id)
+    }
+
+    /** The ordering search screen, started by its Intent, with the rows of what is typed in its box. */
+    private inner class SearchScreen {
+        val activity: OrderSearchActivity = Robolectric.buildActivity(OrderSearchActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), OrderSearchActivity::class.java)).setup().get()
+        val list: RecyclerView = activity.findViewById(R.id.order_search_results)
+
+        fun type(text: String, until: (List<Suggestions>) -> Boolean) {
+            activity.findViewById<EditText>(R.id.order_search_query).setText(text)
+            waitFor { rows().let { it.isNotEmpty() && it.all { row -> row is Suggestions } && until(it.map { row -> row as Suggestions }) } }
+            recycler = list
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 20000)
+        }
+
+        fun rows() = (list.adapter as SearchAdapter).currentList.orEmpty()
+    }
+
+    @Test
+    fun orderSearchScreenPagesTypedSearchesSeesMoreAndOpensARestaurantMenu() {
+        val screen = SearchScreen()
+        waitFor { screen.rows().size == 2 }
+        screen.type("pizza") { it.size == 8 && it[1].restaurantHomeVHData?.resId == 12 }
+        assertEquals("Pizza Place", holder(1).itemView.findViewById<TextView>(R.id.item_order_title).text.toString())
+
+        api.search = { MockResponse().setBody(SearchTestServer.MORE_JSON) }
+        holder(3).itemView.performClick()
+        waitFor { screen.rows().any { (it as Suggestions).restaurantHomeVHData?.resId == 56 } }
+        assertEquals(listOf(12, 34, 56), screen.rows().mapNotNull { (it as Suggestions).restaurantHomeVHData?.resId })
+        assertEquals(8, screen.rows().size)
+
+        holder(2).itemView.performClick()
+        val menu = shadowOf(screen.activity).nextStartedActivity
+        assertEquals(OrderMenuActivity::class.java.name, menu.component!!.className)
+        assertEquals(34, menu.getIntExtra(OrderMenuActivity.KEY_RES_ID, 0))
+
+        api.search = { MockResponse().setBody("""{"results":[{"type":"restaurant","title":"Restaurants","data":[
+            {"name":"Burger Barn","data":{"restaurant":{"id":90,"name":"Burger Barn"}}}]}]}""") }
+        screen.type("burger") { it.size == 2 && it[1].restaurantHomeVHData?.resId == 90 }
+        assertEquals("Burger Barn", holder(1).itemView.findViewById<TextView>(R.id.item_order_title).text.toString())
+    }
+
+    @Test
+    fun orderSearchScreenShowsNoResultsWhenTheServerFails() {
+        val screen = SearchScreen()
+        api.search = { MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START) }
+        screen.type("pasta") { it.singleOrNull()?.noResults?.searchTitle == "pasta" }
+        assertEquals("No results found", holder(0).itemView.findViewById<TextView>(R.id.search_simple_text_title).text.toString())
     }
 }
