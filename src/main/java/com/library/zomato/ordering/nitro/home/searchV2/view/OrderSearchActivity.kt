@@ -35,7 +35,6 @@ class OrderSearchActivity : AppCompatActivity() {
         private const val SOURCE = "search"
     }
 
-    private lateinit var db: SearchDb
     private lateinit var repository: DbSearchResultRepository
     private lateinit var adapter: SearchAdapter
     private var listing: Listing<BaseSearchData>? = null
@@ -43,7 +42,8 @@ class OrderSearchActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_order_search)
-        db = Room.databaseBuilder(applicationContext, SearchDb::class.java, DB_NAME).build()
+        // Left open when the screen goes: answers still on their way write to it on the io thread.
+        val db = Room.databaseBuilder(applicationContext, SearchDb::class.java, DB_NAME).build()
         repository = DbSearchResultRepository(db, SearchApi.create(), Executors.newSingleThreadExecutor(),
             cuisineList = arrayListOf(), cuisineImage = "")
         adapter = SearchAdapter(
@@ -83,10 +83,5 @@ class OrderSearchActivity : AppCompatActivity() {
         next.pagedList.observe(this, Observer { adapter.submitList(it) })
         next.networkState.observe(this, Observer { adapter.setNetworkState(it) })
         next.manualLoadState.observe(this, Observer { adapter.setNetworkState(it) })
-    }
-
-    override fun onDestroy() {
-        db.close()
-        super.onDestroy()
     }
 }
