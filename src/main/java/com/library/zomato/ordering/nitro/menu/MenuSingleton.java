@@ -73,6 +73,7 @@ public class MenuSingleton {
         return menuInfo != null && menuInfo.canOrder();
     }
 
+    /** No answer in this source carries a cart voucher, so this stays null. */
     public Voucher getVoucher() {
         return voucher;
     }
@@ -81,6 +82,7 @@ public class MenuSingleton {
         return userPhone;
     }
 
+    /** The user answer carries only the phone's country id, so this dialling code stays null. */
     public String getUserPhoneCountryCode() {
         return userPhoneCountryCode;
     }

@@ -45,8 +45,9 @@ import retrofit2.Response;
  * The ordering menu of one restaurant. Its menu comes from the order server; the list shows it
  * through OrderMenuAdapter, with half-width cells for items with pictures. The steppers change the
  * cart's order items, and each change goes back to the list's rows. The veg-only switch filters the
- * items by the veg tag; a menu that fails to load can be loaded again. While the cart has items,
- * the bar at the bottom opens the cart with them. The header's address opens the location
+ * items by the veg tag, and while it is on the egg switch lets items of the egg tag (24) in too; a
+ * menu that fails to load can be loaded again. While the cart has items, the bar at the bottom
+ * opens the cart with them. The header's address opens the location
  * selection; its photos and item pictures open the gallery, its directions the map app.
  */
 public class OrderMenuActivity extends AppCompatActivity implements AbstractOrderMenuRvAdapter.OrderMenuAdapterListener {
@@ -185,6 +186,8 @@ public class OrderMenuActivity extends AppCompatActivity implements AbstractOrde
     @Override
     public void onVegToggleClicked(boolean isVeg) {
         headerData.setVegOnly(isVeg);
+        // Turning veg-only off also ends the egg filter (the adapter clears it as it filters).
+        headerData.setWithEgg(headerData.isWithEgg() && isVeg);
         adapter.setShouldApplyFilter(isVeg);
     }
 
@@ -260,6 +263,8 @@ public class OrderMenuActivity extends AppCompatActivity implements AbstractOrde
 
     @Override
     public void onEggToggleClicked(boolean isEgg) {
+        headerData.setWithEgg(isEgg);
+        adapter.setShouldApplyEggFilter(isEgg);
     }
 
     @Override

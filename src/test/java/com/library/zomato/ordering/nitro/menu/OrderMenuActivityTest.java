@@ -2,6 +2,7 @@ package com.library.zomato.ordering.nitro.menu;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.application.zomato.newRestaurant.view.MenuGallery;
@@ -154,6 +156,32 @@ public class OrderMenuActivityTest {
         activity.findViewById(R.id.menu_view_cart).performClick();
         Intent cart = shadowOf(activity).getNextStartedActivity();
         assertEquals(360.0, ((List<OrderItem>) cart.getSerializableExtra(CartActivity.KEY_ORDER_ITEMS)).get(0).getTotal_cost(), 0.001);
+    }
+
+    @Test
+    public void eggSwitchLetsEggItemsIntoTheVegMenuWhileVegOnlyIsOn() throws Exception {
+        menuResponses.add(new MockResponse().setBody(menuJson().replace("\"Chicken Wings\"", "\"Egg Curry\"")
+                .replace("\"tag_ids\":\"2\"", "\"tag_ids\":\"24\"")));
+        OrderMenuActivity activity = open();
+        RecyclerView list = ((ActivityOrderMenuBinding) DataBindingUtil.getBinding(
+                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0))).rvOrderMenu;
+        waitFor(list, 5);
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switch_with_egg).getVisibility());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switch_veg_only).performClick();
+        waitFor(list, 4);
+        View egg = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switch_with_egg);
+        assertEquals(View.VISIBLE, egg.getVisibility());
+        egg.performClick();
+        waitFor(list, 5);
+        assertArrayEquals(new int[]{6, 2, 3, 7, 5}, types(list));
+
+        // Veg-only off ends the egg filter too: on again, the egg item stays out.
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switch_veg_only).performClick();
+        waitFor(list, 5);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switch_veg_only).performClick();
+        waitFor(list, 4);
+        assertFalse(((CompoundButton) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switch_with_egg)).isChecked());
     }
 
     @Test

@@ -11,7 +11,8 @@ import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewmode
 /**
  * The top row of the menu page: the restaurant's name and cuisines, the delivery address to change,
  * where it doesn't deliver a link to restaurants that do, links to its reviews, photos and
- * directions, and the veg-only switch. Taps go to the header interface.
+ * directions, and the veg-only switch, with a switch that lets egg items in too while it is on.
+ * Taps go to the header interface.
  */
 public class MenuPageHeaderVH extends RecyclerView.ViewHolder {
 
@@ -43,6 +44,7 @@ public class MenuPageHeaderVH extends RecyclerView.ViewHolder {
     private final View photos;
     private final View directions;
     private final CompoundButton vegToggle;
+    private final CompoundButton eggToggle;
     private MenuPageHeaderInterface menuPageHeaderInterface;
 
     public MenuPageHeaderVH(View itemView) {
@@ -87,6 +89,7 @@ public class MenuPageHeaderVH extends RecyclerView.ViewHolder {
             }
         });
         vegToggle = (CompoundButton) itemView.findViewById(R.id.switch_veg_only);
+        eggToggle = (CompoundButton) itemView.findViewById(R.id.switch_with_egg);
     }
 
     public void setMenuPageHeaderInterface(MenuPageHeaderInterface menuPageHeaderInterface) {
@@ -114,6 +117,17 @@ public class MenuPageHeaderVH extends RecyclerView.ViewHolder {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (menuPageHeaderInterface != null) {
                     menuPageHeaderInterface.onVegToggleClicked(isChecked);
+                }
+            }
+        });
+        eggToggle.setVisibility(data.isVegOnly() ? View.VISIBLE : View.GONE);
+        eggToggle.setOnCheckedChangeListener(null);
+        eggToggle.setChecked(data.isWithEgg());
+        eggToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (menuPageHeaderInterface != null) {
+                    menuPageHeaderInterface.onEggToggleClicked(isChecked);
                 }
             }
         });

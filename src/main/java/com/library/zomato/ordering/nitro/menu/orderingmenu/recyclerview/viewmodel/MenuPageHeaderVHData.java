@@ -4,12 +4,14 @@ import com.zomato.ui.android.recyclerview.BaseRecyclerViewData;
 
 /**
  * The top row of the menu page: the restaurant's name and cuisines, the delivery address (null when
- * none is chosen), whether the restaurant delivers there, and the veg-only switch.
+ * none is chosen), whether the restaurant delivers there, and the veg-only switch with its
+ * switch that lets egg items in too.
  */
 public class MenuPageHeaderVHData extends BaseRecyclerViewData {
     private String name;
     private String cuisines;
     private boolean vegOnly;
+    private boolean withEgg;
     private String address;
     private boolean delivering = true;
 
@@ -51,5 +53,13 @@ public class MenuPageHeaderVHData extends BaseRecyclerViewData {
 
     public void setVegOnly(boolean vegOnly) {
         this.vegOnly = vegOnly;
+    }
+
+    public boolean isWithEgg() {
+        return withEgg;
+    }
+
+    public void setWithEgg(boolean withEgg) {
+        this.withEgg = withEgg;
     }
 }
