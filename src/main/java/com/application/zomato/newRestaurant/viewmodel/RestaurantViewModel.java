@@ -9,6 +9,7 @@ import com.application.zomato.app.AppLogger;
 import com.application.zomato.newRestaurant.adapter.RestaurantPageAdapter;
 import com.application.zomato.newRestaurant.presenter.RestaurantPresenter;
 import com.application.zomato.newRestaurant.widgets.floating.FloatingListener;
+import com.application.zomato.search.nitrosearchsuggestions.model.data.RecentlyViewedRestaurants;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.restaurantkit.newRestaurant.RestaurantFormatter;
 import com.zomato.restaurantkit.newRestaurant.interfaces.RestaurantActionListener;
@@ -23,7 +24,8 @@ import java.util.Collections;
 
 /**
  * The restaurant screen's state: loading, the loaded restaurant's header and rows, or the error
- * with its retry; and the floating bar's state. The presenter fills it.
+ * with its retry; and the floating bar's state. The presenter fills it. A loaded restaurant is kept
+ * among the recently viewed ones that the empty search box lists.
  */
 public class RestaurantViewModel extends BaseObservable implements RestaurantPresenter.Listener, FloatingListener {
     private final RestaurantPresenter presenter;
@@ -71,6 +73,7 @@ public class RestaurantViewModel extends BaseObservable implements RestaurantPre
     @Override
     public void onRestaurantLoaded(Restaurant2 restaurant) {
         this.restaurant = restaurant;
+        RecentlyViewedRestaurants.add(restaurant.getId(), restaurant.getName(), restaurant.getLocalityVerbose());
         snippetData = new RestaurantSnippetActions(restaurant.getName(),
                 RestaurantFormatter.formatCuisines(restaurant.getCuisines(), restaurant.getEstablishments()));
         photosViewModel = new RestaurantPhotosViewModel(restaurant.getImages() == null

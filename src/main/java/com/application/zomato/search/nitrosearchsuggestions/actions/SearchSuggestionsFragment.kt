@@ -112,6 +112,11 @@ class SearchSuggestionsFragment : BaseViewModelFragment(), SearchTrackingListene
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        (viewModel as SearchSuggestionsRecyclerActivity).onScreenShown()
+    }
+
     override fun onTextChanged(
         text: CharSequence?,
         start: Int,

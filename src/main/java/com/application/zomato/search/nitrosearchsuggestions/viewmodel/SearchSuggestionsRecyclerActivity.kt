@@ -8,6 +8,7 @@ import com.application.zomato.search.nitrosearchsuggestions.actions.SearchTracki
 import com.application.zomato.search.nitrosearchsuggestions.model.adapter.SuggestionsAdapter
 import com.application.zomato.search.nitrosearchsuggestions.model.data.api.SearchSuggestionItem
 import com.application.zomato.search.nitrosearchsuggestions.model.data.ui.PreSearchTileItem
+import com.application.zomato.search.nitrosearchsuggestions.model.data.ui.RecentRestaurantItem
 import com.application.zomato.search.nitrosearchsuggestions.model.data.ui.SuggestionTileItem
 import com.application.zomato.search.nitrosearchsuggestions.model.presenter.SearchSuggestionsPresenter
 import com.application.zomato.search.nitrosearchsuggestions.model.presenter.SuggestionsViewCallback
@@ -114,6 +115,15 @@ class SearchSuggestionsRecyclerActivity(
     override fun onLoadingFinished() {
         listener?.setLoading(false)
         hideFullScreenOverlay()
+    }
+
+    override fun showPreSearch(tiles: List<PreSearchTileItem>, restaurants: List<Restaurant2>) {
+        setItems(tiles + restaurants.map { RecentRestaurantItem(it) })
+    }
+
+    /** The screen shows again: with an empty box, its tiles and restaurants are brought up to date. */
+    fun onScreenShown() {
+        if (TextUtils.isEmpty(presenter?.queryText)) presenter?.showPreSearch()
     }
 
     val queryHint: String

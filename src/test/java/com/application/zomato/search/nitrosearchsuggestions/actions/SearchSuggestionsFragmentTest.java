@@ -13,6 +13,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.application.zomato.activities.DeepLinkRouter;
+import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
+import com.application.zomato.newRestaurant.view.fragment.RestaurantFragment;
 import com.application.zomato.ordering.R;
 import com.application.zomato.search.SearchRestaurantListActivity;
 import com.application.zomato.search.nitrosearchsuggestions.model.data.api.SearchSuggestionItem;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -50,6 +54,8 @@ public class SearchSuggestionsFragmentTest {
     private final MockWebServer server = new MockWebServer();
     private final List<String> suggestionQueries = new CopyOnWriteArrayList<>();
     private volatile String suggestions = TWO_SUGGESTIONS;
+    private volatile String preSearch = "{}";
+    private ActivityController<SearchRestaurantListActivity> controller;
     private SearchRestaurantListActivity activity;
     private EditText searchBox;
 
@@ -59,8 +65,12 @@ public class SearchSuggestionsFragmentTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 if (request.getPath().startsWith("/search/suggestions")) {
-                    suggestionQueries.add(request.getRequestUrl().queryParameter("q"));
-                    return new MockResponse().setBody(suggestions);
+                    String query = request.getRequestUrl().queryParameter("q");
+                    suggestionQueries.add(query);
+                    return new MockResponse().setBody(query.isEmpty() ? preSearch : suggestions);
+                }
+                if (request.getPath().startsWith("/restaurant")) {
+                    return new MockResponse().setBody("{\"id\":7,\"name\":\"Pizza Hut\",\"locality_verbose\":\"Connaught Place\"}");
                 }
                 return new MockResponse().setBody("{}");
             }
@@ -69,11 +79,13 @@ public class SearchSuggestionsFragmentTest {
         RetrofitHelper.setBaseUrl(server.url("/").toString());
         // A phone's touch screen: a cleared box keeps no focus.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        activity = Robolectric.buildActivity(SearchRestaurantListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SearchRestaurantListActivity.class)).setup().get();
+        controller = Robolectric.buildActivity(SearchRestaurantListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchRestaurantListActivity.class)).setup();
+        activity = controller.get();
         searchBox = ((SearchEditTextLayout) activity.findViewById(R.id.search_edit_text)).getEditText();
         searchBox.performClick();
-        ShadowLooper.idleMainLooper();
+        // The empty box asks for its pre-search tiles.
+        awaitAnswer(0);
     }
 
     @After
@@ -84,6 +96,10 @@ public class SearchSuggestionsFragmentTest {
     private void type(String text) throws Exception {
         int asked = suggestionQueries.size();
         searchBox.setText(text);
+        awaitAnswer(asked);
+    }
+
+    private void awaitAnswer(int asked) throws Exception {
         for (int i = 0; i < 250 && suggestionQueries.size() == asked; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
@@ -118,7 +134,7 @@ public class SearchSuggestionsFragmentTest {
     public void typedTextShowsSuggestionRows() throws Exception {
         assertNotNull(activity.getSupportFragmentManager().findFragmentById(R.id.search_suggestion_container));
         type("piz");
-        assertEquals("piz", suggestionQueries.get(0));
+        assertEquals("piz", suggestionQueries.get(1));
         RecyclerView list = list();
         assertEquals(2, list.getAdapter().getItemCount());
         View first = list.getChildAt(0);
@@ -174,6 +190,45 @@ public class SearchSuggestionsFragmentTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertEquals(2, count(trackingLog(), "close event"));
+    }
+
+    @Test
+    public void anEmptyBoxShowsThePreSearchTilesAndTheRestaurantsOpenedLately() throws Exception {
+        preSearch = "{\"pre_search_tiles\":[{\"title\":\"Offers near you\",\"link\":\"exampleapp://search?q=offers\"}]}";
+        // Shown again, the screen brings the empty box's rows up to date.
+        controller.pause().resume();
+        awaitAnswer(1);
+        assertEquals(1, list().getAdapter().getItemCount());
+        View tile = list().getChildAt(0);
+        assertEquals("Offers near you", ((TextView) tile.findViewById(R.id.presearch_title)).getText().toString());
+        tile.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DeepLinkRouter.class.getName(), started.getComponent().getClassName());
+        assertEquals("exampleapp://search?q=offers", started.getStringExtra("uri"));
+
+        type("piz");
+        list().getChildAt(0).performClick();
+        controller.pause();
+        TabbedRestaurantActivity page = Robolectric.buildActivity(TabbedRestaurantActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        RestaurantFragment fragment = (RestaurantFragment) page.getSupportFragmentManager().getFragments().get(0);
+        for (int i = 0; i < 100 && !fragment.getViewModel().isLoaded(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        page.finish();
+        controller.resume();
+        type("");
+        RecyclerView list = list();
+        assertEquals(2, list.getAdapter().getItemCount());
+        View restaurant = list.getChildAt(1);
+        assertEquals("Pizza Hut", ((TextView) restaurant.findViewById(R.id.presearch_title)).getText().toString());
+        assertEquals("Connaught Place", ((TextView) restaurant.findViewById(R.id.presearch_subtitle)).getText().toString());
+        restaurant.performClick();
+        started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TabbedRestaurantActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(7, started.getBundleExtra("Init").getInt("res_id"));
+        assertEquals("recently_viewed", started.getBundleExtra("Init").getString("trigger_identifier"));
     }
 
     private static int count(String log, String line) {

@@ -2,11 +2,13 @@ package com.application.zomato.search.nitrosearchsuggestions.model.adapter
 
 import android.view.ViewGroup
 import com.application.zomato.data.Restaurant2
+import com.application.zomato.search.nitrosearchsuggestions.actions.PreSearchRowViewHolder
 import com.application.zomato.search.nitrosearchsuggestions.actions.SearchSuggestionViewHolder
 import com.application.zomato.search.nitrosearchsuggestions.actions.SearchTileViewHolder
 import com.application.zomato.search.nitrosearchsuggestions.model.data.api.SearchSuggestionItem
 import com.application.zomato.search.nitrosearchsuggestions.model.data.api.SuggestionSection
 import com.application.zomato.search.nitrosearchsuggestions.model.data.ui.PreSearchTileItem
+import com.application.zomato.search.nitrosearchsuggestions.model.data.ui.RecentRestaurantItem
 import com.application.zomato.search.nitrosearchsuggestions.model.data.ui.SuggestionTileItem
 import com.application.zomato.search.nitrosearchsuggestions.viewmodel.SearchSuggestionViewModel
 import com.application.zomato.search.nitrosearchsuggestions.viewmodels.SearchSuggestionItemViewModel
@@ -15,8 +17,9 @@ import com.zomato.ui.android.mvvm.recyclerview.RecyclerViewAdapter
 import java.lang.ref.WeakReference
 
 /**
- * The suggestion list: suggestion rows and suggestion tiles. A tap on either reaches the listener
- * as the suggestion with its 1-based position.
+ * The suggestion list: suggestion rows and suggestion tiles, whose tap reaches the listener as the
+ * suggestion with its 1-based position; for an empty box, pre-search tiles and recently viewed
+ * restaurants, whose tap reaches it as the tile or the restaurant.
  */
 class SuggestionsAdapter(private val listener: SuggestionsAdapterListener?) : RecyclerViewAdapter(),
     SearchSuggestionItemViewModel.SuggestionItemListener, SearchSuggestionViewModel.SuggestionSelectionListener {
@@ -26,8 +29,11 @@ class SuggestionsAdapter(private val listener: SuggestionsAdapterListener?) : Re
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> =
-        if (viewType == SuggestionSection.TYPE) SearchTileViewHolder.create(parent, this)
-        else SearchSuggestionViewHolder.create(parent, this)
+        when (viewType) {
+            SuggestionSection.TYPE -> SearchTileViewHolder.create(parent, this)
+            PreSearchTileItem.TYPE, RecentRestaurantItem.TYPE -> PreSearchRowViewHolder.create(parent, listener)
+            else -> SearchSuggestionViewHolder.create(parent, this)
+        }
 
     override fun onSuggestionItemClicked(tile: SuggestionTileItem) {
         listener?.onSuggestionClicked(tile.suggestion, tile.position)

@@ -2,6 +2,7 @@ package com.application.zomato.search.nitrosearchsuggestions.model.presenter
 
 import com.application.zomato.search.nitrosearchsuggestions.model.data.api.SearchSuggestionItem
 import com.application.zomato.search.nitrosearchsuggestions.model.data.api.SuggestionSection
+import com.application.zomato.search.nitrosearchsuggestions.model.data.RecentlyViewedRestaurants
 import com.library.zomato.ordering.location.LocationKit
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.android.mvvm.recyclerview.RecyclerViewData
@@ -13,7 +14,8 @@ import java.util.UUID
 /**
  * Fetches suggestions for the typed query. A search starts when text is typed into an empty box:
  * it gets a new search id, and the longest query typed in it is kept (searchQuery) until the box
- * is emptied.
+ * is emptied. An empty box shows the pre-search tiles of the server's answer to an empty query
+ * and the restaurants viewed lately.
  */
 class SearchSuggestionsPresenter {
 
@@ -50,6 +52,7 @@ class SearchSuggestionsPresenter {
         call?.cancel()
         if (query.isEmpty()) {
             searchQuery = ""
+            showPreSearch()
             return
         }
         view?.onLoadingStarted()
@@ -65,6 +68,26 @@ class SearchSuggestionsPresenter {
 
                     override fun onFailure(call: Call<SuggestionsApi.SuggestionsResponse>, t: Throwable) {
                         if (!call.isCanceled) show(query, emptyList())
+                    }
+                })
+            }
+    }
+
+    /** Asks for the pre-search tiles; without them, the restaurants viewed lately show alone. */
+    fun showPreSearch() {
+        call?.cancel()
+        call = RetrofitHelper.createService(SuggestionsApi::class.java)
+            .getSuggestions("", LocationKit.cityId).apply {
+                enqueue(object : Callback<SuggestionsApi.SuggestionsResponse> {
+                    override fun onResponse(
+                        call: Call<SuggestionsApi.SuggestionsResponse>,
+                        response: Response<SuggestionsApi.SuggestionsResponse>
+                    ) {
+                        view?.showPreSearch(response.body()?.preSearchTiles.orEmpty(), RecentlyViewedRestaurants.get())
+                    }
+
+                    override fun onFailure(call: Call<SuggestionsApi.SuggestionsResponse>, t: Throwable) {
+                        if (!call.isCanceled) view?.showPreSearch(emptyList(), RecentlyViewedRestaurants.get())
                     }
                 })
             }
