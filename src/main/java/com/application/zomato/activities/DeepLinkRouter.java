@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.application.zomato.activities.brandpage.BrandPageActivity;
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
 import com.application.zomato.red.planpage.view.GoldPlanActivity;
 import com.application.zomato.search.SearchRestaurantListActivity;
@@ -19,6 +20,7 @@ import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.crystal.v4.view.CrystalV4Activity;
 import com.library.zomato.ordering.location.LocationKit;
+import com.library.zomato.ordering.nitro.home.searchV2.view.OrderSearchActivity;
 import com.library.zomato.ordering.webview.WebViewActivity;
 import com.zomato.notifications.NotificationsSdk;
 import com.zomato.zdatakit.deeplink.DeepLinkHandler;
@@ -30,9 +32,9 @@ import kotlin.Unit;
 /**
  * Opens the screen a deep link (the "uri" extra) names, with the extras that screen reads:
  * exampleapp://order/&lt;resId&gt;, restaurant/&lt;resId&gt;, gold, crystal/&lt;orderId&gt;, search?q=&lt;query&gt;,
- * login, bookmarks, profile and zomaland; http(s) links open in WebViewActivity. A link to a page this
- * source doesn't hold opens Home, with the link as its data. A notification's opening (its "track_id")
- * is tracked.
+ * login, bookmarks, profile, zomaland, brand/&lt;brandId&gt; and ordersearch; http(s) links open in
+ * WebViewActivity. A link to a page this source doesn't hold opens Home, with the link as its data. A
+ * notification's opening (its "track_id") is tracked.
  */
 public class DeepLinkRouter extends Activity {
 
@@ -79,6 +81,10 @@ public class DeepLinkRouter extends Activity {
                 return bare && openProfile(link);
             case "zomaland":
                 return bare && start(new Intent(this, ZomalandActivity.class));
+            case "brand":
+                return id > 0 && start(new Intent(this, BrandPageActivity.class).putExtra(BrandPageActivity.KEY_BRAND_ID, id));
+            case "ordersearch":
+                return bare && start(new Intent(this, OrderSearchActivity.class));
             default:
                 return false;
         }

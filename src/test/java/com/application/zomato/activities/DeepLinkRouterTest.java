@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.application.zomato.activities.brandpage.BrandPageActivity;
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
 import com.application.zomato.red.planpage.view.GoldPlanActivity;
 import com.application.zomato.search.SearchRestaurantListActivity;
@@ -17,12 +18,13 @@ import com.application.zomato.search.v2.constants.SearchConstants;
 import com.application.zomato.tabbed.home.HomeActivity;
 import com.application.zomato.user.ProfileEditActivity;
 import com.application.zomato.user.bookmarks.NitroBookmarksActivity;
-import com.application.zomato.zomaland.ZomalandActivity;
 import com.application.zomato.user.network.ProfileData;
+import com.application.zomato.zomaland.ZomalandActivity;
 import com.library.zomato.ordering.crystal.v4.view.CrystalV4Activity;
 import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.location.model.City;
 import com.library.zomato.ordering.location.model.ZomatoLocation;
+import com.library.zomato.ordering.nitro.home.searchV2.view.OrderSearchActivity;
 import com.library.zomato.ordering.nitro.menu.OrderMenuActivity;
 import com.library.zomato.ordering.webview.WebViewActivity;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
@@ -84,6 +86,10 @@ public class DeepLinkRouterTest {
         assertEquals(ZomatoActivity.class.getName(), screen(route("exampleapp://login")));
         assertEquals(NitroBookmarksActivity.class.getName(), screen(route("exampleapp://bookmarks")));
         assertEquals(ZomalandActivity.class.getName(), screen(route("exampleapp://zomaland")));
+        Intent brand = route("exampleapp://brand/3");
+        assertEquals(BrandPageActivity.class.getName(), screen(brand));
+        assertEquals(3, brand.getIntExtra(BrandPageActivity.KEY_BRAND_ID, 0));
+        assertEquals(OrderSearchActivity.class.getName(), screen(route("exampleapp://ordersearch")));
     }
 
     @Test

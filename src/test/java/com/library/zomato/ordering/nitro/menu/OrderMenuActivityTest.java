@@ -219,6 +219,19 @@ public class OrderMenuActivityTest {
     }
 
     @Test
+    public void restaurantThatDoesNotDeliverHereOffersTheOrderingSearch() throws Exception {
+        menuResponses.add(new MockResponse().setBody(menuJson().replace("\"cuisines\"", "\"is_delivering\":0,\"cuisines\"")));
+        OrderMenuActivity activity = open();
+        RecyclerView list = ((ActivityOrderMenuBinding) DataBindingUtil.getBinding(
+                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0))).rvOrderMenu;
+        waitFor(list, 5);
+        View browse = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_menu_browse);
+        assertEquals(View.VISIBLE, browse.getVisibility());
+        browse.performClick();
+        assertEquals("exampleapp://ordersearch", shadowOf(activity).getNextStartedActivity().getStringExtra("uri"));
+    }
+
+    @Test
     public void menuThatFailsShowsNoContentAndItsRetryLoadsItAgain() throws Exception {
         menuResponses.add(new MockResponse().setResponseCode(500));
         menuResponses.add(new MockResponse().setBody(menuJson()));
