@@ -33,6 +33,8 @@ class OrderSearchActivity : AppCompatActivity() {
         private const val PAGE_SIZE = 10
         private const val SEARCH_TYPE = "o2_autosuggest"
         private const val SOURCE = "search"
+        /** One io thread for every search screen: a thread made per screen would outlive it, idle. */
+        private val ioExecutor = Executors.newSingleThreadExecutor()
     }
 
     private lateinit var repository: DbSearchResultRepository
@@ -44,7 +46,7 @@ class OrderSearchActivity : AppCompatActivity() {
         setContentView(R.layout.activity_order_search)
         // Left open when the screen goes: answers still on their way write to it on the io thread.
         val db = Room.databaseBuilder(applicationContext, SearchDb::class.java, DB_NAME).build()
-        repository = DbSearchResultRepository(db, SearchApi.create(), Executors.newSingleThreadExecutor(),
+        repository = DbSearchResultRepository(db, SearchApi.create(), ioExecutor,
             cuisineList = arrayListOf(), cuisineImage = "")
         adapter = SearchAdapter(
             manualLoadMore = { listing?.refresh?.invoke() },
