@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
  * listener, on the main thread, that no ad filled the ad unit.
  */
 public class NativeExpressAdView extends FrameLayout {
-    private String adUnitId;
     private AdListener adListener;
 
     public NativeExpressAdView(Context context) {
@@ -23,8 +22,8 @@ public class NativeExpressAdView extends FrameLayout {
         super(context, attrs);
     }
 
+    /** No ad network is reached, so the ad unit is not kept. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
