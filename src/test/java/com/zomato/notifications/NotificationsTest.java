@@ -14,6 +14,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.PersistableBundle;
 
@@ -222,8 +223,12 @@ public class NotificationsTest {
         NotificationsSdk.Companion.handleNotification(linkless);
         open = shadowOf(shadowOf(notifications()).getNotification(5).contentIntent).getSavedIntent();
         assertEquals(Splash.class.getName(), open.getComponent().getClassName());
-        Robolectric.buildActivity(Splash.class, open).create();
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(Splash.class, open).create().saveInstanceState(saved);
         assertEquals("t-2 opened", heard.get(heard.size() - 1));
+        int heardOnce = heard.size();
+        Robolectric.buildActivity(Splash.class, open).create(saved);
+        assertEquals(heardOnce, heard.size());
     }
 
     @Test

@@ -86,8 +86,9 @@ public class Splash extends BaseAppCompactActivity implements ActivityCompat.OnR
                 setContentView(R.layout.splash);
         isResumed = true;
         Branch.getAutoInstance(this);
-        // Opened from a notification without a link: its opening is tracked.
-        NotificationsSdk.trackOpened(getIntent().getStringExtra("track_id"));
+        // Opened from a notification without a link: its opening is tracked, once (not again when recreated).
+        if (savedInstanceState == null)
+            NotificationsSdk.trackOpened(getIntent().getStringExtra("track_id"));
 
         getWindow().setBackgroundDrawable(null);
 
