@@ -2,7 +2,6 @@ package com.application.zomato.newRestaurant.presenter;
 
 import android.os.Bundle;
 
-import com.zomato.restaurantkit.R;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
 import com.zomato.restaurantkit.R;
