@@ -20,8 +20,13 @@ public class RestaurantDetailLauncher {
 
     public void launch() {
         Restaurant2.Location location = restaurant.getLocation();
-        String point = location.getLatitude() + "," + location.getLongitude();
-        Uri uri = Uri.parse("geo:" + point + "?q=" + Uri.encode(point + "(" + restaurant.getName() + ")"));
+        openMap(context, location.getLatitude(), location.getLongitude(), restaurant.getName());
+    }
+
+    /** Opens the point on the map, with the name as the label. */
+    public static void openMap(Context context, double latitude, double longitude, String name) {
+        String point = latitude + "," + longitude;
+        Uri uri = Uri.parse("geo:" + point + "?q=" + Uri.encode(point + "(" + name + ")"));
         context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 }

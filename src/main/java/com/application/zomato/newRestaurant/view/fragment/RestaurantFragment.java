@@ -18,6 +18,7 @@ import com.application.zomato.newRestaurant.viewmodel.RestaurantViewModel;
 import com.application.zomato.newRestaurant.widgets.floating.FloatingUiListener;
 import com.application.zomato.newRestaurant.widgets.floating.ZFloatingBarContentLayout;
 import com.application.zomato.ordering.R;
+import com.application.zomato.restaurant.RestaurantDetailLauncher;
 import com.library.zomato.ordering.data.Restaurant;
 import com.zomato.library.mediakit.reviews.display.view.ReviewsActivity;
 import com.zomato.restaurantkit.newRestaurant.RestaurantTab;
@@ -91,9 +92,7 @@ public class RestaurantFragment extends Fragment implements RestaurantActionList
             return;
         }
         if (restaurant != null && tab == RestaurantTab.MAP) {
-            String point = restaurant.getLatitude() + "," + restaurant.getLongitude();
-            startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("geo:" + point + "?q=" + Uri.encode(point + "(" + restaurant.getName() + ")"))));
+            RestaurantDetailLauncher.openMap(getContext(), restaurant.getLatitude(), restaurant.getLongitude(), restaurant.getName());
             return;
         }
         if (tab == RestaurantTab.MORE_INFO) {
