@@ -26,6 +26,7 @@ import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuVideo;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.AbstractOrderMenuRvAdapter;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.OrderMenuAdapter;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewmodel.MenuPageHeaderVHData;
+import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewmodel.MenuPageMenuItemRvData;
 import com.library.zomato.ordering.order.LocationSelectionActivity;
 import com.library.zomato.ordering.utils.ZUtil;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
@@ -147,9 +148,8 @@ public class OrderMenuActivity extends AppCompatActivity implements AbstractOrde
             orderItem = new OrderItem();
             orderItem.setItem_id(menuItem.getId());
             orderItem.setItem_name(menuItem.getName());
-            // The menu's discount applies as its rows show it: 10 (%) costs 90% of the price.
-            orderItem.setUnit_cost(discountPercentage > 0
-                    ? menuItem.getPrice() * (100 - discountPercentage) / 100 : menuItem.getPrice());
+            // The menu's discount applies as its rows show it.
+            orderItem.setUnit_cost(MenuPageMenuItemRvData.discountedPrice(menuItem.getPrice(), discountPercentage));
             cart.put(menuItem.getId(), orderItem);
         }
         orderItem.setQuantity(orderItem.getQuantity() + (action == 1 ? 1 : -1));

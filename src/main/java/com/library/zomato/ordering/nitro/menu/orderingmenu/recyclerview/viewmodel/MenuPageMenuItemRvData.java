@@ -41,6 +41,11 @@ public class MenuPageMenuItemRvData extends BaseRecyclerViewData implements RvDa
     private boolean treatsFreeDish;
     private boolean deliveringNow = true;
 
+    /** The price under the menu's discount: 10 (%) gives 90% of it; 0 gives the price itself. */
+    public static double discountedPrice(double price, double discountPercentage) {
+        return discountPercentage > 0 ? price * (100 - discountPercentage) / 100 : price;
+    }
+
     /** discountPercentage 10 shows 90% of the price as the discount price; 0 shows no discount. */
     public void setData(ZMenuItem item, double discountPercentage) {
         data = item;
@@ -50,7 +55,7 @@ public class MenuPageMenuItemRvData extends BaseRecyclerViewData implements RvDa
         subDescription = item.getSubDesc();
         quantity = item.getQuantity();
         unitPrice = formatPrice(item.getPrice());
-        discountPrice = discountPercentage > 0 ? formatPrice(item.getPrice() * (100 - discountPercentage) / 100) : "";
+        discountPrice = discountPercentage > 0 ? formatPrice(discountedPrice(item.getPrice(), discountPercentage)) : "";
         customizationAvailable = item.isShowCustomisation();
         tagImageUrl = item.getItemTagImageUrl();
         itemTagImagesList = item.getTagImagesList();
