@@ -2,17 +2,13 @@ package com.application.zomato.red.nitro.cart
 
 import android.os.Bundle
 import com.application.zomato.red.planpage.network.PlanPageService
-import com.library.zomato.ordering.R
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.library.zomato.ordering.nitro.cart.CartActivity
 import com.library.zomato.ordering.nitro.cart.CartModel
 import com.library.zomato.ordering.nitro.cart.CartPresenter
 import com.library.zomato.ordering.utils.ZUtil
-import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 /**
  * The cart payment of a gold plan: the total is the plan's amount, and the purchase goes to the
@@ -38,31 +34,11 @@ class BuyGoldMembershipPresenter(
         }
     }
 
-    override fun makeOrder(params: HashMap<String, String>) {
+    /** The purchase goes to the gold server with the plan's id instead of a restaurant order. */
+    override fun orderCall(params: HashMap<String, String>): Call<MakeOnlineOrderResponse> {
         params.remove("res_id")
         params.remove("order")
         params["plan_id"] = planId.toString()
-        if (isAttached()) viewInterface.showFullLoader(true)
-        RetrofitHelper.createService(PlanPageService::class.java, ZUtil.getGson()).buyMembership(params)
-            .enqueue(object : Callback<MakeOnlineOrderResponse> {
-                override fun onResponse(call: Call<MakeOnlineOrderResponse>, response: Response<MakeOnlineOrderResponse>) {
-                    val body = response.body()
-                    if (response.isSuccessful && body != null) {
-                        if (isAttached()) viewInterface.showFullLoader(false)
-                        onMakeOrderResponse(body)
-                    } else {
-                        purchaseFailed()
-                    }
-                }
-
-                override fun onFailure(call: Call<MakeOnlineOrderResponse>, t: Throwable) = purchaseFailed()
-            })
-    }
-
-    private fun purchaseFailed() {
-        if (isAttached()) {
-            viewInterface.showFullLoader(false)
-            viewInterface.showToast(ResourceUtils.getString(R.string.order_place_failed))
-        }
+        return RetrofitHelper.createService(PlanPageService::class.java, ZUtil.getGson()).buyMembership(params)
     }
 }

@@ -72,7 +72,7 @@ public class CartPresenter extends BaseCartPresenter<CartActivity, CartModel> {
         if (isAttached()) {
             viewInterface.showFullLoader(true);
         }
-        RetrofitHelper.createService(CartApi.class, ZUtil.getGson()).makeOrder(params).enqueue(new Callback<MakeOnlineOrderResponse>() {
+        orderCall(params).enqueue(new Callback<MakeOnlineOrderResponse>() {
             @Override
             public void onResponse(Call<MakeOnlineOrderResponse> call, Response<MakeOnlineOrderResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -92,6 +92,11 @@ public class CartPresenter extends BaseCartPresenter<CartActivity, CartModel> {
                 orderFailed();
             }
         });
+    }
+
+    /** The call that places the order: a restaurant order, on the order server. */
+    protected Call<MakeOnlineOrderResponse> orderCall(HashMap<String, String> params) {
+        return RetrofitHelper.createService(CartApi.class, ZUtil.getGson()).makeOrder(params);
     }
 
     private void orderAnswered() {
