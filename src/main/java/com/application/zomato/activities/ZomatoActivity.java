@@ -893,6 +893,8 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
         } else {
             currentPage = PAGE_LOGIN;
             loginContainer.setVisibility(View.VISIBLE);
+            // Sign-up lies above login in the layout: from its "Log in" link it would stay on top.
+            signUpContainer.setVisibility(View.GONE);
 
             TranslateAnimation slideAnimation = new TranslateAnimation(0, 0, screenHeight, 0);
             slideAnimation.setDuration(300);

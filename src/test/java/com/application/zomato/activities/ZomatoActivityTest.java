@@ -135,8 +135,13 @@ public class ZomatoActivityTest {
         ClickableSpan[] logIn = text.getSpans(text.length() - 1, text.length(), ClickableSpan.class);
         logIn[0].onClick(alreadyMember);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.main_login_container).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.main_signup_container).getVisibility());
         assertEquals("Log in with email", ((TextView) screen.findViewById(R.id.main_login_container)
                 .findViewById(R.id.page_header_text)).getText().toString());
+        screen.onBackPressed();
+        idle();
+        assertEquals(View.GONE, screen.findViewById(R.id.main_login_container).getVisibility());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
