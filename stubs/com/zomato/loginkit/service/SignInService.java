@@ -15,9 +15,10 @@ import java.util.UUID;
 /**
  * Stand-in for the sign-in service (the server behind email sign-in and sign-up, password reset and
  * guest tokens, and the Facebook and Google sign-in SDKs), none of which can be had here. Accounts
- * live in this device's own store ("sign_in_service" preferences: email, name, password hash, id),
- * and answers come on the main thread, as network answers do. Facebook and Google sign-in need
- * their SDKs and accounts, so they answer that they are not available.
+ * live in this device's own store ("sign_in_service" preferences: email, name, password hash, id, and
+ * the chat id that sign-up gives the account, answered as its chat info), and answers come on the
+ * main thread, as network answers do. Facebook and Google sign-in need their SDKs and accounts, so
+ * they answer that they are not available.
  */
 public class SignInService {
 
@@ -55,7 +56,8 @@ public class SignInService {
         } else {
             int id = accounts.getInt("last_id", 0) + 1;
             accounts.edit().putInt("last_id", id).putInt("id:" + email, id).putString("name:" + email, name)
-                    .putString("hash:" + email, hash(password)).putString("name_to_email:" + name, email).commit();
+                    .putString("hash:" + email, hash(password)).putString("name_to_email:" + name, email)
+                    .putString("chat:" + email, UUID.randomUUID().toString()).commit();
             answer(callback, user(email));
         }
     }
@@ -79,7 +81,7 @@ public class SignInService {
 
     private UserData user(String email) {
         return new UserData(accounts.getInt("id:" + email, 0), email, accounts.getString("name:" + email, ""),
-                UUID.randomUUID().toString());
+                UUID.randomUUID().toString(), accounts.getString("chat:" + email, null));
     }
 
     private <T> void answer(final Callback<T> callback, final T result) {

@@ -13,13 +13,14 @@ public class UserData {
     private String foodieLevel;
     private String foodieColor;
     private int verifiedStatus;
-    private String chatInfo;
+    private final String chatInfo;
 
-    public UserData(int userId, String email, String userName, String accessToken) {
+    public UserData(int userId, String email, String userName, String accessToken, String chatInfo) {
         this.userId = userId;
         this.email = email;
         this.userName = userName;
         this.accessToken = accessToken;
+        this.chatInfo = chatInfo;
     }
 
     public int getUserId() {

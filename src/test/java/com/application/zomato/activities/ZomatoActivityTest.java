@@ -26,6 +26,7 @@ import com.zomato.commons.network.TokenStore;
 import com.zomato.commons.utils.CommonPreferences;
 import com.zomato.loginkit.service.SignInService;
 import com.zomato.loginkit.model.UserData;
+import com.zomato.ui.android.helpers.UiHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -162,6 +163,7 @@ public class ZomatoActivityTest {
         assertEquals("asha@example.com", AppPreferences.getString("email", ""));
         assertEquals("Asha", AppPreferences.getString("username", ""));
         assertFalse(AppPreferences.getString("access_token", "").isEmpty());
+        assertTrue(UiHelper.isChatEnabled());
         Intent home = nextStarted();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("manually_select", home.getStringExtra("trigger_identifier"));
