@@ -22,6 +22,7 @@ import com.application.zomato.prefs.AppPreferences;
 import com.application.zomato.tabbed.home.HomeActivity;
 import com.application.zomato.user.drawer.UserPresenter;
 import com.application.zomato.user.drawer.UserViewModel;
+import com.library.zomato.chat.ChatHelper;
 import com.zomato.commons.network.TokenStore;
 
 import org.junit.Before;
@@ -153,6 +154,8 @@ public class DrawerBindingTest {
     public void homeHoldsTheDrawerAndLogOutReturnsItToTheGuestRows() {
         AppPreferences.putInt("uid", 7);
         AppPreferences.putString("access_token", "token-7");
+        AppPreferences.putString("email", "asha@example.com");
+        ChatHelper.updateChatInfo("chat-7");
         ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = homeScreen.get();
         DrawerLayout drawerLayout = home.findViewById(R.id.home_drawer_layout);
@@ -169,11 +172,17 @@ public class DrawerBindingTest {
         drawer.drawerItem35.performClick();
         assertOpensALink(home);
 
+        View chat = home.findViewById(R.id.location_snippet_second_action);
+        assertEquals(View.VISIBLE, chat.getVisibility());
         drawer.drawerItem37.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertFalse(AppLogger.isLoggedIn());
         assertEquals("", AppPreferences.getString("access_token", ""));
         assertEquals("", TokenStore.getAccessToken());
+        assertEquals("", AppPreferences.getString("email", ""));
+        // The guest's header offers no chat when it shows again.
+        homeScreen.pause().resume();
+        assertEquals(View.GONE, chat.getVisibility());
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals(View.VISIBLE, visibilityOfSection(drawer.drawerItem2));
         assertEquals(View.GONE, visibilityOfSection(drawer.drawerItem37));

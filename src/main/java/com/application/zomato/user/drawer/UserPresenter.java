@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.application.zomato.app.ZomatoApp;
 import com.application.zomato.prefs.AppPreferences;
+import com.library.zomato.chat.ChatHelper;
 import com.zomato.zdatakit.deeplink.DeepLinkHandler;
 
 /** The navigation drawer's rows: each tap opens the row's page through the page's deep link; log-out ends the session. */
@@ -121,10 +122,16 @@ public class UserPresenter {
         open("been_there");
     }
 
-    /** Log out: the user's id and token go, the app's session starts again as a guest's, and the drawer follows. */
+    /**
+     * Log out: what the login saved of the user goes (ZomatoActivity.saveUserData: id, profile, token,
+     * chat info), the app's session starts again as a guest's, and the drawer follows.
+     */
     public void onDrawerItem37Click(View view) {
-        AppPreferences.remove("uid");
-        AppPreferences.remove("access_token");
+        for (String key : new String[]{"uid", "email", "username", "numReviews", "numBlogs", "numFollowers", "thumbUrl",
+                "foodieLevel", "foodieColor", "access_token", "verifiedUser"}) {
+            AppPreferences.remove(key);
+        }
+        ChatHelper.updateChatInfo(null);
         ZomatoApp.getInstance().resetAppState();
         viewModel.refresh();
     }
