@@ -92,7 +92,7 @@ public class LocationHelper {
         onFix(location);
     }
 
-    /** Shows the system prompt to turn location on; where it can't be shown, location stays off. */
+    /** Shows the system prompt to turn location on; where it can't be shown, the check has failed. */
     private void askForLocationSettings(final Activity activity, final LocationManager manager) {
         LocationSettingsRequest request = new LocationSettingsRequest.Builder()
                 .addLocationRequest(LocationRequest.create().setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY))
@@ -117,7 +117,7 @@ public class LocationHelper {
                             } catch (IntentSender.SendIntentException ignored) {
                             }
                         }
-                        notifyNotEnabled();
+                        notifyServiceCheck();
                     }
                 });
     }

@@ -25,6 +25,8 @@ import com.application.zomato.ordering.R;
 import com.application.zomato.prefs.AppPreferences;
 import com.application.zomato.tabbed.home.HomeActivity;
 import com.apsalar.sdk.Apsalar;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
 import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.location.model.City;
 import com.library.zomato.ordering.location.model.ZomatoLocation;
@@ -42,6 +44,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -238,6 +243,32 @@ public class SplashTest {
             login = nextStarted();
         }
         assertEquals(ZomatoActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    /** A device whose Play Services is there (Robolectric has none, so the availability check answers so). */
+    @Implements(GooglePlayServicesUtilLight.class)
+    public static class PlayServicesThere {
+        @Implementation
+        protected static int isGooglePlayServicesAvailable(Context context, int version) {
+            return ConnectionResult.SUCCESS;
+        }
+    }
+
+    /** The settings client can't reach Play Services to offer the change: the check has failed. */
+    @Test
+    @Config(shadows = PlayServicesThere.class, instrumentedPackages = "com.google.android.gms.common.GooglePlayServicesUtil")
+    public void locationOffWhereSettingsCantBeOfferedEndsInTheNotFoundDialog() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        Splash splash = launch();
+        for (int i = 0; i < 1000 && ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertEquals(splash.getString(R.string.location_fail),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
     }
 
     @Test
