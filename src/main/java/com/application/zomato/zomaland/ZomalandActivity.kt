@@ -6,6 +6,8 @@ import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import com.application.zomato.tabbed.home.HomeSessionManager
+import com.application.zomato.tabbed.home.TabsApi
+import com.application.zomato.tabbed.model.TabsResponse
 import com.application.zomato.zomaland.adapter.IconFontTextDelegate
 import com.application.zomato.zomaland.adapter.ImageDelegate
 import com.application.zomato.zomaland.adapter.OtherFoodZoneDelegate
@@ -17,6 +19,7 @@ import com.application.zomato.zomaland.data.ZomalandApi
 import com.application.zomato.zomaland.data.ZomalandResponse
 import com.application.zomato.zomaland.viewmodel.OtherFoodZoneViewModel
 import com.library.zomato.ordering.common.OrderSDK
+import com.library.zomato.ordering.location.LocationKit
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholder.restaurant.RestaurantHomeVHInterface
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.ImageProperties
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.RestaurantHomeVHData
@@ -31,8 +34,9 @@ import retrofit2.Response
 
 /**
  * The zomaland page (PageType.PAGE_ZOMALAND): its rows come from the url in the Intent's "url" extra,
- * else from the last tabs response's zomaland data, and show through the zomaland delegates. A
- * restaurant tile opens its order menu; another food zone opens its own page.
+ * else from the last tabs response's zomaland data (asked for here when Home has none yet), and show
+ * through the zomaland delegates. A restaurant tile opens its order menu; another food zone opens its
+ * own page.
  */
 class ZomalandActivity : AppCompatActivity(), RestaurantHomeVHInterface, OtherFoodZoneViewModel.OtherFoodZoneInteraction {
 
@@ -52,7 +56,23 @@ class ZomalandActivity : AppCompatActivity(), RestaurantHomeVHInterface, OtherFo
         recyclerView.adapter = adapter
         setContentView(recyclerView)
 
-        val url = intent.getStringExtra(EXTRA_URL) ?: HomeSessionManager.instance.zomalandUrl ?: return
+        val url = intent.getStringExtra(EXTRA_URL) ?: HomeSessionManager.instance.zomalandUrl
+        if (url != null) {
+            load(url, adapter)
+            return
+        }
+        // Opened before Home has loaded its tabs: the page asks for them, as Home does, for the stored location.
+        RetrofitHelper.createService(TabsApi::class.java).getTabs(LocationKit.entityId, LocationKit.entityType)
+                .enqueue(object : Callback<TabsResponse> {
+                    override fun onResponse(call: Call<TabsResponse>, response: Response<TabsResponse>) {
+                        response.body()?.zomalandData?.url?.let { load(it, adapter) }
+                    }
+
+                    override fun onFailure(call: Call<TabsResponse>, t: Throwable) {}
+                })
+    }
+
+    private fun load(url: String, adapter: DelegatingAdapter) {
         RetrofitHelper.createService(ZomalandApi::class.java).getPage(url).enqueue(object : Callback<ZomalandResponse> {
             override fun onResponse(call: Call<ZomalandResponse>, response: Response<ZomalandResponse>) {
                 response.body()?.let { adapter.setItems(it.items()) }

@@ -30,6 +30,7 @@ import com.library.zomato.ordering.nitro.home.recyclerview.viewholder.restaurant
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.ImageProperties
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.RestaurantHomeVHData
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.TrackingData
+import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.commons.resources.ResourceManager
 import com.zomato.ui.android.mvvm.recyclerview.BindingViewHolder
 import com.zomato.ui.android.mvvm.recyclerview.RecyclerItemData
@@ -171,12 +172,14 @@ class ZomalandDelegatesTest {
         server.start()
         try {
             val dessert = server.url("/dessert").toString()
+            // A cold start (a link before Home's tabs): the page asks for the tabs itself, then its rows.
+            HomeSessionManager.instance.zomalandUrl = null
+            RetrofitHelper.setBaseUrl(server.url("/").toString())
+            server.enqueue(MockResponse().setBody("""{"zomaland_data":{"visible":1,"url":"${server.url("/zomaland")}"}}"""))
             server.enqueue(MockResponse().setBody("""{"rows":[{"type":1001,"title":"Weekend festival","image_url":"$image"},
                 {"type":1002,"icon_font":"x","text":"Open 12 to 10"},{"type":1003,"restaurant":{"id":9,"name":"Grill Stall"}},
                 {"type":1004,"image_url":"$image"},{"type":1005,"title":"Dessert zone","url":"$dessert"},
                 {"type":1006},{"type":1007,"title":"Live band","time":"8 PM"}]}"""))
-            // Opened as the router opens it, with no url of its own: the last tabs response's url.
-            HomeSessionManager.instance.zomalandUrl = server.url("/zomaland").toString()
             val page = Robolectric.buildActivity(ZomalandActivity::class.java, Intent(activity, ZomalandActivity::class.java)).setup().get()
             recycler = page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView
             for (i in 0 until 500) {
@@ -184,6 +187,7 @@ class ZomalandDelegatesTest {
                 Thread.sleep(20)
                 ShadowLooper.idleMainLooper()
             }
+            assertTrue(server.takeRequest().path!!.startsWith("/tabs"))
             assertEquals("/zomaland", server.takeRequest().path)
             recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
             recycler.layout(0, 0, 1080, 5000)
