@@ -21,6 +21,7 @@ import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.crystal.v4.view.CrystalV4Activity;
 import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.nitro.home.searchV2.view.OrderSearchActivity;
+import com.library.zomato.ordering.order.LocationSelectionActivity;
 import com.library.zomato.ordering.webview.WebViewActivity;
 import com.zomato.notifications.NotificationsSdk;
 import com.zomato.zdatakit.deeplink.DeepLinkHandler;
@@ -32,9 +33,9 @@ import kotlin.Unit;
 /**
  * Opens the screen a deep link (the "uri" extra) names, with the extras that screen reads:
  * exampleapp://order/&lt;resId&gt;, restaurant/&lt;resId&gt;, gold, crystal/&lt;orderId&gt;, search?q=&lt;query&gt;,
- * login, bookmarks, profile, zomaland, brand/&lt;brandId&gt; and ordersearch; http(s) links open in
- * WebViewActivity. A link to a page this source doesn't hold opens Home, with the link as its data. A
- * notification's opening (its "track_id") is tracked.
+ * login, bookmarks, profile, zomaland, brand/&lt;brandId&gt;, ordersearch and addresses; http(s) links open
+ * in WebViewActivity. A link to a page this source doesn't hold brings Home forward, with the link as
+ * its data. A notification's opening (its "track_id") is tracked.
  */
 public class DeepLinkRouter extends Activity {
 
@@ -85,6 +86,8 @@ public class DeepLinkRouter extends Activity {
                 return id > 0 && start(new Intent(this, BrandPageActivity.class).putExtra(BrandPageActivity.KEY_BRAND_ID, id));
             case "ordersearch":
                 return bare && start(new Intent(this, OrderSearchActivity.class));
+            case "addresses":
+                return bare && start(LocationSelectionActivity.newIntent(this, new Bundle()));
             default:
                 return false;
         }
@@ -95,8 +98,9 @@ public class DeepLinkRouter extends Activity {
         return true;
     }
 
+    /** The running Home is brought forward rather than another stacked on it. */
     private Intent home(Uri link) {
-        return new Intent(this, HomeActivity.class).setData(link);
+        return new Intent(this, HomeActivity.class).setData(link).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
     }
 
     /** A positive id, or 0 for a segment that is none. */

@@ -26,6 +26,7 @@ import com.library.zomato.ordering.location.model.City;
 import com.library.zomato.ordering.location.model.ZomatoLocation;
 import com.library.zomato.ordering.nitro.home.searchV2.view.OrderSearchActivity;
 import com.library.zomato.ordering.nitro.menu.OrderMenuActivity;
+import com.library.zomato.ordering.order.LocationSelectionActivity;
 import com.library.zomato.ordering.webview.WebViewActivity;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
 
@@ -90,6 +91,7 @@ public class DeepLinkRouterTest {
         assertEquals(BrandPageActivity.class.getName(), screen(brand));
         assertEquals(3, brand.getIntExtra(BrandPageActivity.KEY_BRAND_ID, 0));
         assertEquals(OrderSearchActivity.class.getName(), screen(route("exampleapp://ordersearch")));
+        assertEquals(LocationSelectionActivity.class.getName(), screen(route("exampleapp://addresses")));
     }
 
     @Test
@@ -102,6 +104,7 @@ public class DeepLinkRouterTest {
             Intent home = route(link);
             assertEquals(HomeActivity.class.getName(), screen(home));
             assertEquals(Uri.parse(link), home.getData());
+            assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0);
         }
         assertNull(route(null).getData());
     }

@@ -85,8 +85,8 @@ public class DrawerBindingTest {
         rows.put(binding.drawerItem38, "feedback");
         rows.put(binding.drawerItem39, "report_incident");
         rows.put(binding.drawerItem40, "rate_app");
-        rows.put(binding.drawerItem41, "terms");
-        rows.put(binding.drawerItem42, "privacy");
+        rows.put(binding.drawerItem41, "https://www.foodservice.example/terms_mobile.html");
+        rows.put(binding.drawerItem42, "https://www.foodservice.example/privacy_mobile.html");
         return rows;
     }
 
@@ -102,7 +102,7 @@ public class DrawerBindingTest {
             row.getKey().performClick();
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(DeepLinkRouter.class.getName(), started.getComponent().getClassName());
-            assertEquals("exampleapp://" + row.getValue(), started.getStringExtra("uri"));
+            assertEquals((row.getValue().startsWith("https") ? "" : "exampleapp://") + row.getValue(), started.getStringExtra("uri"));
         }
         // Without a presenter the rows take no taps.
         binding.setPresenter(null);
@@ -171,6 +171,14 @@ public class DrawerBindingTest {
 
         drawer.drawerItem35.performClick();
         assertOpensALink(home);
+        // The rows with only an id open their pages as the bound rows do.
+        View[] idRows = {drawer.zomaland, drawer.treats_container, drawer.zomato_experiences, drawer.online_orders,
+                drawer.table_bookings, drawer.more_tab};
+        String[] pages = {"zomaland", "gold/treats", "events/experiences", "ordersearch", "table_bookings", "more"};
+        for (int i = 0; i < idRows.length; i++) {
+            idRows[i].performClick();
+            assertEquals("exampleapp://" + pages[i], shadowOf(home).getNextStartedActivity().getStringExtra("uri"));
+        }
 
         View chat = home.findViewById(R.id.location_snippet_second_action);
         assertEquals(View.VISIBLE, chat.getVisibility());

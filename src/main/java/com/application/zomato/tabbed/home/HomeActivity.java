@@ -1,6 +1,5 @@
 package com.application.zomato.tabbed.home;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -15,7 +14,6 @@ import com.application.zomato.tabbed.model.TabsResponse;
 import com.application.zomato.tabbed.model.ZomalandData;
 import com.application.zomato.user.drawer.UserPresenter;
 import com.application.zomato.user.drawer.UserViewModel;
-import com.application.zomato.zomaland.ZomalandActivity;
 import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.location.model.ZomatoLocation;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
@@ -54,14 +52,21 @@ public class HomeActivity extends AppCompatActivity {
         DrawerBinding drawer = DrawerBinding.inflate(getLayoutInflater(), (ViewGroup) findViewById(R.id.home_drawer), true);
         drawerViewModel = new UserViewModel();
         drawer.setViewModel(drawerViewModel);
-        drawer.setPresenter(new UserPresenter(this, drawerViewModel));
-        drawer.zomaland.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(HomeActivity.this, ZomalandActivity.class)
-                        .putExtra(ZomalandActivity.EXTRA_URL, HomeSessionManager.instance.getZomalandUrl()));
-            }
-        });
+        final UserPresenter presenter = new UserPresenter(this, drawerViewModel);
+        drawer.setPresenter(presenter);
+        // The rows that the layout gives only an id open their pages as the bound rows do.
+        View[] rows = {drawer.zomaland, drawer.treats_container, drawer.zomato_experiences, drawer.online_orders,
+                drawer.table_bookings, drawer.more_tab};
+        final String[] pages = {"zomaland", "gold/treats", "events/experiences", "ordersearch", "table_bookings", "more"};
+        for (int i = 0; i < rows.length; i++) {
+            final String page = pages[i];
+            rows[i].setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    presenter.open(page);
+                }
+            });
+        }
         // Tabs: a failed call leaves home as it is.
         RetrofitHelper.createService(TabsApi.class).getTabs(LocationKit.getEntityId(), LocationKit.getEntityType())
                 .enqueue(new Callback<TabsResponse>() {

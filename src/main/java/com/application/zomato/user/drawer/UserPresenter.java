@@ -18,7 +18,8 @@ public class UserPresenter {
         this.viewModel = viewModel;
     }
 
-    private void open(String page) {
+    /** Opens the app's page through its link, exampleapp://page. */
+    public void open(String page) {
         DeepLinkHandler.handle(context, DeepLinkHandler.SCHEME + "://" + page);
     }
 
@@ -148,11 +149,12 @@ public class UserPresenter {
         open("rate_app");
     }
 
+    /** Terms and privacy are web pages, as the login screen opens them. */
     public void onDrawerItem41Click(View view) {
-        open("terms");
+        DeepLinkHandler.handle(context, "https://www.foodservice.example/terms_mobile.html");
     }
 
     public void onDrawerItem42Click(View view) {
-        open("privacy");
+        DeepLinkHandler.handle(context, "https://www.foodservice.example/privacy_mobile.html");
     }
 }

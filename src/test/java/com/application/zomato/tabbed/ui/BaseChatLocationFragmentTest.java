@@ -23,8 +23,8 @@ import com.application.zomato.ordering.R;
 import com.application.zomato.prefs.AppPreferences;
 import com.application.zomato.tabbed.home.HomeActivity;
 import com.application.zomato.tabbed.home.HomeFragment;
+import com.application.zomato.tabbed.home.HomeSessionManager;
 import com.application.zomato.user.bookmarks.NitroBookmarksActivity;
-import com.application.zomato.zomaland.ZomalandActivity;
 import com.library.zomato.chat.ChatActivity;
 import com.library.zomato.chat.ChatHelper;
 import com.library.zomato.ordering.location.LocationKit;
@@ -238,9 +238,8 @@ public class BaseChatLocationFragmentTest {
         popup.getContentView().findViewById(R.id.secondary_button).performClick();
         assertEquals(View.VISIBLE, ((View) drawer.zomaland.getParent()).getVisibility());
         drawer.zomaland.performClick();
-        Intent zomaland = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ZomalandActivity.class.getName(), zomaland.getComponent().getClassName());
-        assertEquals(page, zomaland.getStringExtra(ZomalandActivity.EXTRA_URL));
+        assertEquals("exampleapp://zomaland", shadowOf(activity).getNextStartedActivity().getStringExtra("uri"));
+        assertEquals(page, HomeSessionManager.instance.getZomalandUrl());
 
         drawer = launchWithTabs(new MockResponse().setBody("{\"location\":{\"title\":\"CP\"},\"zomaland_data\":{\"visible\":0}}"), true);
         assertEquals(activity.getString(R.string.iconfont_nav_chat), text(header(R.id.location_snippet_second_action)));
