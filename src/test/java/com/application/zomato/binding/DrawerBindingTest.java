@@ -188,8 +188,7 @@ public class DrawerBindingTest {
         assertEquals("", AppPreferences.getString("access_token", ""));
         assertEquals("", TokenStore.getAccessToken());
         assertEquals("", AppPreferences.getString("email", ""));
-        // The guest's header offers no chat when it shows again.
-        homeScreen.pause().resume();
+        // The guest's header offers no chat.
         assertEquals(View.GONE, chat.getVisibility());
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals(View.VISIBLE, visibilityOfSection(drawer.drawerItem2));

@@ -52,7 +52,17 @@ public class HomeActivity extends AppCompatActivity {
         DrawerBinding drawer = DrawerBinding.inflate(getLayoutInflater(), (ViewGroup) findViewById(R.id.home_drawer), true);
         drawerViewModel = new UserViewModel();
         drawer.setViewModel(drawerViewModel);
-        final UserPresenter presenter = new UserPresenter(this, drawerViewModel);
+        final UserPresenter presenter = new UserPresenter(this, drawerViewModel) {
+            @Override
+            public void onDrawerItem37Click(View view) {
+                super.onDrawerItem37Click(view);
+                // The header shows again for the guest, who has no chat.
+                HomeFragment header = (HomeFragment) getSupportFragmentManager().findFragmentById(R.id.home_header);
+                if (header != null) {
+                    header.onFragmentShown();
+                }
+            }
+        };
         drawer.setPresenter(presenter);
         // The rows that the layout gives only an id open their pages as the bound rows do.
         View[] rows = {drawer.zomaland, drawer.treats_container, drawer.zomato_experiences, drawer.online_orders,
