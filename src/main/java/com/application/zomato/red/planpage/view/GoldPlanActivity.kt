@@ -1,21 +1,22 @@
 package com.application.zomato.red.planpage.view
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import android.widget.FrameLayout
 import com.application.zomato.ordering.R
+import com.application.zomato.search.SearchRestaurantListActivity
 import com.application.zomato.search.nitrosearchsuggestions.actions.SearchQueryCallback
+import com.application.zomato.search.v2.constants.SearchConstants
 import com.application.zomato.tabbed.home.ContextActionRunner
 import com.library.zomato.ordering.location.ZomatoLocationFetcher
 import com.library.zomato.ordering.location.ZomatoLocationObserver
 
 /**
  * The screen of the gold plan page: it holds GoldPlanPageFragment, tells it the city from its
- * extra city_id, and, when the page asks for search, returns to its caller with the page's name as
- * search_source.
+ * extra city_id, and, when the page asks for search, opens the search screen over it with the page's
+ * name as search_source.
  */
 class GoldPlanActivity : AppCompatActivity(), ZomatoLocationFetcher, ContextActionRunner, SearchQueryCallback {
 
@@ -44,8 +45,9 @@ class GoldPlanActivity : AppCompatActivity(), ZomatoLocationFetcher, ContextActi
     }
 
     override fun onCallback(source: String) {
-        setResult(Activity.RESULT_OK, Intent().putExtra(SEARCH_SOURCE, source))
-        finish()
+        startActivity(Intent(this, SearchRestaurantListActivity::class.java)
+            .putExtra(SearchConstants.HEADER_KEY, getString(R.string.home_search_header))
+            .putExtra(SEARCH_SOURCE, source))
     }
 
     companion object {

@@ -30,6 +30,7 @@ import com.application.zomato.red.nitro.cart.BuyGoldMembershipActivity;
 import com.application.zomato.newRestaurant.editorialReview.model.data.ListVideoData;
 import com.application.zomato.red.planpage.activity.PlanPageActivity;
 import com.application.zomato.red.webview.RedWebViewData;
+import com.application.zomato.search.SearchRestaurantListActivity;
 import com.library.zomato.ordering.video.toro.media.PlaybackInfo;
 import com.library.zomato.ordering.video.view.FullScreenVideoActivity;
 import com.library.zomato.chat.ChatActivity;
@@ -188,10 +189,7 @@ public class GoldPlanPageFragmentTest {
         assertEquals("Details", ((TextView) sheet.getView().findViewById(R.id.subtitle)).getText().toString());
         sheet.getView().findViewById(R.id.button).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(activity.isFinishing());
-        ShadowActivity shadow = shadowOf(activity);
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        assertEquals("GoldPlanPageFragment", shadow.getResultIntent().getStringExtra(GoldPlanActivity.SEARCH_SOURCE));
+        assertOpensSearch();
     }
 
     @Test
@@ -210,7 +208,7 @@ public class GoldPlanPageFragmentTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(fragment.getPlanPageDialog());
-        assertEquals("GoldPlanPageFragment", shadowOf(activity).getResultIntent().getStringExtra(GoldPlanActivity.SEARCH_SOURCE));
+        assertOpensSearch();
     }
 
     @Test
@@ -243,7 +241,15 @@ public class GoldPlanPageFragmentTest {
         assertTrue(barY > 1000 && buttonBottom <= barY && buttonBottom > barY - 40);
         showcase.findViewById(R.id.button).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("GoldPlanPageFragment", shadowOf(activity).getResultIntent().getStringExtra(GoldPlanActivity.SEARCH_SOURCE));
+        assertOpensSearch();
+    }
+
+    /** Search opens over the page, told that the page asked, and the page stays. */
+    private void assertOpensSearch() {
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchRestaurantListActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("GoldPlanPageFragment", search.getStringExtra(GoldPlanActivity.SEARCH_SOURCE));
+        assertFalse(activity.isFinishing());
     }
 
     @Test
