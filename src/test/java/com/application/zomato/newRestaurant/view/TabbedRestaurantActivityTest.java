@@ -20,7 +20,6 @@ import com.application.zomato.newRestaurant.view.fragment.MenuFragment;
 import com.application.zomato.newRestaurant.view.fragment.RestaurantFragment;
 import com.application.zomato.ordering.R;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
-import com.library.zomato.ordering.data.Restaurant;
 import com.zomato.library.mediakit.reviews.display.view.ReviewsActivity;
 import com.zomato.restaurantkit.databinding.ItemFunctionBookingBinding;
 import com.zomato.restaurantkit.databinding.ItemPostCardBinding;
@@ -137,6 +136,26 @@ public class TabbedRestaurantActivityTest {
         assertTrue(intent.toString(), carried);
     }
 
+    /** The reviews page the intent starts, once its restaurant is loaded: the texts of each row. */
+    public static List<String> reviewRows(Intent intent) throws Exception {
+        ReviewsActivity page = Robolectric.buildActivity(ReviewsActivity.class, intent).setup().get();
+        RecyclerView list = (RecyclerView) ((ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        for (int i = 0; i < 250 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            ViewGroup row = (ViewGroup) row(list, i);
+            StringBuilder texts = new StringBuilder();
+            for (int j = 0; j < row.getChildCount(); j++) {
+                texts.append(text(row, j)).append(' ');
+            }
+            rows.add(texts.toString().trim());
+        }
+        return rows;
+    }
+
     static String text(View view, int child) {
         return ((TextView) ((ViewGroup) view).getChildAt(child)).getText().toString();
     }
@@ -233,9 +252,8 @@ public class TabbedRestaurantActivityTest {
         infoBar.reviewsText.performClick();
         Intent reviews = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReviewsActivity.class.getName(), reviews.getComponent().getClassName());
-        Restaurant reviewed = (Restaurant) reviews.getSerializableExtra(ReviewsActivity.KEY_RESTAURANT);
-        assertEquals(42, reviewed.id);
-        assertEquals("Cafe Lota", reviewed.name);
+        restaurantResponses.add(json("restaurant.json"));
+        assertEquals(java.util.Arrays.asList("4.4", "Me 4.0 Good", "Asha 5.0 Lovely"), reviewRows(reviews));
         infoBar.mapText.performClick();
         Intent map = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());

@@ -16,6 +16,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.application.zomato.newRestaurant.view.MenuGallery;
+import com.application.zomato.newRestaurant.view.TabbedRestaurantActivityTest;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.data.OrderItem;
 import com.library.zomato.ordering.databinding.ActivityOrderMenuBinding;
@@ -24,6 +25,7 @@ import com.library.zomato.ordering.nitro.cart.CartActivity;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewholder.MenuItemRvVH;
 import com.library.zomato.ordering.order.LocationSelectionActivity;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
+import com.zomato.library.mediakit.reviews.display.view.ReviewsActivity;
 import com.zomato.zdatakit.location.Place;
 
 import org.junit.After;
@@ -37,7 +39,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -49,6 +54,8 @@ public class OrderMenuActivityTest {
     private final MockWebServer server = new MockWebServer();
     private final List<MockResponse> menuResponses = new ArrayList<>();
     private final List<String> menuPaths = new ArrayList<>();
+    /** Other answers, by path with its query, else without it. */
+    private final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
 
     private String menuJson() {
         return "{\"restaurant\":{\"id\":7,\"name\":\"Spice Route\",\"cuisines\":\"North Indian\",\"thumb\":\""
@@ -65,7 +72,9 @@ public class OrderMenuActivityTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 if (!request.getPath().startsWith("/order/menu.json")) {
-                    return new MockResponse().setResponseCode(404);
+                    MockResponse answer = answers.get(request.getPath());
+                    answer = answer != null ? answer : answers.get(request.getPath().split("\\?")[0]);
+                    return answer != null ? answer : new MockResponse().setResponseCode(404);
                 }
                 menuPaths.add(request.getPath());
                 return menuResponses.remove(0);
@@ -218,13 +227,32 @@ public class OrderMenuActivityTest {
         LocationKit.Companion.setPlace(null);
     }
 
+    /** The menu's list, once the menu of two items shows. */
+    private static RecyclerView menuList(OrderMenuActivity activity) throws InterruptedException {
+        RecyclerView list = ((ActivityOrderMenuBinding) DataBindingUtil.getBinding(
+                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0))).rvOrderMenu;
+        waitFor(list, 5);
+        return list;
+    }
+
+    @Test
+    public void reviewsListTheRestaurantsReviewsAndRating() throws Exception {
+        answers.put("/restaurant?res_id=7", new MockResponse().setBody("{\"id\":7,\"name\":\"Spice Route\",\"user_rating\":3.8,"
+                + "\"review_summary\":{\"reviews\":[{\"user_name\":\"Ravi\",\"rating\":3,\"text\":\"Spicy\"}]}}"));
+        menuResponses.add(new MockResponse().setBody(menuJson()));
+        OrderMenuActivity activity = open();
+        RecyclerView list = menuList(activity);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_menu_reviews).performClick();
+        Intent reviews = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReviewsActivity.class.getName(), reviews.getComponent().getClassName());
+        assertEquals(Arrays.asList("3.8", "Ravi 3.0 Spicy"), TabbedRestaurantActivityTest.reviewRows(reviews));
+    }
+
     @Test
     public void restaurantThatDoesNotDeliverHereOffersTheOrderingSearch() throws Exception {
         menuResponses.add(new MockResponse().setBody(menuJson().replace("\"cuisines\"", "\"is_delivering\":0,\"cuisines\"")));
         OrderMenuActivity activity = open();
-        RecyclerView list = ((ActivityOrderMenuBinding) DataBindingUtil.getBinding(
-                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0))).rvOrderMenu;
-        waitFor(list, 5);
+        RecyclerView list = menuList(activity);
         View browse = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_menu_browse);
         assertEquals(View.VISIBLE, browse.getVisibility());
         browse.performClick();

@@ -4,15 +4,28 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.application.zomato.newRestaurant.adapter.RestaurantPageAdapter
+import com.application.zomato.newRestaurant.presenter.RestaurantService
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.data.Restaurant
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.restaurantkit.newRestaurant.data.ReviewItem
+import com.zomato.restaurantkit.newRestaurant.data.ReviewRatingItem
+import com.zomato.restaurantkit.newRestaurant.models.Restaurant2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
- * The reviews page of a restaurant, in its plainest form: the restaurant's name and its rating.
+ * The reviews page of a restaurant: its name, then, once the restaurant of its id is loaded, its
+ * rating, the user's own review and the other reviews, in the restaurant page's review rows.
  */
 class ReviewsActivity : AppCompatActivity() {
+    private val adapter = RestaurantPageAdapter(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -22,10 +35,26 @@ class ReviewsActivity : AppCompatActivity() {
         val title = TextView(this)
         title.text = getString(R.string.reviews_title, restaurant?.name ?: "")
         page.addView(title)
-        val rating = TextView(this)
-        rating.text = restaurant?.rating?.rating ?: ""
-        page.addView(rating)
+        val list = RecyclerView(this)
+        list.layoutManager = LinearLayoutManager(this)
+        list.adapter = adapter
+        page.addView(list)
         setContentView(page)
+        RetrofitHelper.createService(RestaurantService::class.java)
+            .getRestaurant(mapOf("res_id" to (restaurant?.id ?: 0).toString()))
+            .enqueue(object : Callback<Restaurant2> {
+                override fun onResponse(call: Call<Restaurant2>, response: Response<Restaurant2>) {
+                    response.body()?.let { show(it) }
+                }
+
+                override fun onFailure(call: Call<Restaurant2>, t: Throwable) {}
+            })
+    }
+
+    private fun show(restaurant: Restaurant2) {
+        val reviews = listOfNotNull(restaurant.userReview) + restaurant.reviewSummary?.reviews.orEmpty()
+        adapter.setData(listOf(ReviewRatingItem(emptyList(), reviews.isNotEmpty(), restaurant.userRating))
+                + reviews.map { ReviewItem(it) })
     }
 
     companion object {
