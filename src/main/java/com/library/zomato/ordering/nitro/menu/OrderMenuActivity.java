@@ -49,7 +49,8 @@ import retrofit2.Response;
  * items by the veg tag, and while it is on the egg switch lets items of the egg tag (24) in too; a
  * menu that fails to load can be loaded again. While the cart has items, the bar at the bottom
  * opens the cart with them. The header's address opens the location
- * selection; its photos and item pictures open the gallery, its directions the map app.
+ * selection; its photos, shown when an item has a
+ * picture, and the item pictures open the gallery of the pictures, its directions the map app.
  */
 public class OrderMenuActivity extends AppCompatActivity implements AbstractOrderMenuRvAdapter.OrderMenuAdapterListener {
     public static final String KEY_RES_ID = "res_id";
@@ -120,6 +121,7 @@ public class OrderMenuActivity extends AppCompatActivity implements AbstractOrde
         MenuSingleton.getInstance().setMenuInfo(menuInfo);
         discountPercentage = menuInfo.getDiscountPercentage();
         headerData = new MenuPageHeaderVHData();
+        headerData.setHasPhotos(!picturedItems(menuInfo).isEmpty());
         showAddress();
         Restaurant restaurant = menuInfo.getRestaurant();
         if (restaurant != null) {
@@ -209,26 +211,38 @@ public class OrderMenuActivity extends AppCompatActivity implements AbstractOrde
 
     /** The gallery of the menu's item pictures, at the item of this id (else the first). */
     private void openGallery(int itemId) {
-        ZMenuInfo menuInfo = MenuSingleton.getInstance().getMenuInfo();
-        ArrayList<String> names = new ArrayList<>();
+        ArrayList<ZMenuItem> items = picturedItems(MenuSingleton.getInstance().getMenuInfo());
+        String[] names = new String[items.size()];
+        String[] urls = new String[items.size()];
         int position = 0;
+        for (int i = 0; i < names.length; i++) {
+            names[i] = items.get(i).getName();
+            urls[i] = items.get(i).getImageUrl();
+            position = items.get(i).getId() == itemId ? i : position;
+        }
+        if (names.length > 0) {
+            startActivity(new Intent(this, MenuGallery.class)
+                    .putExtra(RestaurantBaseFragment.KEY_NAMES, names)
+                    .putExtra(MenuGallery.KEY_URLS, urls)
+                    .putExtra(RestaurantBaseFragment.KEY_POSITION, position));
+        }
+    }
+
+    /** The menu's items that have a picture, in the menu's order. */
+    private static ArrayList<ZMenuItem> picturedItems(ZMenuInfo menuInfo) {
+        ArrayList<ZMenuItem> pictured = new ArrayList<>();
         if (menuInfo != null && menuInfo.getMenus() != null) {
             for (ZMenu menu : menuInfo.getMenus()) {
                 for (ZMenuCategory category : menu.getCategories()) {
                     for (ZMenuItem item : category.getItems()) {
                         if (!TextUtils.isEmpty(item.getImageUrl())) {
-                            position = item.getId() == itemId ? names.size() : position;
-                            names.add(item.getName());
+                            pictured.add(item);
                         }
                     }
                 }
             }
         }
-        if (!names.isEmpty()) {
-            startActivity(new Intent(this, MenuGallery.class)
-                    .putExtra(RestaurantBaseFragment.KEY_NAMES, names.toArray(new String[0]))
-                    .putExtra(RestaurantBaseFragment.KEY_POSITION, position));
-        }
+        return pictured;
     }
 
     @Override

@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.application.zomato.newRestaurant.view.MenuGallery;
@@ -38,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -48,6 +52,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderMenuActivityTest {
@@ -129,6 +134,7 @@ public class OrderMenuActivityTest {
         assertEquals("Spice Route", binding.toolbarOrderMenu.getTitle());
         binding.executePendingBindings();
         assertEquals(View.VISIBLE, binding.videoLayout.getRoot().getVisibility());
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_menu_photos).getVisibility());
         MenuItemRvVH paneer = (MenuItemRvVH) list.findViewHolderForAdapterPosition(2);
         assertEquals("$200", ((TextView) paneer.itemView.findViewById(R.id.tv_menu_item_price)).getText().toString());
 
@@ -221,6 +227,7 @@ public class OrderMenuActivityTest {
         Intent gallery = shadowOf(activity).getNextStartedActivity();
         assertEquals(MenuGallery.class.getName(), gallery.getComponent().getClassName());
         assertArrayEquals(new String[]{"Chicken Wings"}, gallery.getStringArrayExtra("names"));
+        assertArrayEquals(new String[]{server.url("/wings.jpg").toString()}, gallery.getStringArrayExtra(MenuGallery.KEY_URLS));
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_menu_directions).performClick();
         assertEquals("geo:0,0?q=Spice%20Route%2C%20Indiranagar", shadowOf(activity).getNextStartedActivity().getData().toString());
@@ -233,6 +240,37 @@ public class OrderMenuActivityTest {
                 ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0))).rvOrderMenu;
         waitFor(list, 5);
         return list;
+    }
+
+    /** A picture of this size, as the server sends it. */
+    private static MockResponse picture(int size) {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        return new MockResponse().setBody(new Buffer().write(png.toByteArray()));
+    }
+
+    @Test
+    public void itemPictureOpensTheGalleryAtThatPicture() throws Exception {
+        answers.put("/paneer.jpg", picture(2));
+        answers.put("/wings.jpg", picture(3));
+        menuResponses.add(new MockResponse().setBody(menuJson().replace("\"tag_ids\":\"1\"", "\"tag_ids\":\"1\",\"show_item_image\":true,"
+                + "\"item_image_url\":\"" + server.url("/paneer.jpg") + "\"").replace("\"show_item_image\":true}",
+                "\"show_item_image\":true,\"item_image_url\":\"" + server.url("/wings.jpg") + "\"}")));
+        OrderMenuActivity activity = open();
+        RecyclerView list = menuList(activity);
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.item_image).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(1, intent.getIntExtra("position", -1));
+
+        MenuGallery gallery = Robolectric.buildActivity(MenuGallery.class, intent).setup().get();
+        ViewGroup page = (ViewGroup) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
+        ImageView shown = (ImageView) page.getChildAt(0);
+        for (int i = 0; i < 250 && shown.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(3, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
+        assertEquals("Chicken Wings", ((TextView) page.getChildAt(1)).getText().toString());
     }
 
     @Test

@@ -10,9 +10,9 @@ import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewmode
 
 /**
  * The top row of the menu page: the restaurant's name and cuisines, the delivery address to change,
- * where it doesn't deliver a link to restaurants that do, links to its reviews, photos and
- * directions, and the veg-only switch, with a switch that lets egg items in too while it is on.
- * Taps go to the header interface.
+ * where it doesn't deliver a link to restaurants that do, links to its reviews, photos (when an
+ * item has a picture) and directions, and the veg-only switch, with a switch that lets egg items
+ * in too while it is on. Taps go to the header interface.
  */
 public class MenuPageHeaderVH extends RecyclerView.ViewHolder {
 
@@ -102,6 +102,7 @@ public class MenuPageHeaderVH extends RecyclerView.ViewHolder {
         address.setText(data.getAddress() == null ? itemView.getContext().getString(R.string.menu_choose_address)
                 : itemView.getContext().getString(R.string.menu_deliver_to, data.getAddress()));
         browse.setVisibility(data.isDelivering() ? View.GONE : View.VISIBLE);
+        photos.setVisibility(data.hasPhotos() ? View.VISIBLE : View.GONE);
         reviews.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -4,8 +4,8 @@ import com.zomato.ui.android.recyclerview.BaseRecyclerViewData;
 
 /**
  * The top row of the menu page: the restaurant's name and cuisines, the delivery address (null when
- * none is chosen), whether the restaurant delivers there, and the veg-only switch with its
- * switch that lets egg items in too.
+ * none is chosen), whether the restaurant delivers there, whether any item has a picture, and the
+ * veg-only switch with its switch that lets egg items in too.
  */
 public class MenuPageHeaderVHData extends BaseRecyclerViewData {
     private String name;
@@ -14,6 +14,7 @@ public class MenuPageHeaderVHData extends BaseRecyclerViewData {
     private boolean withEgg;
     private String address;
     private boolean delivering = true;
+    private boolean hasPhotos;
 
     public String getAddress() {
         return address;
@@ -29,6 +30,14 @@ public class MenuPageHeaderVHData extends BaseRecyclerViewData {
 
     public void setDelivering(boolean delivering) {
         this.delivering = delivering;
+    }
+
+    public boolean hasPhotos() {
+        return hasPhotos;
+    }
+
+    public void setHasPhotos(boolean hasPhotos) {
+        this.hasPhotos = hasPhotos;
     }
 
     public String getName() {
