@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.data;
 
+import android.text.TextUtils;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.zomato.zdatakit.location.Place;
@@ -82,5 +84,10 @@ public class UserAddress implements Serializable {
 
     public Place getPlace() {
         return place;
+    }
+
+    /** How the address is shown: its alias and address, or, with no address text, its delivery subzone. */
+    public String getLabel() {
+        return TextUtils.isEmpty(addressText) ? deliverySubzoneName : alias + ": " + addressText;
     }
 }

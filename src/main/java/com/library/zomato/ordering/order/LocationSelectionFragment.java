@@ -163,9 +163,7 @@ public class LocationSelectionFragment extends Fragment implements LocationSelec
     @Override
     public void selectAddress(UserAddress userAddress) {
         LocationKit.Companion.setAddressId(userAddress.getId());
-        if (userAddress.getPlace() != null) {
-            usePlace(userAddress.getPlace());
-        }
+        usePlace(userAddress.getPlace());
         finishWith(new Intent().putExtra("BUNDLE_KEY_SELECTED_ADDRESS", userAddress));
     }
 
@@ -178,11 +176,14 @@ public class LocationSelectionFragment extends Fragment implements LocationSelec
         finishWith(new Intent().putExtras(bundle));
     }
 
-    /** Orders go to the picked place: its coordinates become the ordering ones, as the device's do. */
+    /**
+     * Orders go to the picked place: its coordinates become the ordering ones, as the device's do.
+     * With no place (a saved address without one) no earlier place or coordinates stay.
+     */
     private static void usePlace(Place place) {
         LocationKit.Companion.setPlace(place);
-        OrderSDK.getInstance().lat = place.getLatitude();
-        OrderSDK.getInstance().lon = place.getLongitude();
+        OrderSDK.getInstance().lat = place == null ? 0 : place.getLatitude();
+        OrderSDK.getInstance().lon = place == null ? 0 : place.getLongitude();
     }
 
     @Override
@@ -301,7 +302,7 @@ public class LocationSelectionFragment extends Fragment implements LocationSelec
     public void populateUserAddressBook(ArrayList<UserAddress> addresses) {
         ArrayList<String> labels = new ArrayList<>();
         for (UserAddress address : addresses) {
-            labels.add(address.getAlias() + ": " + address.getAddressText());
+            labels.add(address.getLabel());
         }
         fill(addressList, this.addresses, addresses, labels);
     }

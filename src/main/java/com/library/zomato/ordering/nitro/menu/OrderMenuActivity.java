@@ -14,6 +14,7 @@ import com.application.zomato.newRestaurant.view.MenuGallery;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.data.OrderItem;
 import com.library.zomato.ordering.data.Restaurant;
+import com.library.zomato.ordering.data.UserAddress;
 import com.library.zomato.ordering.data.ZMenu;
 import com.library.zomato.ordering.data.ZMenuCategory;
 import com.library.zomato.ordering.data.ZMenuInfo;
@@ -49,7 +50,7 @@ import retrofit2.Response;
  * items by the veg tag, and while it is on the egg switch lets items of the egg tag (24) in too; a
  * menu that fails to load can be loaded again. While the cart has items, the bar at the bottom
  * opens the cart with them. The header's address opens the location
- * selection; its photos, shown when an item has a
+ * selection and shows the address (or place) chosen there; its photos, shown when an item has a
  * picture, and the item pictures open the gallery of the pictures, its directions the map app.
  */
 public class OrderMenuActivity extends AppCompatActivity implements AbstractOrderMenuRvAdapter.OrderMenuAdapterListener {
@@ -258,7 +259,12 @@ public class OrderMenuActivity extends AppCompatActivity implements AbstractOrde
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_LOCATION && resultCode == RESULT_OK && headerData != null) {
-            showAddress();
+            UserAddress address = data == null ? null : (UserAddress) data.getSerializableExtra("BUNDLE_KEY_SELECTED_ADDRESS");
+            if (address != null) {
+                headerData.setAddress(address.getLabel());
+            } else {
+                showAddress();
+            }
             adapter.notifyItemChanged(0);
         }
     }

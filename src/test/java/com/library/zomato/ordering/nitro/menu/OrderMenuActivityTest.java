@@ -16,11 +16,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.application.zomato.newRestaurant.view.MenuGallery;
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivityTest;
 import com.library.zomato.ordering.R;
+import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.data.OrderItem;
 import com.library.zomato.ordering.databinding.ActivityOrderMenuBinding;
 import com.library.zomato.ordering.location.LocationKit;
@@ -284,6 +286,37 @@ public class OrderMenuActivityTest {
         Intent reviews = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReviewsActivity.class.getName(), reviews.getComponent().getClassName());
         assertEquals(Arrays.asList("3.8", "Ravi 3.0 Spicy"), TabbedRestaurantActivityTest.reviewRows(reviews));
+    }
+
+    @Test
+    public void eachPickedSavedAddressIsShownAndOrderedTo() throws Exception {
+        LocationKit.Companion.setPlace(new Place(2, "p2", "subzone", "Kothrud", 18.50, 73.81, 0));
+        answers.put("/order/user/prerequisites", new MockResponse().setBody("{\"user\":{\"addresses\":["
+                + "{\"id\":3,\"alias\":\"Home\",\"address\":\"12 Main St\",\"place\":{\"id\":4,\"name\":\"Baner\",\"latitude\":18.56,\"longitude\":73.77}},"
+                + "{\"id\":5,\"delivery_subzone_name\":\"Hinjewadi\"}]}}"));
+        menuResponses.add(new MockResponse().setBody(menuJson()));
+        OrderMenuActivity activity = open();
+        RecyclerView list = menuList(activity);
+        String[] shown = {"Deliver to Home: 12 Main St · Change", "Deliver to Hinjewadi · Change"};
+        double[] lat = {18.56, 0};
+        for (int picked = 0; picked < 2; picked++) {
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_menu_address).performClick();
+            ShadowActivity.IntentForResult selection = shadowOf(activity).getNextStartedActivityForResult();
+            LocationSelectionActivity selecting = Robolectric.buildActivity(LocationSelectionActivity.class, selection.intent).setup().get();
+            ListView addresses = selecting.findViewById(R.id.location_selection_addresses);
+            for (int i = 0; i < 250 && addresses.getAdapter().getCount() < 2; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            shadowOf(addresses).performItemClick(picked);
+            shadowOf(activity).receiveResult(selection.intent, Activity.RESULT_OK, shadowOf(selecting).getResultIntent());
+            waitFor(list, 5);
+            assertEquals(shown[picked], ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                    .findViewById(R.id.tv_menu_address)).getText().toString());
+            assertEquals(lat[picked], OrderSDK.getInstance().lat, 0);
+            assertEquals(3 + 2 * picked, LocationKit.getAddressId());
+        }
+        assertEquals(null, LocationKit.Companion.currentPlace());
     }
 
     @Test
