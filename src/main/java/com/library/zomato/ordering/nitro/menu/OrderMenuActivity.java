@@ -14,6 +14,7 @@ import com.application.zomato.newRestaurant.view.MenuGallery;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.data.OrderItem;
 import com.library.zomato.ordering.data.Restaurant;
+import com.library.zomato.ordering.data.UserAddress;
 import com.library.zomato.ordering.data.ZMenu;
 import com.library.zomato.ordering.data.ZMenuCategory;
 import com.library.zomato.ordering.data.ZMenuInfo;
@@ -49,7 +50,8 @@ import retrofit2.Response;
  * items by the veg tag, and while it is on the egg switch lets items of the egg tag (24) in too; a
  * menu that fails to load can be loaded again. While the cart has items, the bar at the bottom
  * opens the cart with them. The header's address opens the location
- * selection; its photos and item pictures open the gallery, its directions the map app.
+ * selection and shows the address (or place) chosen there; its photos, shown when an item has a
+ * picture, and the item pictures open the gallery of the pictures, its directions the map app.
  */
 public class OrderMenuActivity extends AppCompatActivity implements AbstractOrderMenuRvAdapter.OrderMenuAdapterListener {
     public static final String KEY_RES_ID = "res_id";
@@ -120,6 +122,7 @@ public class OrderMenuActivity extends AppCompatActivity implements AbstractOrde
         MenuSingleton.getInstance().setMenuInfo(menuInfo);
         discountPercentage = menuInfo.getDiscountPercentage();
         headerData = new MenuPageHeaderVHData();
+        headerData.setHasPhotos(!picturedItems(menuInfo).isEmpty());
         showAddress();
         Restaurant restaurant = menuInfo.getRestaurant();
         if (restaurant != null) {
@@ -209,26 +212,38 @@ public class OrderMenuActivity extends AppCompatActivity implements AbstractOrde
 
     /** The gallery of the menu's item pictures, at the item of this id (else the first). */
     private void openGallery(int itemId) {
-        ZMenuInfo menuInfo = MenuSingleton.getInstance().getMenuInfo();
-        ArrayList<String> names = new ArrayList<>();
+        ArrayList<ZMenuItem> items = picturedItems(MenuSingleton.getInstance().getMenuInfo());
+        String[] names = new String[items.size()];
+        String[] urls = new String[items.size()];
         int position = 0;
+        for (int i = 0; i < names.length; i++) {
+            names[i] = items.get(i).getName();
+            urls[i] = items.get(i).getImageUrl();
+            position = items.get(i).getId() == itemId ? i : position;
+        }
+        if (names.length > 0) {
+            startActivity(new Intent(this, MenuGallery.class)
+                    .putExtra(RestaurantBaseFragment.KEY_NAMES, names)
+                    .putExtra(MenuGallery.KEY_URLS, urls)
+                    .putExtra(RestaurantBaseFragment.KEY_POSITION, position));
+        }
+    }
+
+    /** The menu's items that have a picture, in the menu's order. */
+    private static ArrayList<ZMenuItem> picturedItems(ZMenuInfo menuInfo) {
+        ArrayList<ZMenuItem> pictured = new ArrayList<>();
         if (menuInfo != null && menuInfo.getMenus() != null) {
             for (ZMenu menu : menuInfo.getMenus()) {
                 for (ZMenuCategory category : menu.getCategories()) {
                     for (ZMenuItem item : category.getItems()) {
                         if (!TextUtils.isEmpty(item.getImageUrl())) {
-                            position = item.getId() == itemId ? names.size() : position;
-                            names.add(item.getName());
+                            pictured.add(item);
                         }
                     }
                 }
             }
         }
-        if (!names.isEmpty()) {
-            startActivity(new Intent(this, MenuGallery.class)
-                    .putExtra(RestaurantBaseFragment.KEY_NAMES, names.toArray(new String[0]))
-                    .putExtra(RestaurantBaseFragment.KEY_POSITION, position));
-        }
+        return pictured;
     }
 
     @Override
@@ -244,7 +259,12 @@ public class OrderMenuActivity extends AppCompatActivity implements AbstractOrde
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_LOCATION && resultCode == RESULT_OK && headerData != null) {
-            showAddress();
+            UserAddress address = data == null ? null : (UserAddress) data.getSerializableExtra("BUNDLE_KEY_SELECTED_ADDRESS");
+            if (address != null) {
+                headerData.setAddress(address.getLabel());
+            } else {
+                showAddress();
+            }
             adapter.notifyItemChanged(0);
         }
     }

@@ -9,14 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.application.zomato.newRestaurant.view.MenuGallery;
+import com.application.zomato.newRestaurant.view.TabbedRestaurantActivityTest;
 import com.library.zomato.ordering.R;
+import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.data.OrderItem;
 import com.library.zomato.ordering.databinding.ActivityOrderMenuBinding;
 import com.library.zomato.ordering.location.LocationKit;
@@ -24,6 +30,7 @@ import com.library.zomato.ordering.nitro.cart.CartActivity;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewholder.MenuItemRvVH;
 import com.library.zomato.ordering.order.LocationSelectionActivity;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
+import com.zomato.library.mediakit.reviews.display.view.ReviewsActivity;
 import com.zomato.zdatakit.location.Place;
 
 import org.junit.After;
@@ -36,19 +43,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderMenuActivityTest {
     private final MockWebServer server = new MockWebServer();
     private final List<MockResponse> menuResponses = new ArrayList<>();
     private final List<String> menuPaths = new ArrayList<>();
+    /** Other answers, by path with its query, else without it. */
+    private final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
 
     private String menuJson() {
         return "{\"restaurant\":{\"id\":7,\"name\":\"Spice Route\",\"cuisines\":\"North Indian\",\"thumb\":\""
@@ -65,7 +79,9 @@ public class OrderMenuActivityTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 if (!request.getPath().startsWith("/order/menu.json")) {
-                    return new MockResponse().setResponseCode(404);
+                    MockResponse answer = answers.get(request.getPath());
+                    answer = answer != null ? answer : answers.get(request.getPath().split("\\?")[0]);
+                    return answer != null ? answer : new MockResponse().setResponseCode(404);
                 }
                 menuPaths.add(request.getPath());
                 return menuResponses.remove(0);
@@ -120,6 +136,7 @@ public class OrderMenuActivityTest {
         assertEquals("Spice Route", binding.toolbarOrderMenu.getTitle());
         binding.executePendingBindings();
         assertEquals(View.VISIBLE, binding.videoLayout.getRoot().getVisibility());
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_menu_photos).getVisibility());
         MenuItemRvVH paneer = (MenuItemRvVH) list.findViewHolderForAdapterPosition(2);
         assertEquals("$200", ((TextView) paneer.itemView.findViewById(R.id.tv_menu_item_price)).getText().toString());
 
@@ -212,19 +229,101 @@ public class OrderMenuActivityTest {
         Intent gallery = shadowOf(activity).getNextStartedActivity();
         assertEquals(MenuGallery.class.getName(), gallery.getComponent().getClassName());
         assertArrayEquals(new String[]{"Chicken Wings"}, gallery.getStringArrayExtra("names"));
+        assertArrayEquals(new String[]{server.url("/wings.jpg").toString()}, gallery.getStringArrayExtra(MenuGallery.KEY_URLS));
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_menu_directions).performClick();
         assertEquals("geo:0,0?q=Spice%20Route%2C%20Indiranagar", shadowOf(activity).getNextStartedActivity().getData().toString());
         LocationKit.Companion.setPlace(null);
     }
 
+    /** The menu's list, once the menu of two items shows. */
+    private static RecyclerView menuList(OrderMenuActivity activity) throws InterruptedException {
+        RecyclerView list = ((ActivityOrderMenuBinding) DataBindingUtil.getBinding(
+                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0))).rvOrderMenu;
+        waitFor(list, 5);
+        return list;
+    }
+
+    /** A picture of this size, as the server sends it. */
+    private static MockResponse picture(int size) {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        return new MockResponse().setBody(new Buffer().write(png.toByteArray()));
+    }
+
+    @Test
+    public void itemPictureOpensTheGalleryAtThatPicture() throws Exception {
+        answers.put("/paneer.jpg", picture(2));
+        answers.put("/wings.jpg", picture(3));
+        menuResponses.add(new MockResponse().setBody(menuJson().replace("\"tag_ids\":\"1\"", "\"tag_ids\":\"1\",\"show_item_image\":true,"
+                + "\"item_image_url\":\"" + server.url("/paneer.jpg") + "\"").replace("\"show_item_image\":true}",
+                "\"show_item_image\":true,\"item_image_url\":\"" + server.url("/wings.jpg") + "\"}")));
+        OrderMenuActivity activity = open();
+        RecyclerView list = menuList(activity);
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.item_image).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(1, intent.getIntExtra("position", -1));
+
+        MenuGallery gallery = Robolectric.buildActivity(MenuGallery.class, intent).setup().get();
+        ViewGroup page = (ViewGroup) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
+        ImageView shown = (ImageView) page.getChildAt(0);
+        for (int i = 0; i < 250 && shown.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(3, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
+        assertEquals("Chicken Wings", ((TextView) page.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void reviewsListTheRestaurantsReviewsAndRating() throws Exception {
+        answers.put("/restaurant?res_id=7", new MockResponse().setBody("{\"id\":7,\"name\":\"Spice Route\",\"user_rating\":3.8,"
+                + "\"review_summary\":{\"reviews\":[{\"user_name\":\"Ravi\",\"rating\":3,\"text\":\"Spicy\"}]}}"));
+        menuResponses.add(new MockResponse().setBody(menuJson()));
+        OrderMenuActivity activity = open();
+        RecyclerView list = menuList(activity);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_menu_reviews).performClick();
+        Intent reviews = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReviewsActivity.class.getName(), reviews.getComponent().getClassName());
+        assertEquals(Arrays.asList("3.8", "Ravi 3.0 Spicy"), TabbedRestaurantActivityTest.reviewRows(reviews));
+    }
+
+    @Test
+    public void eachPickedSavedAddressIsShownAndOrderedTo() throws Exception {
+        LocationKit.Companion.setPlace(new Place(2, "p2", "subzone", "Kothrud", 18.50, 73.81, 0));
+        answers.put("/order/user/prerequisites", new MockResponse().setBody("{\"user\":{\"addresses\":["
+                + "{\"id\":3,\"alias\":\"Home\",\"address\":\"12 Main St\",\"place\":{\"id\":4,\"name\":\"Baner\",\"latitude\":18.56,\"longitude\":73.77}},"
+                + "{\"id\":5,\"delivery_subzone_name\":\"Hinjewadi\"}]}}"));
+        menuResponses.add(new MockResponse().setBody(menuJson()));
+        OrderMenuActivity activity = open();
+        RecyclerView list = menuList(activity);
+        String[] shown = {"Deliver to Home: 12 Main St · Change", "Deliver to Hinjewadi · Change"};
+        double[] lat = {18.56, 0};
+        for (int picked = 0; picked < 2; picked++) {
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_menu_address).performClick();
+            ShadowActivity.IntentForResult selection = shadowOf(activity).getNextStartedActivityForResult();
+            LocationSelectionActivity selecting = Robolectric.buildActivity(LocationSelectionActivity.class, selection.intent).setup().get();
+            ListView addresses = selecting.findViewById(R.id.location_selection_addresses);
+            for (int i = 0; i < 250 && addresses.getAdapter().getCount() < 2; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            shadowOf(addresses).performItemClick(picked);
+            shadowOf(activity).receiveResult(selection.intent, Activity.RESULT_OK, shadowOf(selecting).getResultIntent());
+            waitFor(list, 5);
+            assertEquals(shown[picked], ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                    .findViewById(R.id.tv_menu_address)).getText().toString());
+            assertEquals(lat[picked], OrderSDK.getInstance().lat, 0);
+            assertEquals(3 + 2 * picked, LocationKit.getAddressId());
+        }
+        assertEquals(null, LocationKit.Companion.currentPlace());
+    }
+
     @Test
     public void restaurantThatDoesNotDeliverHereOffersTheOrderingSearch() throws Exception {
         menuResponses.add(new MockResponse().setBody(menuJson().replace("\"cuisines\"", "\"is_delivering\":0,\"cuisines\"")));
         OrderMenuActivity activity = open();
-        RecyclerView list = ((ActivityOrderMenuBinding) DataBindingUtil.getBinding(
-                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0))).rvOrderMenu;
-        waitFor(list, 5);
+        RecyclerView list = menuList(activity);
         View browse = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_menu_browse);
         assertEquals(View.VISIBLE, browse.getVisibility());
         browse.performClick();
