@@ -207,6 +207,8 @@ class SearchRestaurantListActivity : AppCompatActivity(), SearchResultsView.Sear
                 .add(R.id.search_suggestion_container, SearchSuggestionsFragment.newInstance(intent.extras))
                 .commitNow()
         }
+        (supportFragmentManager.findFragmentById(R.id.search_suggestion_container) as SearchSuggestionsFragment)
+            .showQuery(binding.searchEditText.editText.text)
     }
 
     override fun newAdView() = NativeExpressAdView(this)

@@ -171,6 +171,17 @@ class SearchSuggestionsFragment : BaseViewModelFragment(), SearchTrackingListene
 
 
     /**
+     * The box's text as the suggestions open, taken as if typed over the text they hold: its
+     * suggestions show and the search key searches it.
+     */
+    fun showQuery(text: Editable) {
+        val held = (viewModel as SearchSuggestionsRecyclerActivity).queryHint
+        if (text.toString() == held) return
+        onTextChanged(text, 0, held.length, text.length)
+        afterTextChanged(text)
+    }
+
+    /**
      * Reports the current hint and query to the search helper as a cancelled search
      */
     fun notifyChanged() {

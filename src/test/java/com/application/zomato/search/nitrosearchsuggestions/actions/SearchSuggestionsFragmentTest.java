@@ -151,6 +151,24 @@ public class SearchSuggestionsFragmentTest {
     }
 
     @Test
+    public void theBoxsQueryReachesTheSuggestionsAndTheSearchKey() throws Exception {
+        type("pizza");
+        // A search made from elsewhere puts its query in the box while the suggestions are closed.
+        controller.newIntent(new Intent(RuntimeEnvironment.getApplication(), SearchRestaurantListActivity.class)
+                .putExtra(SearchConstants.QUERY_KEY, "sushi"));
+        suggestions = "{\"suggestions\":[{\"type\":\"CUISINE\",\"title\":\"Sushi\",\"query_id\":\"9\"}]}";
+        searchBox.performClick();
+        for (int i = 0; i < 500 && list().getAdapter().getItemCount() != 1; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("sushi", suggestionQueries.get(suggestionQueries.size() - 1));
+        assertEquals(1, list().getAdapter().getItemCount());
+        searchBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("sushi", shadowOf(activity).getNextStartedActivity().getStringExtra(SearchConstants.QUERY_KEY));
+    }
+
+    @Test
     public void theEmptyViewShowsOnlyBeforeTypingAndClearingEmptiesTheList() throws Exception {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.suggestions_empty_view).getVisibility());
         type("pizz");
