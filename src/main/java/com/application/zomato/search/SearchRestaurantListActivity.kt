@@ -48,6 +48,8 @@ class SearchRestaurantListActivity : AppCompatActivity(), SearchResultsView.Sear
     private lateinit var noContentView: NoContentView
     private lateinit var filterPanel: TextView
     override var isSearchOpen = false
+    /** The search whose results message has shown: it shows once, not again for later pages. */
+    private var messageShownFor: SearchViewModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -154,7 +156,10 @@ class SearchRestaurantListActivity : AppCompatActivity(), SearchResultsView.Sear
     override fun notifyDataChanged() {
         adapter.notifyDataSetChanged()
         resultsList.expandAll()
-        resultsView.showResultsMessage()
+        if (messageShownFor !== resultsView.viewModel) {
+            messageShownFor = resultsView.viewModel
+            resultsView.showResultsMessage()
+        }
     }
 
     override fun showNcv(groupCount: Int) {

@@ -176,6 +176,22 @@ public class SearchResultsViewTest {
     }
 
     @Test
+    public void theResultsMessageShowsOnceOverTwoPages() throws Exception {
+        results = "{\"message\":\"Showing results for pizza\",\"has_more\":true,\"results\":[{\"details\":{\"name\":\"A\"}}]}";
+        SearchRestaurantListActivity activity = start(search("pizza"), 2);
+        // The first page fills the screen short of its end: the next one loads.
+        ExpandableListAdapter adapter = ((ExpandableListView) activity.findViewById(R.id.search_results_list))
+                .getExpandableListAdapter();
+        for (int i = 0; i < 500 && adapter.getGroupCount() < 2; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("1", searches.get(1).queryParameter("start"));
+        assertTrue(adapter.getGroupCount() >= 2);
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void theMagicCellAndTheNativeAdGoAtTheirPositions() throws Exception {
         results = "{\"results\":[{\"details\":{\"name\":\"A\"}},{\"details\":{\"name\":\"B\"}}],"
                 + "\"magic_cell\":{\"position\":1,\"title\":\"Food festival\",\"subtitle\":\"This weekend\"},"
