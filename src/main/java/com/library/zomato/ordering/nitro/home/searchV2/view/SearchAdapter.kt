@@ -237,7 +237,7 @@ class SearchAdapter(
             override fun areItemsTheSame(oldItem: BaseSearchData, newItem: BaseSearchData): Boolean {
                 // Identity keys are dish name, restaurant resId, cuisine name, header or footer
                 // text, and DefaultSearch id. Two rows with the same key are treated as one moved
-                // item.
+                // item; rows of two types are never the same.
                 return if (oldItem is Suggestions && newItem is Suggestions) {
                     when {
                         oldItem.item is DishesSuggestion && newItem.item is DishesSuggestion -> (newItem.item as DishesSuggestion).name == (oldItem.item as DishesSuggestion).name
@@ -249,7 +249,7 @@ class SearchAdapter(
                         else -> false
                     }
                 } else {
-                    (oldItem as DefaultSearch).id == (newItem as DefaultSearch).id
+                    oldItem is DefaultSearch && newItem is DefaultSearch && oldItem.id == newItem.id
                 }
             }
         }

@@ -173,6 +173,14 @@ class SearchAdapterTest {
     }
 
     @Test
+    fun orderSearchScreenShowsTheDefaultRowsWhenTheBoxIsEmptiedAfterResults() {
+        val screen = SearchScreen()
+        screen.type("pizza") { it.size == 8 }
+        screen.activity.findViewById<EditText>(R.id.order_search_query).setText("")
+        waitFor { screen.rows().let { it.size == 2 && it.all { row -> row is DefaultSearch } } }
+    }
+
+    @Test
     fun orderSearchScreenShowsNoResultsWhenTheServerFails() {
         val screen = SearchScreen()
         api.search = { MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START) }
