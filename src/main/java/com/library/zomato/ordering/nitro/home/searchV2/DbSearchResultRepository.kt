@@ -365,8 +365,9 @@ class DbSearchResultRepository(
         // Nothing loads until refresh sets the trigger. Each set starts a new manualLoadMore call
         // and switches to its state.
         val trigger = MutableLiveData<Unit>()
+        val search = boundaryCallback!!
         val manualLoadMoreState = Transformations.switchMap(trigger) {
-            manualLoadMore(searchQuery, orderType, searchId)
+            manualLoadMore(searchQuery, orderType, searchId, search)
         }
 
 
@@ -381,7 +382,7 @@ class DbSearchResultRepository(
         )
     }
 
-    private fun manualLoadMore(searchQuery: String, orderType: HomeDataManager.OrderType, searchId: String): LiveData<NetworkState> {
+    private fun manualLoadMore(searchQuery: String, orderType: HomeDataManager.OrderType, searchId: String, search: SearchResultBoundaryCallback): LiveData<NetworkState> {
         val ldNetworkState = MutableLiveData<NetworkState>().apply { value = NetworkState.LOADING }
         // A new background thread is made for each manual load so the database read runs off the
         // main thread. enqueue returns without waiting, so the thread quits right after posting
@@ -392,13 +393,13 @@ class DbSearchResultRepository(
             // Restaurants already stored are sent as exclusions, so the server returns different
             // ones.
             val excludedIds = db.searchItems().getRestaurant(RESPONSE_SEARCH_TYPE_REST)
-            enqueueAPI(searchQuery, excludedIds, ldNetworkState, orderType, searchId)
+            enqueueAPI(searchQuery, excludedIds, ldNetworkState, orderType, searchId, search)
             handler.quit()
         }
         return ldNetworkState
     }
 
-    private fun enqueueAPI(searchQuery: String, excludedIds: Array<Int>, networkState: MutableLiveData<NetworkState>, orderType: HomeDataManager.OrderType, searchId: String) {
+    private fun enqueueAPI(searchQuery: String, excludedIds: Array<Int>, networkState: MutableLiveData<NetworkState>, orderType: HomeDataManager.OrderType, searchId: String, search: SearchResultBoundaryCallback) {
         val orderTypeString = ZUtil.getOrderTypeString(orderType)
         // This produces the bracketed list form, for example "[12, 34]", or "[]" when nothing is
         // stored.
@@ -416,7 +417,8 @@ class DbSearchResultRepository(
         ).enqueue(object : CallbackAdapter<SearchResponse>() {
             override fun onResponseImpl(call: Call<SearchResponse>, response: Response<SearchResponse>?) {
                 ioExecutor.execute {
-                    insertNewRestaurants(response?.body(), searchQuery)
+                    // An answer for a search that a newer one has replaced writes nothing.
+                    if (!search.cancelled) insertNewRestaurants(response?.body(), searchQuery)
                     networkState.postValue(NetworkState.LOADED)
                 }
             }

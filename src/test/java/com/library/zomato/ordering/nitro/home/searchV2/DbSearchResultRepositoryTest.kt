@@ -15,6 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 class DbSearchResultRepositoryTest {
@@ -114,6 +115,23 @@ class DbSearchResultRepositoryTest {
         states.clear()
         listing.refresh()
         waitFor { states.lastOrNull() == NetworkState.LOADED }
+    }
+
+    @Test
+    fun aSeeMoreAnswerForAnOlderSearchWritesNothing() {
+        val pizza = search("pizza")
+        rows(pizza, 8)
+        val answer = CountDownLatch(1)
+        api.search = { if (it.path.contains("q=pizza")) { answer.await(); MockResponse().setBody(SearchTestServer.MORE_JSON) }
+            else MockResponse().setBody("""{"results":[{"type":"restaurant","data":[{"name":"Burger Barn","data":{"restaurant":{"id":90}}}]}]}""") }
+        val states = pizza.manualLoadState.observed()
+        pizza.refresh()
+        waitFor { api.paths("q=pizza").size == 2 }
+        val burger = search("burger").pagedList.observed()
+        waitFor { burger.value.orEmpty().any { (it as Suggestions).restaurantHomeVHData?.resId == 90 } }
+        answer.countDown()
+        waitFor { states.value == NetworkState.LOADED }
+        assertEquals(listOf(90), api.db.searchItems().getRestaurant("restaurant").toList())
     }
 
     @Test
