@@ -4,7 +4,7 @@
  * the list (LivePagedListBuilder's background executor); later pages load on the fetch executor
  * when an item near the end is read (loadAround), and are appended on the main thread. The
  * BoundaryCallback hears when the source had no rows at all, and when its first and last rows
- * have been loaded.
+ * have been loaded (not from a first load whose source was invalidated meanwhile).
  */
 package android.arch.paging;
 
@@ -134,7 +134,8 @@ public class PagedList<T> extends AbstractList<T> {
                     });
         }
         mItems.addAll(result);
-        if (mBoundaryCallback == null) {
+        // As in paging, a load whose source was invalidated meanwhile reports no boundaries.
+        if (mBoundaryCallback == null || mDataSource.isInvalid()) {
             return;
         }
         final T front = result.isEmpty() ? null : result.get(0);

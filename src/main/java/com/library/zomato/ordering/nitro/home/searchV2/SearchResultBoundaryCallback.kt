@@ -32,14 +32,22 @@ class SearchResultBoundaryCallback(
      * Checked on the io executor before a response is handed on. When true, the response is
      * dropped and recordSuccess is not called.
      */
-    var cancelled = false
+    @Volatile var cancelled = false
+
+    /**
+     * Set when the first page is asked for: a later zero-items call comes from a reload of the
+     * cleared table made before that page's answer was stored.
+     */
+    private var requested = false
+
     /**
      * Database returned 0 items. We should query the backend for more items.
      */
     @MainThread
     override fun onZeroItemsLoaded() {
-        // Empty and single-character queries never trigger a fetch.
-        if(searchString.isNotEmpty() && searchString.length>1) {
+        // Empty and single-character queries never trigger a fetch; others fetch their first page once.
+        if(searchString.isNotEmpty() && searchString.length>1 && !requested) {
+            requested = true
             // runIfNotRunning makes repeated zero-item callbacks share one INITIAL request instead
             // of starting duplicates.
             helper.runIfNotRunning(PagingRequestHelper.RequestType.INITIAL) {

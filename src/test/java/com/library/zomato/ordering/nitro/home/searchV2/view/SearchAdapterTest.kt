@@ -170,6 +170,7 @@ class SearchAdapterTest {
             {"name":"Burger Barn","data":{"restaurant":{"id":90,"name":"Burger Barn"}}}]}]}""") }
         screen.type("burger") { it.size == 2 && it[1].restaurantHomeVHData?.resId == 90 }
         assertEquals("Burger Barn", holder(1).itemView.findViewById<TextView>(R.id.item_order_title).text.toString())
+        assertEquals(1, api.paths("q=burger").size)
     }
 
     @Test
