@@ -86,6 +86,8 @@ class SearchAdapterTest {
         assertEquals("Pizza Place", holder(1).itemView.findViewById<TextView>(R.id.item_order_title).text.toString())
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(1, 2).map { holder(it).itemView.findViewById<View>(R.id.item_order_top_separator).visibility })
         assertEquals(View.GONE, holder(1).itemView.findViewById<View>(R.id.item_order_address).visibility)
+        // The tile's colours are resources: none is looked up under id 0.
+        assertEquals(R.color.z_color_separator, shadowOf(holder(1).itemView.findViewById<View>(R.id.item_order_top_separator).background).createdFromResId)
 
         holder(2).itemView.performClick()
         assertEquals(listOf(2, 34, "pizza", "pizza", null, null, false), opened.single())
