@@ -86,6 +86,8 @@ class SearchAdapterTest {
         assertEquals("Pizza Place", holder(1).itemView.findViewById<TextView>(R.id.item_order_title).text.toString())
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(1, 2).map { holder(it).itemView.findViewById<View>(R.id.item_order_top_separator).visibility })
         assertEquals(View.GONE, holder(1).itemView.findViewById<View>(R.id.item_order_address).visibility)
+        // The tile's colours are resources: none is looked up under id 0.
+        assertEquals(R.color.z_color_separator, shadowOf(holder(1).itemView.findViewById<View>(R.id.item_order_top_separator).background).createdFromResId)
 
         holder(2).itemView.performClick()
         assertEquals(listOf(2, 34, "pizza", "pizza", null, null, false), opened.single())
@@ -170,6 +172,15 @@ class SearchAdapterTest {
             {"name":"Burger Barn","data":{"restaurant":{"id":90,"name":"Burger Barn"}}}]}]}""") }
         screen.type("burger") { it.size == 2 && it[1].restaurantHomeVHData?.resId == 90 }
         assertEquals("Burger Barn", holder(1).itemView.findViewById<TextView>(R.id.item_order_title).text.toString())
+        assertEquals(1, api.paths("q=burger").size)
+    }
+
+    @Test
+    fun orderSearchScreenShowsTheDefaultRowsWhenTheBoxIsEmptiedAfterResults() {
+        val screen = SearchScreen()
+        screen.type("pizza") { it.size == 8 }
+        screen.activity.findViewById<EditText>(R.id.order_search_query).setText("")
+        waitFor { screen.rows().let { it.size == 2 && it.all { row -> row is DefaultSearch } } }
     }
 
     @Test
