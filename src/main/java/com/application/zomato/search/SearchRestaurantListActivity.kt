@@ -100,7 +100,7 @@ class SearchRestaurantListActivity : AppCompatActivity(), SearchResultsView.Sear
         resultsView.reloadResults()
     }
 
-    /** The query searched for, in the box; the suggestions don't take it as typed. */
+    /** The query searched for, in the box, without the box's interaction; the suggestions take it when they open. */
     private fun showQuery() {
         binding.searchEditText.setInteraction(null)
         binding.searchEditText.editText.setText(resultsView.searchText)

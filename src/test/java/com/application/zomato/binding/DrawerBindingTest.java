@@ -12,6 +12,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -171,12 +172,20 @@ public class DrawerBindingTest {
 
         drawer.drawerItem35.performClick();
         assertOpensALink(home);
-        // The rows with only an id open their pages as the bound rows do.
-        View[] idRows = {drawer.zomaland, drawer.treats_container, drawer.zomato_experiences, drawer.online_orders,
+        // The rows shown with only an id open their pages as the bound rows do, from a touch at their centre.
+        View[] idRows = {drawer.treats_container, drawer.zomato_experiences, drawer.online_orders,
                 drawer.table_bookings, drawer.more_tab};
-        String[] pages = {"zomaland", "gold/treats", "events/experiences", "ordersearch", "table_bookings", "more"};
+        String[] pages = {"gold/treats", "events/experiences", "ordersearch", "table_bookings", "more"};
         for (int i = 0; i < idRows.length; i++) {
-            idRows[i].performClick();
+            int[] drawerAt = new int[2];
+            int[] row = new int[2];
+            drawer.getRoot().getLocationInWindow(drawerAt);
+            idRows[i].getLocationInWindow(row);
+            float x = row[0] - drawerAt[0] + idRows[i].getWidth() / 2f;
+            float y = row[1] - drawerAt[1] + idRows[i].getHeight() / 2f;
+            drawer.getRoot().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            drawer.getRoot().dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
             assertEquals("exampleapp://" + pages[i], shadowOf(home).getNextStartedActivity().getStringExtra("uri"));
         }
 

@@ -17,6 +17,7 @@ import com.application.zomato.user.drawer.UserViewModel;
 import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.location.model.ZomatoLocation;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
+import com.zomato.ui.android.helpers.UiHelper;
 import com.zomato.zdatakit.deeplink.DeepLinkHandler;
 
 import retrofit2.Call;
@@ -65,7 +66,8 @@ public class HomeActivity extends AppCompatActivity {
         };
         drawer.setPresenter(presenter);
         // The rows that the layout gives only an id open their pages as the bound rows do.
-        View[] rows = {drawer.zomaland, drawer.treats_container, drawer.zomato_experiences, drawer.online_orders,
+        // Treats' row is the container's one child, which takes the touch.
+        View[] rows = {drawer.zomaland, drawer.treats_container.getChildAt(0), drawer.zomato_experiences, drawer.online_orders,
                 drawer.table_bookings, drawer.more_tab};
         final String[] pages = {"zomaland", "gold/treats", "events/experiences", "ordersearch", "table_bookings", "more"};
         for (int i = 0; i < rows.length; i++) {
@@ -102,7 +104,10 @@ public class HomeActivity extends AppCompatActivity {
     private void onTabsLoaded(TabsResponse tabs) {
         HomeFragment header = (HomeFragment) getSupportFragmentManager().findFragmentById(R.id.home_header);
         if (header != null) {
-            header.updateChatIcon(tabs.getUnreadNotifications());
+            // The unread count shows only where chat is on, as each display of the header decides.
+            if (UiHelper.isChatEnabled()) {
+                header.updateChatIcon(tabs.getUnreadNotifications());
+            }
             ZomatoLocation location = tabs.getLocation();
             if (location != null && location.getLocationPrompt() != null) {
                 header.showLocationPrompt(location.getLocationPrompt());

@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import com.google.gson.Gson
 import com.zomato.zdatakit.location.Place
+import com.library.zomato.ordering.data.UserAddress
 import com.library.zomato.ordering.location.model.City
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.location.search.LocationSearchActivity
@@ -39,9 +40,14 @@ class LocationKit private constructor() {
 
         fun getPlace(): Place? = place
 
-        /** The saved address that ordering delivers to, 0 when none is chosen. */
+        /** The saved address that ordering delivers to, null when none is chosen. */
         @JvmStatic
-        var addressId: Int = 0
+        var address: UserAddress? = null
+
+        /** Its id, 0 when none is chosen. */
+        @JvmStatic
+        val addressId: Int
+            get() = address?.id ?: 0
 
         @JvmStatic
         val cityId: Int

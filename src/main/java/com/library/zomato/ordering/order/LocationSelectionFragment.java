@@ -162,7 +162,7 @@ public class LocationSelectionFragment extends Fragment implements LocationSelec
 
     @Override
     public void selectAddress(UserAddress userAddress) {
-        LocationKit.Companion.setAddressId(userAddress.getId());
+        LocationKit.setAddress(userAddress);
         usePlace(userAddress.getPlace());
         finishWith(new Intent().putExtra("BUNDLE_KEY_SELECTED_ADDRESS", userAddress));
     }
@@ -171,6 +171,7 @@ public class LocationSelectionFragment extends Fragment implements LocationSelec
     public void selectLocation(Bundle bundle) {
         ZLocation location = (ZLocation) bundle.getSerializable("BUNDLE_KEY_SELECTED_LOCATION");
         if (location != null && location.getPlace() != null) {
+            LocationKit.setAddress(null);
             usePlace(location.getPlace());
         }
         finishWith(new Intent().putExtras(bundle));

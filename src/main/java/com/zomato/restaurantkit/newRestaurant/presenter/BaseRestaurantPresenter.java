@@ -1005,13 +1005,9 @@ public abstract class BaseRestaurantPresenter<RES extends Restaurant2, L extends
     }
 
     // hasRatings is only true when the distribution and its counts are non-null, so the loop
-    // cannot see a null list. Each fraction is scaled by 20 and rounded. For example, 0.25 becomes
-    // 5 and 0.5 becomes 10.
+    // cannot see a null list.
     if (hasRatings) {
-      List<RatingStar> ratingStars = new ArrayList<>(1);
-      for (RatingCount r : restaurant.getRatingDistribution().getRatingCounts()) {
-        ratingStars.add(new RatingStar(r.getLabel(), Math.round(r.getFraction() * 20)));
-      }
+      List<RatingStar> ratingStars = ratingStars(restaurant.getRatingDistribution().getRatingCounts());
 
       ReviewRatingItem ratingItem = new ReviewRatingItem(ratingStars, hasReviews,
           restaurant.getUserRating());
@@ -1096,6 +1092,15 @@ public abstract class BaseRestaurantPresenter<RES extends Restaurant2, L extends
    * True only when at least one rating count has a fraction above 0. A distribution that is all
    * zeros counts as no ratings.
    */
+  /** The rating's stars: each fraction is scaled by 20 and rounded. For example, 0.25 becomes 5 and 0.5 becomes 10. */
+  public static List<RatingStar> ratingStars(List<RatingCount> ratingCounts) {
+    List<RatingStar> ratingStars = new ArrayList<>(1);
+    for (RatingCount r : ratingCounts) {
+      ratingStars.add(new RatingStar(r.getLabel(), Math.round(r.getFraction() * 20)));
+    }
+    return ratingStars;
+  }
+
   private boolean hasRatings() {
     boolean hasRatings = false;
     if (restaurant.getRatingDistribution() == null

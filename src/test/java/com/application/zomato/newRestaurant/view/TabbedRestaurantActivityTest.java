@@ -253,7 +253,7 @@ public class TabbedRestaurantActivityTest {
         Intent reviews = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReviewsActivity.class.getName(), reviews.getComponent().getClassName());
         restaurantResponses.add(json("restaurant.json"));
-        assertEquals(java.util.Arrays.asList("4.4", "Me 4.0 Good", "Asha 5.0 Lovely"), reviewRows(reviews));
+        assertEquals(java.util.Arrays.asList("4.4 5 10  4 5", "Me 4.0 Good", "Asha 5.0 Lovely"), reviewRows(reviews));
         infoBar.mapText.performClick();
         Intent map = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());

@@ -227,6 +227,7 @@ public class BaseChatLocationFragmentTest {
         server.start();
         RetrofitHelper.setBaseUrl(server.url("/").toString());
         String page = server.url("/zomaland").toString();
+        ChatHelper.updateChatInfo("chat-7");
         DrawerBinding drawer = launchWithTabs(new MockResponse().setBody("{\"unread_notifications\":2,\"location\":{\"title\":\"CP\","
                 + "\"location_prompt\":{\"title\":\"Is this your location?\",\"secondary_button_text\":\"Keep\"}},"
                 + "\"zomaland_data\":{\"visible\":1,\"url\":\"" + page + "\"}}"), true);
@@ -246,6 +247,16 @@ public class BaseChatLocationFragmentTest {
         assertEquals(popup, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertFalse(popup.isShowing());
         assertEquals(View.GONE, ((View) drawer.zomaland.getParent()).getVisibility());
+
+        // A guest, with no chat info, gets no chat action from the unread count.
+        ChatHelper.updateChatInfo("");
+        drawer = launchWithTabs(new MockResponse().setBody("{\"unread_notifications\":2,\"zomaland_data\":{\"visible\":1}}"), false);
+        for (int i = 0; i < 500 && ((View) drawer.zomaland.getParent()).getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, ((View) drawer.zomaland.getParent()).getVisibility());
+        assertEquals(View.GONE, header(R.id.location_snippet_second_action).getVisibility());
 
         drawer = launchWithTabs(new MockResponse().setResponseCode(500), false);
         assertEquals(View.GONE, header(R.id.location_snippet_second_action).getVisibility());

@@ -68,6 +68,7 @@ public class OrderMenuActivity extends AppCompatActivity implements AbstractOrde
     private int resId;
     private boolean isPreAddress;
     private double discountPercentage;
+    private ZMenuInfo menuInfo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,6 +101,14 @@ public class OrderMenuActivity extends AppCompatActivity implements AbstractOrde
         loadMenu();
     }
 
+    /** The menu on screen is the one that its gallery, reviews and order read, also after another menu. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MenuSingleton.getInstance().setResId(resId);
+        MenuSingleton.getInstance().setMenuInfo(menuInfo);
+    }
+
     private void loadMenu() {
         RetrofitHelper.createService(OrderMenuApi.class, ZUtil.getGson()).getMenu(resId).enqueue(new Callback<ZMenuInfo>() {
             @Override
@@ -119,6 +128,7 @@ public class OrderMenuActivity extends AppCompatActivity implements AbstractOrde
     }
 
     private void showMenu(ZMenuInfo menuInfo) {
+        this.menuInfo = menuInfo;
         MenuSingleton.getInstance().setMenuInfo(menuInfo);
         discountPercentage = menuInfo.getDiscountPercentage();
         headerData = new MenuPageHeaderVHData();
@@ -259,20 +269,16 @@ public class OrderMenuActivity extends AppCompatActivity implements AbstractOrde
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_LOCATION && resultCode == RESULT_OK && headerData != null) {
-            UserAddress address = data == null ? null : (UserAddress) data.getSerializableExtra("BUNDLE_KEY_SELECTED_ADDRESS");
-            if (address != null) {
-                headerData.setAddress(address.getLabel());
-            } else {
-                showAddress();
-            }
+            showAddress();
             adapter.notifyItemChanged(0);
         }
     }
 
-    /** The header names the place that the order goes to, once one is chosen. */
+    /** The header names the saved address that the order goes to, else the place, once one is chosen. */
     private void showAddress() {
+        UserAddress address = LocationKit.getAddress();
         Place place = LocationKit.Companion.currentPlace();
-        headerData.setAddress(place == null ? null : place.getName());
+        headerData.setAddress(address != null ? address.getLabel() : place == null ? null : place.getName());
     }
 
     /** The ordering search lists the restaurants that deliver to the chosen place. */

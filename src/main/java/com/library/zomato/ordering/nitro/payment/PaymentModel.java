@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.nitro.payment;
 
+import com.library.zomato.ordering.common.OrderSDK;
+import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.nitro.menu.MenuSingleton;
 import com.zomato.library.payments.banks.PaymentBank;
 import com.zomato.library.payments.cards.PaymentCard;
@@ -128,10 +130,16 @@ public class PaymentModel {
         this.paymentStatus = paymentStatus;
     }
 
-    /** The parameters of the order request: the restaurant, the payment type and the amount. */
+    /**
+     * The parameters of the order request: the restaurant, the chosen address and the ordering
+     * coordinates, the payment type and the amount.
+     */
     public HashMap<String, String> getParamHashMap() {
         HashMap<String, String> params = new HashMap<>();
         params.put("res_id", String.valueOf(MenuSingleton.getInstance().getResId()));
+        params.put("address_id", String.valueOf(LocationKit.getAddressId()));
+        params.put("lat", String.valueOf(OrderSDK.getInstance().lat));
+        params.put("lon", String.valueOf(OrderSDK.getInstance().lon));
         params.put("payment_method_type", selectedPaymentType == null ? "" : selectedPaymentType);
         params.put("amount", String.valueOf(grandTotal));
         return params;

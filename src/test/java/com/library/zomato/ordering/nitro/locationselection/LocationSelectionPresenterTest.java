@@ -90,7 +90,7 @@ public class LocationSelectionPresenterTest {
         OrderSDK.getInstance().lon = 0;
         OrderSDK.getInstance().city_id = 0;
         LocationKit.Companion.setPlace(null);
-        LocationKit.Companion.setAddressId(0);
+        LocationKit.setAddress(null);
         MenuSingleton.getInstance().setMenuInfo(null);
     }
 

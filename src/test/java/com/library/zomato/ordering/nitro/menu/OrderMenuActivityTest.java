@@ -24,9 +24,11 @@ import com.application.zomato.newRestaurant.view.TabbedRestaurantActivityTest;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.data.OrderItem;
+import com.library.zomato.ordering.data.Restaurant;
 import com.library.zomato.ordering.databinding.ActivityOrderMenuBinding;
 import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.nitro.cart.CartActivity;
+import com.library.zomato.ordering.nitro.cart.CartModel;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewholder.MenuItemRvVH;
 import com.library.zomato.ordering.order.LocationSelectionActivity;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -93,6 +96,7 @@ public class OrderMenuActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        LocationKit.setAddress(null);
         server.shutdown();
     }
 
@@ -278,14 +282,14 @@ public class OrderMenuActivityTest {
     @Test
     public void reviewsListTheRestaurantsReviewsAndRating() throws Exception {
         answers.put("/restaurant?res_id=7", new MockResponse().setBody("{\"id\":7,\"name\":\"Spice Route\",\"user_rating\":3.8,"
-                + "\"review_summary\":{\"reviews\":[{\"user_name\":\"Ravi\",\"rating\":3,\"text\":\"Spicy\"}]}}"));
+                + "\"rating_distribution\":{\"rating_counts\":[{\"label\":\"3\",\"fraction\":0.4}]},\"review_summary\":{\"reviews\":[{\"user_name\":\"Ravi\",\"rating\":3,\"text\":\"Spicy\"}]}}"));
         menuResponses.add(new MockResponse().setBody(menuJson()));
         OrderMenuActivity activity = open();
         RecyclerView list = menuList(activity);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_menu_reviews).performClick();
         Intent reviews = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReviewsActivity.class.getName(), reviews.getComponent().getClassName());
-        assertEquals(Arrays.asList("3.8", "Ravi 3.0 Spicy"), TabbedRestaurantActivityTest.reviewRows(reviews));
+        assertEquals(Arrays.asList("3.8 3 8", "Ravi 3.0 Spicy"), TabbedRestaurantActivityTest.reviewRows(reviews));
     }
 
     @Test
@@ -315,8 +319,38 @@ public class OrderMenuActivityTest {
                     .findViewById(R.id.tv_menu_address)).getText().toString());
             assertEquals(lat[picked], OrderSDK.getInstance().lat, 0);
             assertEquals(3 + 2 * picked, LocationKit.getAddressId());
+            // The order goes to the picked address and its coordinates.
+            Map<String, String> order = new CartModel(null).getParamHashMap();
+            assertEquals(String.valueOf(3 + 2 * picked), order.get("address_id"));
+            assertEquals(String.valueOf(lat[picked]), order.get("lat"));
+            // The next menu shows it too.
+            menuResponses.add(new MockResponse().setBody(menuJson()));
+            assertEquals(shown[picked], ((TextView) menuList(open()).findViewHolderForAdapterPosition(0).itemView
+                    .findViewById(R.id.tv_menu_address)).getText().toString());
         }
         assertEquals(null, LocationKit.Companion.currentPlace());
+    }
+
+    @Test
+    public void backOnTheFirstOfTwoMenusItsPhotosReviewsAndOrderAreItsOwn() throws Exception {
+        menuResponses.add(new MockResponse().setBody(menuJson().replace("\"show_item_image\":true",
+                "\"show_item_image\":true,\"item_image_url\":\"" + server.url("/wings.jpg") + "\"")));
+        ActivityController<OrderMenuActivity> first = Robolectric.buildActivity(OrderMenuActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderMenuActivity.class).putExtra(OrderMenuActivity.KEY_RES_ID, 7)).setup();
+        RecyclerView list = menuList(first.get());
+        first.pause().stop();
+        menuResponses.add(new MockResponse().setBody(menuJson().replace("\"id\":7", "\"id\":9").replace("Chicken Wings", "Fish Fry")
+                .replace("\"show_item_image\":true", "\"show_item_image\":true,\"item_image_url\":\"" + server.url("/fish.jpg") + "\"")));
+        Intent second = new Intent(RuntimeEnvironment.getApplication(), OrderMenuActivity.class).putExtra(OrderMenuActivity.KEY_RES_ID, 9);
+        menuList(Robolectric.buildActivity(OrderMenuActivity.class, second).setup().get());
+        first.restart().start().resume();
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_menu_photos).performClick();
+        assertArrayEquals(new String[]{"Chicken Wings"}, shadowOf(first.get()).getNextStartedActivity().getStringArrayExtra("names"));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_menu_reviews).performClick();
+        Intent reviews = shadowOf(first.get()).getNextStartedActivity();
+        assertEquals(7, ((Restaurant) reviews.getSerializableExtra(ReviewsActivity.KEY_RESTAURANT)).id);
+        assertEquals("7", new CartModel(null).getParamHashMap().get("res_id"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.restaurantkit.newRestaurant.data.ReviewItem
 import com.zomato.restaurantkit.newRestaurant.data.ReviewRatingItem
 import com.zomato.restaurantkit.newRestaurant.models.Restaurant2
+import com.zomato.restaurantkit.newRestaurant.presenter.BaseRestaurantPresenter
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -53,7 +54,7 @@ class ReviewsActivity : AppCompatActivity() {
 
     private fun show(restaurant: Restaurant2) {
         val reviews = listOfNotNull(restaurant.userReview) + restaurant.reviewSummary?.reviews.orEmpty()
-        adapter.setData(listOf(ReviewRatingItem(emptyList(), reviews.isNotEmpty(), restaurant.userRating))
+        adapter.setData(listOf(ReviewRatingItem(BaseRestaurantPresenter.ratingStars(restaurant.ratingDistribution?.ratingCounts.orEmpty()), reviews.isNotEmpty(), restaurant.userRating))
                 + reviews.map { ReviewItem(it) })
     }
 
