@@ -5,10 +5,6 @@ import android.os.Bundle;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
 import com.zomato.restaurantkit.R;
-import com.zomato.restaurantkit.newRestaurant.data.GenericPostItem;
-import com.zomato.restaurantkit.newRestaurant.data.MerchantPhotoItem;
-import com.zomato.restaurantkit.newRestaurant.data.MerchantPostItem;
-import com.zomato.restaurantkit.newRestaurant.data.MerchantVideoItem;
 import com.zomato.restaurantkit.newRestaurant.data.PromoItem;
 import com.zomato.restaurantkit.newRestaurant.data.RestaurantItem;
 import com.zomato.restaurantkit.newRestaurant.handlers.RestaurantActionHandler;
@@ -21,12 +17,7 @@ import com.zomato.restaurantkit.newRestaurant.models.PromoModel;
 import com.zomato.restaurantkit.newRestaurant.models.Restaurant2;
 import com.zomato.restaurantkit.newRestaurant.presenter.BaseRestaurantPresenter;
 import com.zomato.ui.android.mvvm.data.ItemData;
-import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
-import com.zomato.zdatakit.restaurantModals.GenericPost;
-import com.zomato.zdatakit.restaurantModals.MerchantPost;
 import com.zomato.zdatakit.restaurantModals.PostEvent;
-import com.zomato.zdatakit.restaurantModals.PostPhoto;
-import com.zomato.zdatakit.restaurantModals.PostVideo;
 import com.zomato.zdatakit.restaurantModals.ZMerchantPost;
 
 import java.util.ArrayList;
@@ -133,7 +124,7 @@ public class RestaurantPresenter extends BaseRestaurantPresenter<Restaurant2, Re
         if (expandedGroup == ItemGroup.POSTS && restaurant.getMerchantPosts() != null) {
             for (ZMerchantPost post : restaurant.getMerchantPosts().subList(Math.min(2, restaurant.getMerchantPosts().size()),
                     restaurant.getMerchantPosts().size())) {
-                ItemData row = postRow(post.getPost());
+                ItemData row = createPostItem(post.getPost());
                 if (row != null) {
                     items.add(row);
                 }
@@ -142,16 +133,16 @@ public class RestaurantPresenter extends BaseRestaurantPresenter<Restaurant2, Re
             for (PostEvent event : restaurant.getEvents().subList(Math.min(2, restaurant.getEvents().size()),
                     restaurant.getEvents().size())) {
                 if (event != null) {
-                    items.add(postRow(event));
+                    items.add(createPostItem(event));
                 }
             }
         } else if (expandedGroup == ItemGroup.BUFFET && restaurant.getBuffets() != null) {
             for (BuffetPrice price : skipShown(restaurant.getBuffets())) {
-                items.add(priceRow(restaurant.getCurrency() + " " + price.getPrice(), price.isTaxExtra(), price.getTimings()));
+                items.add(createPriceItem(restaurant.getCurrency() + " " + price.getPrice(), price.isTaxExtra(), price.getTimings()));
             }
         } else if (expandedGroup == ItemGroup.BRUNCH && restaurant.getBrunchItems() != null) {
             for (BrunchItem brunch : skipShown(restaurant.getBrunchItems())) {
-                items.add(priceRow(ResourceUtils.getString(R.string.brunch_price, restaurant.getCurrency(), brunch.getPrice()),
+                items.add(createPriceItem(ResourceUtils.getString(R.string.brunch_price, restaurant.getCurrency(), brunch.getPrice()),
                         brunch.isTaxExtra(), brunch.getTimings()));
             }
         }
@@ -170,26 +161,6 @@ public class RestaurantPresenter extends BaseRestaurantPresenter<Restaurant2, Re
             }
         }
         return rest;
-    }
-
-    private static MenuEntryItem priceRow(String price, boolean taxExtra, String timings) {
-        return new MenuEntryItem(taxExtra ? price + " " + ResourceUtils.getString(R.string.plus_tax) : price, "", timings, 31);
-    }
-
-    /** A post's row as the posts section builds it, by the post's kind. */
-    private ItemData postRow(MerchantPost post) {
-        if (post instanceof PostEvent) {
-            MerchantPhotoItem item = new MerchantPhotoItem(restaurant, null, FeedHeaderSnippet.HeaderType.NONE, (PostEvent) post);
-            item.setShowDivider(true);
-            return item;
-        } else if (post instanceof PostPhoto) {
-            return new MerchantPostItem(restaurant, null, FeedHeaderSnippet.HeaderType.NONE, (PostPhoto) post);
-        } else if (post instanceof PostVideo) {
-            return new MerchantVideoItem(restaurant, null, FeedHeaderSnippet.HeaderType.NONE, (PostVideo) post);
-        } else if (post instanceof GenericPost) {
-            return new GenericPostItem((GenericPost) post, 0);
-        }
-        return null;
     }
 
     @Override

@@ -435,27 +435,8 @@ public abstract class BaseRestaurantPresenter<RES extends Restaurant2, L extends
     for (int position = 0; position < itemCount; position++) {
 
       ZMerchantPost zMerchantPost = merchantPosts.get(position);
-      MerchantPost merchantPost = zMerchantPost.getPost();
-      ItemData postItem = null;
-
-      // The instanceof checks run in this order, and the first match decides the row type. Posts
-      // of any other type add no row but still use up one of the two slots.
-      if (merchantPost instanceof PostEvent) {
-        postItem = new MerchantPhotoItem(restaurant, null, FeedHeaderSnippet.HeaderType.NONE,
-            (PostEvent) merchantPost);
-        ((MerchantPhotoItem) postItem).setPosition(0);
-        ((MerchantPhotoItem) postItem).setShowDivider(true);
-      } else if (merchantPost instanceof PostPhoto) {
-        postItem = new MerchantPostItem(restaurant, null, FeedHeaderSnippet.HeaderType.NONE,
-            (PostPhoto) merchantPost);
-        ((MerchantPostItem) postItem).setPosition(0);
-      } else if (merchantPost instanceof PostVideo) {
-        postItem = new MerchantVideoItem(restaurant, null, FeedHeaderSnippet.HeaderType.NONE,
-            (PostVideo) merchantPost);
-        ((MerchantVideoItem) postItem).setPosition(0);
-      } else if (merchantPost instanceof GenericPost) {
-        postItem = new GenericPostItem((GenericPost) merchantPost, 0);
-      }
+      // Posts of a type that has no row add none but still use up one of the two slots.
+      ItemData postItem = createPostItem(zMerchantPost.getPost());
 
       if (postItem != null) {
         items.add(postItem);
@@ -478,6 +459,31 @@ public abstract class BaseRestaurantPresenter<RES extends Restaurant2, L extends
       buttonItem.setShowBottomDivider(true);
       items.add(buttonItem);
     }
+  }
+
+  /**
+   * A post's row, by the post's kind; null for a kind that has none. The instanceof checks run in
+   * this order, and the first match decides the row type.
+   */
+  protected ItemData createPostItem(MerchantPost merchantPost) {
+    ItemData postItem = null;
+    if (merchantPost instanceof PostEvent) {
+      postItem = new MerchantPhotoItem(restaurant, null, FeedHeaderSnippet.HeaderType.NONE,
+          (PostEvent) merchantPost);
+      ((MerchantPhotoItem) postItem).setPosition(0);
+      ((MerchantPhotoItem) postItem).setShowDivider(true);
+    } else if (merchantPost instanceof PostPhoto) {
+      postItem = new MerchantPostItem(restaurant, null, FeedHeaderSnippet.HeaderType.NONE,
+          (PostPhoto) merchantPost);
+      ((MerchantPostItem) postItem).setPosition(0);
+    } else if (merchantPost instanceof PostVideo) {
+      postItem = new MerchantVideoItem(restaurant, null, FeedHeaderSnippet.HeaderType.NONE,
+          (PostVideo) merchantPost);
+      ((MerchantVideoItem) postItem).setPosition(0);
+    } else if (merchantPost instanceof GenericPost) {
+      postItem = new GenericPostItem((GenericPost) merchantPost, 0);
+    }
+    return postItem;
   }
 
   /**
@@ -725,12 +731,7 @@ public abstract class BaseRestaurantPresenter<RES extends Restaurant2, L extends
       // tax is extra.
       String priceString = restaurant.getCurrency() + " " + price.getPrice();
 
-      if (price.isTaxExtra()) {
-        priceString += " " + ResourceUtils.getString(R.string.plus_tax);
-      }
-
-      menuItem = new MenuEntryItem(priceString, "",
-          price.getTimings(), 31);
+      menuItem = createPriceItem(priceString, price.isTaxExtra(), price.getTimings());
       items.add(menuItem);
 
       if (count == 2) {
@@ -752,6 +753,14 @@ public abstract class BaseRestaurantPresenter<RES extends Restaurant2, L extends
     buttonItem.setShowArrow(true);
 
     items.add(buttonItem);
+  }
+
+  /** A price row: the price, followed by the plus-tax string when tax is extra, and its timings. */
+  protected static MenuEntryItem createPriceItem(String price, boolean taxExtra, String timings) {
+    if (taxExtra) {
+      price += " " + ResourceUtils.getString(R.string.plus_tax);
+    }
+    return new MenuEntryItem(price, "", timings, 31);
   }
 
   /**
@@ -786,12 +795,8 @@ public abstract class BaseRestaurantPresenter<RES extends Restaurant2, L extends
       count++;
       String priceWithMods = ResourceUtils.getString(R.string.brunch_price,
           restaurant.getCurrency(), brunchItem.getPrice());
-      if (brunchItem.isTaxExtra()) {
-        priceWithMods += " " + ResourceUtils.getString(R.string.plus_tax);
-      }
 
-      menuItem = new MenuEntryItem(priceWithMods, "", brunchItem.getTimings(),
-          31);
+      menuItem = createPriceItem(priceWithMods, brunchItem.isTaxExtra(), brunchItem.getTimings());
       items.add(menuItem);
 
       if (count == 2) {
