@@ -97,6 +97,25 @@ public class SplashTest {
         return intent;
     }
 
+    /** The next activity the app starts, once the location answer has come (within two seconds). */
+    private Intent awaitStarted() throws InterruptedException {
+        Intent intent = null;
+        for (int i = 0; i < 200 && intent == null; i++) {
+            Thread.sleep(10);
+            idle();
+            intent = nextStarted();
+        }
+        return intent;
+    }
+
+    /** The device's fix in Connaught Place, as its network provider reports it. */
+    private static void simulateFix(LocationManager manager) {
+        Location device = new Location(LocationManager.NETWORK_PROVIDER);
+        device.setLatitude(28.6315);
+        device.setLongitude(77.2167);
+        shadowOf(manager).simulateLocation(device);
+    }
+
     private void serveLocation() throws Exception {
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
@@ -167,18 +186,10 @@ public class SplashTest {
         serveLocation();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location device = new Location(LocationManager.NETWORK_PROVIDER);
-        device.setLatitude(28.6315);
-        device.setLongitude(77.2167);
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        shadowOf(manager).simulateLocation(device);
+        simulateFix(manager);
         launch();
-        Intent login = null;
-        for (int i = 0; i < 200 && login == null; i++) {
-            Thread.sleep(10);
-            idle();
-            login = nextStarted();
-        }
+        Intent login = awaitStarted();
         assertEquals(ZomatoActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("allow_location_permission", login.getStringExtra("trigger_identifier"));
         assertEquals(1, LocationKit.Companion.getInstance().getCurrentZomatoLocation().getCity().getId());
@@ -192,16 +203,8 @@ public class SplashTest {
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         launch();
         assertNull(nextStarted());
-        Location device = new Location(LocationManager.NETWORK_PROVIDER);
-        device.setLatitude(28.6315);
-        device.setLongitude(77.2167);
-        shadowOf(manager).simulateLocation(device);
-        Intent login = null;
-        for (int i = 0; i < 200 && login == null; i++) {
-            Thread.sleep(10);
-            idle();
-            login = nextStarted();
-        }
+        simulateFix(manager);
+        Intent login = awaitStarted();
         assertEquals(ZomatoActivity.class.getName(), login.getComponent().getClassName());
         assertNull(ShadowDialog.getLatestDialog());
     }
@@ -231,17 +234,9 @@ public class SplashTest {
 
         // Accepted, location is on and the check runs again.
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        Location device = new Location(LocationManager.NETWORK_PROVIDER);
-        device.setLatitude(28.6315);
-        device.setLongitude(77.2167);
-        shadowOf(manager).simulateLocation(device);
+        simulateFix(manager);
         splash.onActivityResult(1, Activity.RESULT_OK, null);
-        Intent login = null;
-        for (int i = 0; i < 200 && login == null; i++) {
-            Thread.sleep(10);
-            idle();
-            login = nextStarted();
-        }
+        Intent login = awaitStarted();
         assertEquals(ZomatoActivity.class.getName(), login.getComponent().getClassName());
     }
 
