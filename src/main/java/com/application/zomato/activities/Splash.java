@@ -528,7 +528,7 @@ public class Splash extends BaseAppCompactActivity implements ActivityCompat.OnR
         app.initUserSession();
 
         intent = new Intent(Splash.this, HomeActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }

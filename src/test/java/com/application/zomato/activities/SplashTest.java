@@ -151,6 +151,7 @@ public class SplashTest {
         Intent home = nextStarted();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals("token-7", TokenStore.getAccessToken());
     }
 
