@@ -115,8 +115,8 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
             intent.putExtra("isSourceInApp", true);
             intent.putExtra("uri", deeplinkUrl);
             startActivity(intent);
-            CommonPreferences.putString("DEEPLINK_URL_KEY", "");
-            CommonPreferences.remove("DEEPLINK_URL_KEY");
+            AppPreferences.putString("DEEPLINK_URL_KEY", "");
+            AppPreferences.remove("DEEPLINK_URL_KEY");
         }
     }
 
