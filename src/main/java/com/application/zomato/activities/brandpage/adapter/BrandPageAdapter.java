@@ -60,12 +60,12 @@ public class BrandPageAdapter extends BaseRecyclerViewAdapter {
     }
 
     /**
-     * trailingCount becomes 3 whatever the argument is. The constructor calls this only when
+     * trailingCount becomes 3 with a footer and 2 without. The constructor calls this only when
      * hasFooter is true.
      */
     public void setHasFooter(boolean hasFooter) {
         this.hasFooter = hasFooter;
-        trailingCount = 3;
+        trailingCount = hasFooter ? 3 : 2;
     }
 
     @Override
