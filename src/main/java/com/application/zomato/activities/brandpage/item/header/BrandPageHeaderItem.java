@@ -25,10 +25,12 @@ public class BrandPageHeaderItem extends RecyclerViewItem {
                 this.brandName = data.getBrandPageRestaurant().getName();
             }
             brandLogo = data.getBrandLogo();
-            // Both formatters dereference the restaurant, so the response must include
-            // brand_page_restaurant.
-            costForTwo = formatCostForTwo(data.getBrandPageRestaurant());
-            cuisines = formatCuisines(data.getBrandPageRestaurant());
+            // Both formatters dereference the restaurant, so they run only when
+            // brand_page_restaurant is present.
+            if (data.getBrandPageRestaurant() != null) {
+                costForTwo = formatCostForTwo(data.getBrandPageRestaurant());
+                cuisines = formatCuisines(data.getBrandPageRestaurant());
+            }
             type = 1;
             ccpImage = data.getCcpImage();
             // A missing brand_color replaces the "" default with null. The view holder checks it
