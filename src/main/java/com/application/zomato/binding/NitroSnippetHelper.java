@@ -19,6 +19,7 @@ public class NitroSnippetHelper {
     private final TextView ratingText;
     private final View bookingView;
     private SnippetDataHolder snippetData;
+    private boolean observing;
 
     private final Observable.OnPropertyChangedCallback changeCallback = new Observable.OnPropertyChangedCallback() {
         @Override
@@ -56,17 +57,25 @@ public class NitroSnippetHelper {
     }
 
     public void setSnippetData(SnippetDataHolder snippetData) {
+        if (observing && this.snippetData != null) {
+            this.snippetData.removeOnPropertyChangedCallback(changeCallback);
+        }
         this.snippetData = snippetData;
+        if (observing && snippetData != null) {
+            snippetData.addOnPropertyChangedCallback(changeCallback);
+        }
         render();
     }
 
     public void startObserving() {
         snippetData.addOnPropertyChangedCallback(changeCallback);
+        observing = true;
         render();
     }
 
     public void stopObserving() {
         snippetData.removeOnPropertyChangedCallback(changeCallback);
+        observing = false;
     }
 
     private void render() {
