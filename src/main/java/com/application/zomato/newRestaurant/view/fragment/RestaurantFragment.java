@@ -50,6 +50,9 @@ public class RestaurantFragment extends Fragment implements RestaurantActionList
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentRestaurantBinding.inflate(inflater, container, false);
+        if (viewModel != null) {
+            viewModel.onDestroy();
+        }
         viewModel = new RestaurantViewModel(getArguments(), this);
         binding.setViewModel(viewModel);
         binding.videoContainer.setLayoutManager(new LinearLayoutManager(getContext()));
