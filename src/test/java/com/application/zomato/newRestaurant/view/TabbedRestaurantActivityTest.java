@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
@@ -83,11 +84,14 @@ public class TabbedRestaurantActivityTest {
         server.shutdown();
     }
 
-    private TabbedRestaurantActivity open() throws Exception {
+    private static Intent restaurantIntent() {
         Bundle init = new Bundle();
         init.putInt("res_id", 42);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabbedRestaurantActivity.class).putExtra("Init", init);
-        TabbedRestaurantActivity activity = Robolectric.buildActivity(TabbedRestaurantActivity.class, intent).setup().get();
+        return new Intent(RuntimeEnvironment.getApplication(), TabbedRestaurantActivity.class).putExtra("Init", init);
+    }
+
+    private TabbedRestaurantActivity open() throws Exception {
+        TabbedRestaurantActivity activity = Robolectric.buildActivity(TabbedRestaurantActivity.class, restaurantIntent()).setup().get();
         assertEquals("/restaurant?res_id=42", server.takeRequest(5, TimeUnit.SECONDS).getPath());
         awaitResponse(page(activity));
         return activity;
@@ -240,6 +244,22 @@ public class TabbedRestaurantActivityTest {
         assertEquals("6", ((TextView) bookmark.findViewById(R.id.tip)).getText().toString());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(bookmark.isClickable());
+    }
+
+    @Test
+    public void itemTappedBeforeThePageLoadsStaysDisabledAfterTheTapDelay() throws Exception {
+        restaurantResponses.add(null);
+        ActivityController<TabbedRestaurantActivity> controller = Robolectric.buildActivity(TabbedRestaurantActivity.class,
+                restaurantIntent()).create().start().postCreate(null).resume();
+        View bookmark = ((ViewGroup) controller.get().findViewById(R.id.itemRootView)).getChildAt(0);
+        assertTrue(bookmark.isClickable());
+        bookmark.performClick();
+        controller.visible();
+        server.takeRequest(5, TimeUnit.SECONDS);
+        awaitResponse(page(controller.get()));
+        assertEquals(false, bookmark.isClickable());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(false, bookmark.isClickable());
     }
 
     @Test

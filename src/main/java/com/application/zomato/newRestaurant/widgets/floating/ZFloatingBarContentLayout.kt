@@ -41,6 +41,8 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
 
     private val delayMillis = 1000L
 
+    private val disabledViews = mutableSetOf<View>()
+
     private val DISABLED_STATE_COLOR by lazy {
         ResourceUtils.getColor(R.color.sushi_color_dusty_grey)
     }
@@ -300,6 +302,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
     private fun disableView(view: View?) {
         view?.let {
             it.isClickable = false
+            disabledViews.add(it)
             findIconView(it).setTextColor(DISABLED_STATE_COLOR)
             findTitleView(it).setTextColor(DISABLED_STATE_COLOR)
         }
@@ -308,6 +311,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
     private fun enableView(view: View?) {
         view?.let {
             it.isClickable = true
+            disabledViews.remove(it)
             findIconView(it).setTextColor(ENABLED_STATE_COLOR)
             findTitleView(it).setTextColor(ENABLED_STATE_COLOR)
         }
@@ -318,7 +322,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
         view?.isClickable = false
         view?.let {
             mainHandler.postDelayed(
-                    { it.isClickable = true },
+                    { if (it !in disabledViews) it.isClickable = true },
                 delayMillis
             )
         }
