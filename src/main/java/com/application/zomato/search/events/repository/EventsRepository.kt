@@ -60,6 +60,8 @@ class EventsRepository {
      * instead of from the items already loaded.
      */
     fun reload() {
+        networkCall?.cancel()
+        loading = false
         showLoading()
         fetchEvents()
     }
@@ -129,6 +131,7 @@ class EventsRepository {
                     call: Call<EventsNetworkResponse>,
                     response: Response<EventsNetworkResponse>?
                 ) {
+                    if (call.isCanceled) return
                     // Cleared before posting, so an observer reacting to the new state can start
                     // the next page.
                     loading = false
@@ -157,6 +160,7 @@ class EventsRepository {
                     call: Call<EventsNetworkResponse>,
                     t: Throwable
                 ) {
+                    if (call.isCanceled) return
                     // A transport failure also keeps the prior result.
                     loading = false
                     postState(Resource.error("", result))

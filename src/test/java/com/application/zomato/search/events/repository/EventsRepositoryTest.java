@@ -133,6 +133,24 @@ public class EventsRepositoryTest {
     }
 
     @Test
+    public void reloadWhileAPageIsLoadingStartsOver() throws Exception {
+        server.enqueue(page("e1", "e2"));
+        server.enqueue(page("e3").setBodyDelay(300, TimeUnit.MILLISECONDS));
+        server.enqueue(page("e9"));
+        repository.reload();
+        settle();
+
+        repository.loadMore();
+        server.takeRequest(5, TimeUnit.SECONDS);
+        server.takeRequest(5, TimeUnit.SECONDS);
+        repository.reload();
+        settle();
+        assertEquals("0", server.takeRequest(5, TimeUnit.SECONDS).getRequestUrl().queryParameter("start"));
+        assertEquals(1, repository.getResult().getItems().size());
+        assertEquals("e9", repository.getResult().getItems().get(0).getId());
+    }
+
+    @Test
     public void loadMoreWhileLoadingSendsNoSecondRequest() throws Exception {
         server.enqueue(page("e1").setBodyDelay(300, TimeUnit.MILLISECONDS));
         server.enqueue(page("e2"));
