@@ -52,6 +52,7 @@ class SearchSuggestionsPresenter {
         call?.cancel()
         if (query.isEmpty()) {
             searchQuery = ""
+            view?.onLoadingFinished()
             showPreSearch()
             return
         }
@@ -101,6 +102,7 @@ class SearchSuggestionsPresenter {
     /** A picked suggestion ends the wait for suggestions. */
     fun onSuggestionSelected(suggestion: SearchSuggestionItem) {
         call?.cancel()
+        view?.onLoadingFinished()
     }
 
     /** The tile shown when nothing matches the query: a search for the query itself. */
