@@ -6,7 +6,8 @@ import java.io.Serializable;
 
 /**
  * The table search the user has set up (party, date, time); its presence turns on booking in the
- * search results. The booking request is made from it once, at the first booking tap.
+ * search results. The booking request is made from it at the first booking tap, and made again
+ * when another restaurant is booked.
  */
 public class TableFinderData implements Serializable {
     private String partySize;

@@ -112,9 +112,12 @@ class SearchResultsView(val callbacks: SearchResultsCallbacks?) :
         if (restaurant == null || item == null)
             return
         val tableFinderData = viewModel?.tableFinderData?.let {
-            // The booking request is built only when none exists yet. Later taps reuse the stored
-            // request, including its restaurant id and country code.
-            if (it.addBooking == null) {
+            // The booking request is built when none exists yet or when it belongs to another
+            // restaurant. Later taps on the same restaurant reuse the stored request.
+            if (it.addBooking == null ||
+                it.addBooking?.restaurantId != (item.details?.restaurantId ?: 0) ||
+                it.addBooking?.countryCode != item.countryISDCode.toString()
+            ) {
                 it.addBooking = AddBookingRequest().apply {
                     date = it.selectedDate
                     partySize = it.partySize

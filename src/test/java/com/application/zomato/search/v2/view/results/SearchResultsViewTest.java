@@ -218,7 +218,7 @@ public class SearchResultsViewTest {
     }
 
     @Test
-    public void theBookingRequestIsMadeOnceAndOneGuestIsSingular() throws Exception {
+    public void theBookingRequestFollowsTheTappedRestaurantAndOneGuestIsSingular() throws Exception {
         results = TWO_RESULTS;
         SearchRestaurantListActivity activity = start(search("pizza").putExtra(SearchConstants.TABLE_FINDER_KEY,
                 new TableFinderData("1", "06/01/2019", "13:00", "1:00 PM")), 1);
@@ -231,7 +231,8 @@ public class SearchResultsViewTest {
         book(activity, 1);
         AddBookingRequest second = startedBooking(activity);
         assertEquals(1, first.getRestaurantId());
-        assertEquals(1, second.getRestaurantId());
+        assertEquals(2, second.getRestaurantId());
+        assertEquals("0", second.getCountryCode());
     }
 
     @Test
