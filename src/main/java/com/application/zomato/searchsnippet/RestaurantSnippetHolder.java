@@ -475,8 +475,10 @@ public class RestaurantSnippetHolder implements View.OnAttachStateChangeListener
                                 bindRevealAd(placementItem);
                             }
                         } else {
-                            // Runs whatever placement is now tagged, and hides the container.
-                            revealAdContainer.setVisibility(View.GONE);
+                            // Hides the container only if the row still carries this placement.
+                            if (revealAdContainer.getTag() == placementItem) {
+                                revealAdContainer.setVisibility(View.GONE);
+                            }
                             ImageLoader.handleLoadFailure(revealAdContainer.getContext(), placementItem.getImageUrl());
                         }
                     }
