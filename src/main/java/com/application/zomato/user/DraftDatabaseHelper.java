@@ -179,16 +179,17 @@ public class DraftDatabaseHelper extends SQLiteOpenHelper {
             contentValues.put("withusertags", ObjectSerializer.serialize(rev.getWithUserTags()));
 
 
+            long rowId;
             if (!(liteDatabase instanceof SQLiteDatabase)) {
-                liteDatabase.insert("DRAFTS", null, contentValues);
+                rowId = liteDatabase.insert("DRAFTS", null, contentValues);
             } else {
-                SQLiteInstrumentation.insert((SQLiteDatabase) liteDatabase, "DRAFTS", null, contentValues);
+                rowId = SQLiteInstrumentation.insert((SQLiteDatabase) liteDatabase, "DRAFTS", null, contentValues);
             }
             liteDatabase.close();
             close();
-            // True once the insert call returns without throwing. Any exception closes the helper
-            // and gives false.
-            return true;
+            // True once the insert call returns a valid row id. A -1 result or any exception
+            // gives false, and an exception also closes the helper.
+            return rowId != -1;
         } catch (Exception e) {
             try {
                 close();
