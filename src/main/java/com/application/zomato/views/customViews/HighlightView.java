@@ -83,6 +83,7 @@ public class HighlightView extends LinearLayout {
         highlightDescription = typedArray.getString(1);
         rating = typedArray.getFloat(2, rating);
         ratingColor = typedArray.getString(0);
+        typedArray.recycle();
     }
 
     @Override
