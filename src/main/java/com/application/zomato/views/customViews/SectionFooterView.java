@@ -57,6 +57,7 @@ public class SectionFooterView extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, com.application.zomato.R.styleable.SectionFooterView);
         footerText = typedArray.getString(0);
         textColor = typedArray.getColor(1, Integer.MIN_VALUE + 1);
+        typedArray.recycle();
     }
 
     private void initView() {
