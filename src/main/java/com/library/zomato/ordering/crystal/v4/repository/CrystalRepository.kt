@@ -97,19 +97,19 @@ class CrystalRepository(private val context: Context) {
         send(tabID, service().getOrderTracking(tabID), true)
     }
 
-    /** A failed fetch shows the failed state; a failed answer leaves the screen as it was. */
-    private fun send(tabID: Int, call: Call<CrystalV4Response>, isFetch: Boolean) {
+    /** A failed fetch shows the failed state; a failed answer runs onError and leaves the rest as it was. */
+    private fun send(tabID: Int, call: Call<CrystalV4Response>, isFetch: Boolean, onError: () -> Unit = {}) {
         calls.add(call)
         call.enqueue(object : Callback<CrystalV4Response> {
             override fun onResponse(call: Call<CrystalV4Response>, response: Response<CrystalV4Response>) {
                 calls.remove(call)
                 val body = response.body()
-                if (response.isSuccessful && body != null) onLoaded(tabID, body) else if (isFetch) onFailed(tabID)
+                if (response.isSuccessful && body != null) onLoaded(tabID, body) else if (isFetch) onFailed(tabID) else onError()
             }
 
             override fun onFailure(call: Call<CrystalV4Response>, t: Throwable) {
                 calls.remove(call)
-                if (isFetch && !call.isCanceled) onFailed(tabID)
+                if (!isFetch) onError() else if (!call.isCanceled) onFailed(tabID)
             }
         })
     }
@@ -119,6 +119,7 @@ class CrystalRepository(private val context: Context) {
         tab.setAll(response)
         tab.loadingState?.value = CrystalV4ViewModel.STATE_LOADED
         if (response.pollInterval > 0) {
+            tab.poll?.let { handler.removeCallbacks(it) }
             val poll = Runnable { send(tabID, service().getOrderTracking(tabID), true) }
             tab.poll = poll
             handler.postDelayed(poll, response.pollInterval * 1000L)
@@ -144,11 +145,15 @@ class CrystalRepository(private val context: Context) {
 
     fun updateCardScratched(tabID: Int) = send(tabID, service().sendAction(tabID, "card_scratched", 1), false)
 
-    /** The ask card shows its loader until the server answers. */
+    /** The ask card shows its loader until the server answers; a failed answer hides the loader again. */
     fun sendWasOrderDeliveredResponse(tabID: Int) {
+        showAskLoader(tabID, true)
+        send(tabID, service().sendAction(tabID, "order_delivered", 1), false) { showAskLoader(tabID, false) }
+    }
+
+    private fun showAskLoader(tabID: Int, show: Boolean) {
         val ask = tab(tabID).askIfDelivered
-        ask.value?.let { ask.value = AskIfDelivered(it.title, it.subtitle, it.image, it.button, true) }
-        send(tabID, service().sendAction(tabID, "order_delivered", 1), false)
+        ask.value?.let { ask.value = AskIfDelivered(it.title, it.subtitle, it.image, it.button, show) }
     }
 
     fun clearMap(tabID: Int) = tab(tabID).clearMap(null)

@@ -177,6 +177,12 @@ public class CrystalV4ActivityTest {
         CrystalV4Activity activity = start(44);
         ActivityCrystalV4Binding b = activity.binding;
 
+        server.enqueue(new MockResponse().setResponseCode(500));
+        b.askIfDelivered.ZUKButton_2.performClick();
+        assertPosted(activity, "/crystal/v4/44/order_delivered", "value=1");
+        assertEquals(View.VISIBLE, b.askIfDelivered.getRoot().getVisibility());
+        assertTrue(b.askIfDelivered.ZUKButton_2.isEnabled());
+
         server.enqueue(new MockResponse().setBody(order("\"ask_if_delivered\"", "\"unused\"")));
         b.askIfDelivered.ZUKButton_2.performClick();
         b.executePendingBindings();
