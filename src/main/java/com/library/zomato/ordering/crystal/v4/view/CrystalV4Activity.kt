@@ -2,6 +2,7 @@ package com.library.zomato.ordering.crystal.v4.view
 
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.databinding.DataBindingUtil
@@ -99,7 +100,7 @@ class CrystalV4Activity : AppCompatActivity(), RiderTip,
     override fun triggerDeeplink(deeplink: String?) {
         if (TextUtils.isEmpty(deeplink)) return
         if (Uri.parse(deeplink).scheme in setOf(DeepLinkHandler.SCHEME, "http", "https")) DeepLinkHandler.handle(this, deeplink)
-        else startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)))
+        else try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deeplink))) } catch (e: ActivityNotFoundException) { }
     }
 
     override fun onCallClicked(phone: String?, isRider: Boolean) {

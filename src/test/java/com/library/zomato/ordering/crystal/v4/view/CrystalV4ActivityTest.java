@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.crystal.v4.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,6 +170,15 @@ public class CrystalV4ActivityTest {
         b.executePendingBindings();
         assertEquals(View.GONE, b.phaseout.getRoot().getVisibility());
         assertEquals(Collections.singleton("43"), PreferencesManager.getStringSet("key_phaseout_popup", null));
+    }
+
+    @Test
+    public void directionsWithNoMapAppOpenNothing() throws Exception {
+        server.enqueue(new MockResponse().setBody(order()));
+        CrystalV4Activity activity = start(52);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.binding.mapFragmentContainer.getDirectionsButton().performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
