@@ -338,7 +338,7 @@ public class ZMenuItem implements e_2, Serializable, Cloneable {
 
 	/**
 	 * Copies item for a new quantity. Only this constructor's body runs, not the no-arg one, so
-	 * imageUrlThumb, currency, currencyAffixString and tagImagesList stay null here, and contents
+	 * imageUrlThumb and tagImagesList stay null here, and contents
 	 * stays null when item.contents is null.
 	 */
 	public ZMenuItem(ZMenuItem item, int quantity, boolean shouldClearGroups) {
@@ -347,6 +347,8 @@ public class ZMenuItem implements e_2, Serializable, Cloneable {
 		this.name = item.name;
 		this.groupContainers = (ArrayList<ZMenuGroup.Container>) item.groupContainers.clone();
 		this.price = item.price;
+		this.currencyAffixString = item.currencyAffixString;
+		this.currency = item.currency;
 		// ArrayList.clone copies only the list, so the ZMenuGroup objects, and the sub-items
 		// inside them, are shared with item.
 		this.groups = (ArrayList<ZMenuGroup>) item.groups.clone();
@@ -359,9 +361,10 @@ public class ZMenuItem implements e_2, Serializable, Cloneable {
 		this.desc = item.desc;
 		this.taxId = item.taxId;
 		this.tagIds = item.tagIds;
-		// Because those groups are shared, clearing here also unselects the sub-items reached
-		// through item. The walk covers every nested level.
+		// Clearing works on a deep copy of the groups, so the sub-items reached through item keep
+		// their selection. The walk covers every nested level.
 		if(shouldClearGroups) {
+			this.groups = ZUtil.deepCopy(this.groups);
 			clearGroups(this.getGroups());
 		}
 		this.isMrpItem = item.isMrpItem;

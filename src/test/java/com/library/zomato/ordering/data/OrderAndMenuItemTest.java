@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.google.gson.Gson;
 import com.library.zomato.ordering.utils.ZUtil;
@@ -70,7 +69,7 @@ public class OrderAndMenuItemTest {
 
     @Test
     public void menuItemPriceCopyAndContents() {
-        ZMenuItem item = gson.fromJson("{\"id\":9,\"name\":\"Naan\",\"currency_affix\":\"suffix\","
+        ZMenuItem item = gson.fromJson("{\"id\":9,\"name\":\"Naan\",\"currency_affix\":\"suffix\",\"currency\":\"$\","
                 + "\"content_bullets\":[{\"bullet\":\"Butter\"}]}", ZMenuItem.class);
         item.setTotalPrice(50);
         item.setPrice(20);
@@ -82,11 +81,8 @@ public class OrderAndMenuItemTest {
         ZMenuItem copy = new ZMenuItem(item, 2, false);
         assertEquals(2, copy.getQuantity());
         assertEquals("Naan", copy.getName());
-        try {
-            copy.isCurrencySuffix();
-            fail("the copy has no currency affix");
-        } catch (NullPointerException expected) {
-        }
+        assertTrue(copy.isCurrencySuffix());
+        assertEquals("$", copy.getCurrency());
         ZMenuItem clone = (ZMenuItem) item.clone();
         assertNotSame(item.getContentBulletContainers(), clone.getContentBulletContainers());
     }
