@@ -419,7 +419,9 @@ public abstract class BaseCartPresenter<T extends PaymentViewInterface & CartBut
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        viewInterface.showButton(true);
+                        if (isAttached() && viewInterface != null) {
+                            viewInterface.showButton(true);
+                        }
                     }
                 }, 200);
 
@@ -594,7 +596,7 @@ public abstract class BaseCartPresenter<T extends PaymentViewInterface & CartBut
 
     private void showErrorMessage(String message) {
         // An empty server message is replaced by the generic order-failed text.
-        if (message.isEmpty())
+        if (TextUtils.isEmpty(message))
             message = ResourceUtils.getString(R.string.order_place_failed);
         if (isAttached()) showDialogWithMessage(message);
     }
@@ -634,17 +636,17 @@ public abstract class BaseCartPresenter<T extends PaymentViewInterface & CartBut
         Currency currency = null;
         try {
             currency = Currency.getInstance(response.getTab().getCurrencyCode());
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | NullPointerException e) {
             ExceptionLogger.log(e);
         }
         return currency;
     }
 
     private double getTotalCost(ZTab ztab) {
-        // Uses the first total line's cost, or 0.0 when the order, its total list or the first
-        // entry is null.
+        // Uses the first total line's cost, or 0.0 when the order or its total list is null or
+        // empty, or the first entry is null.
         return
-                (ztab.getOrder() != null && ztab.getOrder().getTotal() != null && ztab.getOrder().getTotal().get(0) != null) ?
+                (ztab.getOrder() != null && ztab.getOrder().getTotal() != null && !ztab.getOrder().getTotal().isEmpty() && ztab.getOrder().getTotal().get(0) != null) ?
                         ((OrderItem) ztab.getOrder().getTotal().get(0)).getTotal_cost() : 0.0;
     }
 }

@@ -266,5 +266,7 @@ public class BaseCartPresenterTest {
         assertEquals(activity.getString(R.string.order_place_failed), dialogMessage());
         assertFalse(presenter.onMakeOrderResponse(answer("{\"status\":\"failed\",\"code\":9,\"message\":\"Sold out\"}")));
         assertEquals("Sold out", dialogMessage());
+        assertFalse(presenter.onMakeOrderResponse(answer("{\"status\":\"failed\",\"code\":7,\"message\":null}")));
+        assertEquals(activity.getString(R.string.order_place_failed), dialogMessage());
     }
 }
