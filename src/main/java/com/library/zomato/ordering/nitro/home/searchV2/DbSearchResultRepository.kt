@@ -441,7 +441,7 @@ class DbSearchResultRepository(
         var rank = db.searchItems().getMaxRank("restaurant")
 
         // Only restaurant results are kept on a manual load; other types are ignored.
-        val restoSuggestionsList = response?.results!!.filter {
+        val restoSuggestionsList = (response?.results ?: return).filter {
             it!!.type!!.equals("restaurant", ignoreCase = true)
         }
         for (resButton in restoSuggestionsList){

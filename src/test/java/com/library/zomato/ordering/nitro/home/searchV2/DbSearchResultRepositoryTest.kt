@@ -118,6 +118,18 @@ class DbSearchResultRepositoryTest {
     }
 
     @Test
+    fun aFailedSeeMoreAnswerEndsLoadingAndKeepsTheFooter() {
+        val listing = search("pizza")
+        rows(listing, 8)
+        api.search = { MockResponse().setResponseCode(500) }
+        val states = listing.manualLoadState.observed()
+        listing.refresh()
+        waitFor { states.value == NetworkState.LOADED }
+        assertEquals(2, api.paths("suggestions_v2").size)
+        assertEquals(1, listing.pagedList.value!!.count { (it as Suggestions).type == "search_footer" })
+    }
+
+    @Test
     fun aSeeMoreAnswerForAnOlderSearchWritesNothing() {
         val pizza = search("pizza")
         rows(pizza, 8)
