@@ -57,10 +57,10 @@ public final class SearchDao_Impl implements SearchDao {
 
     @Override
     public void insert(List<Suggestions> newSuggestion) {
+        SupportSQLiteStatement _stmt = __db.compileStatement("INSERT INTO `suggestions` (" + SUGGESTION_COLUMNS
+                + ") VALUES (?,?,?,?,?,?,?,?,?,?)");
         __db.beginTransaction();
         try {
-            SupportSQLiteStatement _stmt = __db.compileStatement("INSERT INTO `suggestions` (" + SUGGESTION_COLUMNS
-                    + ") VALUES (?,?,?,?,?,?,?,?,?,?)");
             for (Suggestions s : newSuggestion) {
                 bind(_stmt, 1, s.getId());
                 bind(_stmt, 2, s.getType());
@@ -77,6 +77,7 @@ public final class SearchDao_Impl implements SearchDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeQuietly(_stmt);
         }
     }
 
@@ -144,10 +145,10 @@ public final class SearchDao_Impl implements SearchDao {
 
     @Override
     public void insertDefaults(List<? extends DefaultSearch> newSuggestion) {
+        SupportSQLiteStatement _stmt = __db.compileStatement("INSERT OR REPLACE INTO `default_search` (" + DEFAULT_COLUMNS
+                + ") VALUES (?,?,?,?,?,?,?,?,?,?)");
         __db.beginTransaction();
         try {
-            SupportSQLiteStatement _stmt = __db.compileStatement("INSERT OR REPLACE INTO `default_search` (" + DEFAULT_COLUMNS
-                    + ") VALUES (?,?,?,?,?,?,?,?,?,?)");
             for (DefaultSearch d : newSuggestion) {
                 bind(_stmt, 1, d.getId());
                 bind(_stmt, 2, d.getTitleText());
@@ -164,6 +165,7 @@ public final class SearchDao_Impl implements SearchDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeQuietly(_stmt);
         }
     }
 
@@ -249,9 +251,9 @@ public final class SearchDao_Impl implements SearchDao {
     }
 
     private void execute(String sql, Object... args) {
+        SupportSQLiteStatement _stmt = __db.compileStatement(sql);
         __db.beginTransaction();
         try {
-            SupportSQLiteStatement _stmt = __db.compileStatement(sql);
             for (int i = 0; i < args.length; i++) {
                 if (args[i] instanceof Integer) {
                     _stmt.bindLong(i + 1, (Integer) args[i]);
@@ -263,6 +265,14 @@ public final class SearchDao_Impl implements SearchDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeQuietly(_stmt);
+        }
+    }
+
+    private static void closeQuietly(SupportSQLiteStatement stmt) {
+        try {
+            stmt.close();
+        } catch (Exception ignored) {
         }
     }
 
