@@ -113,7 +113,7 @@ class Suggestions : BaseSearchData {
             RESPONSE_SEARCH_TYPE_DISH -> dishesSuggestion?.link ?: ""
             RESPONSE_SEARCH_TYPE_CUISINE -> cuisineSuggestion?.link ?: ""
             RESPONSE_SEARCH_TYPE_REST -> "exampleapp://order/${restaurantHomeVHData?.resId}"
-            else -> RESPONSE_SEARCH_TYPE_DISH
+            else -> ""
         }
 
     }
