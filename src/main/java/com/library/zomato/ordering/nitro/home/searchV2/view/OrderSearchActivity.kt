@@ -2,6 +2,7 @@ package com.library.zomato.ordering.nitro.home.searchV2.view
 
 import android.arch.lifecycle.Observer
 import android.arch.persistence.room.Room
+import android.content.Context
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.LinearLayoutManager
@@ -35,6 +36,8 @@ class OrderSearchActivity : AppCompatActivity() {
         private const val SOURCE = "search"
         /** One io thread for every search screen: a thread made per screen would outlive it, idle. */
         private val ioExecutor = Executors.newSingleThreadExecutor()
+        /** One database for every search screen of the application, opened by the first one. */
+        private var sharedDb: Pair<Context, SearchDb>? = null
     }
 
     private lateinit var repository: DbSearchResultRepository
@@ -45,7 +48,9 @@ class OrderSearchActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_order_search)
         // Left open when the screen goes: answers still on their way write to it on the io thread.
-        val db = Room.databaseBuilder(applicationContext, SearchDb::class.java, DB_NAME).build()
+        val db = sharedDb?.takeIf { it.first === applicationContext }?.second
+            ?: Room.databaseBuilder(applicationContext, SearchDb::class.java, DB_NAME).build()
+                .also { sharedDb = applicationContext to it }
         repository = DbSearchResultRepository(db, SearchApi.create(), ioExecutor,
             cuisineList = arrayListOf(), cuisineImage = "")
         adapter = SearchAdapter(
