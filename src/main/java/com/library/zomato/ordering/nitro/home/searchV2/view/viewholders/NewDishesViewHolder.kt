@@ -47,15 +47,15 @@ class NewDishesViewHolder private constructor(val view: View
                 // Reads the adapter at layout time; bind sets it before any layout happens.
                 dishesRecyclerView.adapter.itemCount-1 -> {
                     left = ResourceUtils.getDimensionPixelSize(R.dimen.nitro_vertical_padding_2)
-                    top = ResourceUtils.getDimensionPixelSize(R.dimen.nitro_vertical_padding_4)
+                    top = ResourceUtils.getDimensionPixelSize(if(pos!=null && pos%2==1) R.dimen.nitro_vertical_padding_2 else R.dimen.nitro_vertical_padding_4)
                     right = ResourceUtils.getDimensionPixelSize(R.dimen.padding_side) - ResourceUtils.getDimensionPixelSize(R.dimen.nitro_vertical_padding_4)
-                    bottom = ResourceUtils.getDimensionPixelSize(R.dimen.nitro_vertical_padding_2)
+                    bottom = ResourceUtils.getDimensionPixelSize(if(pos!=null && pos%2==1) R.dimen.nitro_vertical_padding_4 else R.dimen.nitro_vertical_padding_2)
                 }
                 dishesRecyclerView.adapter.itemCount-2 -> {
                     left = ResourceUtils.getDimensionPixelSize(R.dimen.nitro_vertical_padding_2)
-                    top = ResourceUtils.getDimensionPixelSize(R.dimen.nitro_vertical_padding_4)
+                    top = ResourceUtils.getDimensionPixelSize(if(pos!=null && pos%2==1) R.dimen.nitro_vertical_padding_2 else R.dimen.nitro_vertical_padding_4)
                     right = ResourceUtils.getDimensionPixelSize(R.dimen.padding_side) - ResourceUtils.getDimensionPixelSize(R.dimen.nitro_vertical_padding_4)
-                    bottom = ResourceUtils.getDimensionPixelSize(R.dimen.nitro_vertical_padding_2)
+                    bottom = ResourceUtils.getDimensionPixelSize(if(pos!=null && pos%2==1) R.dimen.nitro_vertical_padding_4 else R.dimen.nitro_vertical_padding_2)
                 }
                 else -> {
                     // A null position, which happens only when parent is null, takes the
