@@ -14,6 +14,7 @@ import com.zomato.ui.android.utils.ColorUtils
 class SearchHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private val title: TextView = view.findViewById(R.id.search_header_title)
     private val tagLine: TextView = view.findViewById(R.id.search_header_tag_line)
+    private val defaultTagLineColors = tagLine.textColors
     private val separator: View = view.findViewById(R.id.search_header_separator)
 
     fun bind(suggestions: Suggestions) {
@@ -22,6 +23,7 @@ class SearchHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         tagLine.text = header?.tagLine
         tagLine.visibility = if (TextUtils.isEmpty(header?.tagLine)) View.GONE else View.VISIBLE
         if (!TextUtils.isEmpty(header?.tagLineColor)) tagLine.setTextColor(ColorUtils.parseColor(header?.tagLineColor))
+        else tagLine.setTextColor(defaultTagLineColors)
         separator.visibility = if (header?.showSeparator == true) View.VISIBLE else View.GONE
     }
 
