@@ -213,7 +213,11 @@ public class LocationSelectionPresenter implements LocationSelectionPresenterInt
         new UpdateAddressesWithSubzonesAsync(preOrderEventId, resId) {
             @Override
             protected void onSuccess(OrderPrerequisites orderPrerequisites) {
+                if (!isViewValid())
+                    return;
                 LocationSelectionPresenter.this.orderPrerequisites = orderPrerequisites;
+                if (LocationSelectionPresenter.this.orderPrerequisites == null)
+                    return;
                 deliverySubzones = LocationSelectionPresenter.this.orderPrerequisites.getDeliverySubzonesList();
                 populateUserAddresses(LocationSelectionPresenter.this.orderPrerequisites.getUser());
             }
@@ -378,7 +382,7 @@ public class LocationSelectionPresenter implements LocationSelectionPresenterInt
             protected void onSuccess(User user) {
                 // Prefs are written only together with an address-book update, under the same
                 // conditions that populateUserAddresses checks.
-                if (!(user == null || ListUtils.isEmpty(user.getAddresses()) || locationSelectionView == null)) {
+                if (!(user == null || ListUtils.isEmpty(user.getAddresses()) || !isViewValid())) {
                     populateUserAddresses(user);
                     locationSelectionView.saveUserInfoInPrefs(user.getDeliveryAlias(),
                             user.get_phone(), user.isPhoneVerified(), user.getPhoneCountryId());

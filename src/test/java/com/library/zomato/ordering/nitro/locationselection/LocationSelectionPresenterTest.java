@@ -361,5 +361,19 @@ public class LocationSelectionPresenterTest {
         assertEquals(1, suggestions.getAdapter().getCount());
         assertEquals(View.VISIBLE, textLoader.getVisibility());
         assertNull(shadowOf(activity).getResultIntent());
+
+        // The kept addresses' refresh answers after the home screen closes.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString(
+                "order_location_user", "{\"addresses\":[{\"id\":3,\"alias\":\"Home\",\"address\":\"12 Main St\"}]}").commit();
+        answers.put("/order/user/addresses", new MockResponse().setBodyDelay(300, TimeUnit.MILLISECONDS)
+                .setBody("{\"delivery_alias\":\"Ravi\",\"addresses\":[{\"id\":5,\"alias\":\"Work\",\"address\":\"1 Tech Park\"}]}"));
+        ActivityController<LocationSelectionActivity> home = open(new Bundle());
+        ListView addresses = home.get().findViewById(R.id.location_selection_addresses);
+        home.pause().stop().destroy();
+        waitFor(() -> requestsTo("/order/user/addresses") == 1);
+        Thread.sleep(600);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, addresses.getAdapter().getCount());
+        assertFalse("Ravi".equals(MenuSingleton.getInstance().getUserDeliveryAlias()));
     }
 }
