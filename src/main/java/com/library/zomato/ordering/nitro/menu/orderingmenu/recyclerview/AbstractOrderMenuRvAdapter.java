@@ -135,6 +135,9 @@ public abstract class AbstractOrderMenuRvAdapter extends BaseRecyclerAdapter {
         for (int i=0; i < menuCategory.getItems().size(); i++) {
 
             ZMenuItem menuItem = itemsList.get(i);
+            if (menuItem == null) {
+                continue;
+            }
             // The menu's own id and name are stored as the item's category id and name.
             menuItem.setCategoryId(zMenu.getId());
             menuItem.setCategoryName(zMenu.getName());
@@ -569,8 +572,8 @@ Caution ---- this can be only used for menu items in menu, since it will loop ov
             // A menu's total is stored when the next usable menu begins, and the last one after
             // the loop. Skipped menus do not trigger that store.
             for (ZMenu zMenu : menuData) {
-                ArrayList<ZMenuCategory> zMenuCategories = zMenu.getCategories();
-                // getCategories is called before the null check on zMenu.
+                ArrayList<ZMenuCategory> zMenuCategories = zMenu == null ? null : zMenu.getCategories();
+                // getCategories is called only when zMenu is not null.
                 if (zMenu == null || CollectionUtils.isEmpty(zMenuCategories)) {
                     continue;
                 }
@@ -585,7 +588,7 @@ Caution ---- this can be only used for menu items in menu, since it will loop ov
                 menuItemCount = 0;
 
                 for (ZMenuCategory zMenuCategory : zMenuCategories) {
-                    ArrayList<ZMenuItem> items = zMenuCategory.getItems();
+                    ArrayList<ZMenuItem> items = zMenuCategory == null ? null : zMenuCategory.getItems();
                     if (zMenuCategory == null || CollectionUtils.isEmpty(items)) {
                         continue;
                     }
@@ -636,17 +639,20 @@ Caution ---- this can be only used for menu items in menu, since it will loop ov
                 int menuItemCount = 0;
                 int menuId = INVALID_MENU_ID;
                 boolean isItemFound = false;
-                ArrayList<ZMenuCategory> zMenuCategories = zMenu.getCategories();
+                ArrayList<ZMenuCategory> zMenuCategories = zMenu == null ? null : zMenu.getCategories();
                 if (zMenu == null || CollectionUtils.isEmpty(zMenuCategories)) {
                     continue;
                 }
 
                 for (ZMenuCategory zMenuCategory : zMenuCategories) {
-                    ArrayList<ZMenuItem> items = zMenuCategory.getItems();
+                    ArrayList<ZMenuItem> items = zMenuCategory == null ? null : zMenuCategory.getItems();
                     if (zMenuCategory == null || CollectionUtils.isEmpty(items)) {
                         continue;
                     }
                     for (ZMenuItem item : items) {
+                        if (item == null) {
+                            continue;
+                        }
                         if (item.getId() == orderItem.getItem_id()) {
                             setQuantityOfMenuItemFromOrderItem(orderItem, actionType, item);
                             // Customisation defaults are copied from the order item only when
@@ -694,13 +700,13 @@ Caution ---- this can be only used for menu items in menu, since it will loop ov
                 int menuItemCount = 0;
                 int menuId = INVALID_MENU_ID;
                 boolean isItemFound = false;
-                ArrayList<ZMenuCategory> zMenuCategories = zMenu.getCategories();
+                ArrayList<ZMenuCategory> zMenuCategories = zMenu == null ? null : zMenu.getCategories();
                 if (zMenu == null || CollectionUtils.isEmpty(zMenuCategories)) {
                     continue;
                 }
 
                 for (ZMenuCategory zMenuCategory : zMenuCategories) {
-                    ArrayList<ZMenuItem> items = zMenuCategory.getItems();
+                    ArrayList<ZMenuItem> items = zMenuCategory == null ? null : zMenuCategory.getItems();
                     if (zMenuCategory == null || CollectionUtils.isEmpty(items)) {
                         continue;
                     }

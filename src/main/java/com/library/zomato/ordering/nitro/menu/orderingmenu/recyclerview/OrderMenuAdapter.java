@@ -38,6 +38,9 @@ public class OrderMenuAdapter extends AbstractOrderMenuRvAdapter {
         } else if (menuData != null) {
             int index = 0;
             for (ZMenu menu : menuData) {
+                if (menu == null) {
+                    continue;
+                }
                 if (menuData.size() > 1) {
                     NewMenuCategoryHeaderRvData menuHeader = getMenuCategoryHeaderRvData();
                     menuHeader.setTitle(menu.getName());

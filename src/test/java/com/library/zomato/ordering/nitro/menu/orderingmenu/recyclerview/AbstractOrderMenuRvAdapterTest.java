@@ -149,6 +149,22 @@ public class AbstractOrderMenuRvAdapterTest {
     }
 
     @Test
+    public void nullMenusAndItemsAreSkippedByTheRowsAndQuantityChanges() {
+        ZMenuItem kept = item(11, "1", false);
+        ArrayList<ZMenu> menus = new ArrayList<>();
+        menus.add(null);
+        menus.add(menu(1, category(1, null, kept)));
+        show(menus, new int[]{1}, false, false);
+        assertEquals(4, adapter.getItemCount());
+        assertEquals(2, kept.getDishCategoryRank());
+        OrderItem orderItem = new OrderItem();
+        orderItem.setItem_id(11);
+
+        assertTrue(adapter.updateOrderItemQuantityChanged(orderItem, 0, 1));
+        assertEquals(1, kept.getQuantity());
+    }
+
+    @Test
     public void unavailableItemLeavesTheMenuAndItsRow() {
         ZMenuItem gone = item(12, "1", false);
         ArrayList<ZMenu> menus = new ArrayList<>();
