@@ -64,6 +64,7 @@ public class MenuCategoryHeaderRvVH extends RecyclerView.ViewHolder {
                 }
             } else {
                 arrow.setVisibility(View.GONE);
+                separator.setVisibility(View.VISIBLE);
             }
 
             // A zero count hides the badge instead of showing "0".
