@@ -195,9 +195,9 @@ public class MenuItemRvVH extends BaseRvViewHolder {
             outOfStock.setVisibility(View.GONE);
             if (MenuSingleton.getInstance().canOrder()) {
                 boolean plan = data.isPlan();
-                // Plan gives minimum 2 and maximum 1. Treats free dish (not a plan) gives 2 and 2.
+                // Plan gives minimum 1 and maximum 1. Treats free dish (not a plan) gives 2 and 2.
                 // Any other item gives 1 and 2.
-                int minimumQty = plan || data.isTreatsFreeDish() ? 2 : 1;
+                int minimumQty = !plan && data.isTreatsFreeDish() ? 2 : 1;
                 int maximumQty = plan ? 1 : 2;
                 stepper.enable(data.getQuantity(), minimumQty, maximumQty);
 
