@@ -230,8 +230,8 @@ public abstract class RestaurantAdapter extends BindingRecyclerAdapter<RecyclerI
             case 163:
                 return createOutletInfoHolder(parent);
 
-            // An item whose type has no case gets a null holder, so every type put into the list
-            // needs a matching case above.
+            // An item whose type has no case gets a null holder, and the list shows it as an empty
+            // row.
             default:
                 return null;
         }

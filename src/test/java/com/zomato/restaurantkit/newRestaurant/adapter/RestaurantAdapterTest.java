@@ -2,8 +2,8 @@ package com.zomato.restaurantkit.newRestaurant.adapter;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.LinearLayoutManager;
@@ -25,6 +25,7 @@ import com.zomato.restaurantkit.newRestaurant.data.EmptyItem;
 import com.zomato.restaurantkit.newRestaurant.interfaces.RestaurantActionListener;
 import com.zomato.restaurantkit.newRestaurant.items.common.SectionHeaderItem;
 import com.zomato.ui.android.databinding.ItemNewResAddressBinding;
+import com.zomato.ui.android.mvvm.recyclerview.BindingViewHolder;
 import com.zomato.ui.android.mvvm.recyclerview.RecyclerItem;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
 import com.zomato.zdatakit.restaurantModals.MerchantPost;
@@ -112,9 +113,9 @@ public class RestaurantAdapterTest {
             Object binding = DataBindingUtil.getBinding(holder.itemView);
             assertEquals("type " + type[0], type[1], binding == null ? null : binding.getClass());
         }
-        assertNull(adapter.onCreateViewHolder(list, 102));
-        assertNull(adapter.onCreateViewHolder(list, 164));
-        assertNull(new MenuThumbAdapter(listener).onCreateViewHolder(list, 101));
+        assertFalse(adapter.onCreateViewHolder(list, 102) instanceof BindingViewHolder);
+        assertFalse(adapter.onCreateViewHolder(list, 164) instanceof BindingViewHolder);
+        assertFalse(new MenuThumbAdapter(listener).onCreateViewHolder(list, 101) instanceof BindingViewHolder);
         assertNotNull(new MenuThumbAdapter(listener).onCreateViewHolder(list, 104));
     }
 

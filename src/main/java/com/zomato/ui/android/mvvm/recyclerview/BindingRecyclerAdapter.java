@@ -1,6 +1,7 @@
 package com.zomato.ui.android.mvvm.recyclerview;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -23,13 +24,20 @@ public abstract class BindingRecyclerAdapter<T extends RecyclerItem> extends Rec
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return getViewHolderByType(parent, viewType);
+        BindingViewHolder viewHolder = getViewHolderByType(parent, viewType);
+        if (viewHolder == null) {
+            return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+            };
+        }
+        return viewHolder;
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((BindingViewHolder) holder).bind(items.get(position));
+        if (holder instanceof BindingViewHolder) {
+            ((BindingViewHolder) holder).bind(items.get(position));
+        }
     }
 
     @Override
