@@ -30,6 +30,11 @@ abstract class ViewModelFragment<P : BaseViewModel> : Fragment() {
         presenter = createPresenter(activity as? BaseViewModel.Callback)
     }
 
+    override fun onDestroy() {
+        presenter?.onDestroy()
+        super.onDestroy()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutResourceId, container, false)
         viewBinding = binding
