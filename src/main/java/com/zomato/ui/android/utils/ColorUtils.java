@@ -23,7 +23,7 @@ public final class ColorUtils {
     }
 
     public static int getColorOrDefault(String color, int defaultColor) {
-        if (TextUtils.isEmpty(color)) {
+        if (TextUtils.isEmpty(color) || TextUtils.isEmpty(color.trim())) {
             return defaultColor;
         }
         String value = color.trim();
