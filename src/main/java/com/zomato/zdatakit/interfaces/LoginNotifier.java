@@ -19,6 +19,10 @@ public final class LoginNotifier {
         listeners.add(listener);
     }
 
+    public static void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
     public static void notifyLoggedIn() {
         for (Listener listener : new ArrayList<>(listeners)) {
             listener.onLoggedIn();
