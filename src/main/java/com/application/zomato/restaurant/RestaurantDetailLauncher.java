@@ -1,5 +1,6 @@
 package com.application.zomato.restaurant;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,7 +8,7 @@ import android.net.Uri;
 import com.application.zomato.data.Restaurant2;
 
 /**
- * Opens a restaurant's place on the map, with its name as the label.
+ * Opens a restaurant's place on the map, with its name as the label. With no map app, nothing opens.
  */
 public class RestaurantDetailLauncher {
     private final Context context;
@@ -27,6 +28,9 @@ public class RestaurantDetailLauncher {
     public static void openMap(Context context, double latitude, double longitude, String name) {
         String point = latitude + "," + longitude;
         Uri uri = Uri.parse("geo:" + point + "?q=" + Uri.encode(point + "(" + name + ")"));
-        context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (ActivityNotFoundException e) {
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.menu;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
@@ -309,7 +310,10 @@ public class OrderMenuActivity extends AppCompatActivity implements AbstractOrde
                 : MenuSingleton.getInstance().getMenuInfo().getRestaurant();
         if (restaurant != null) {
             String query = TextUtils.isEmpty(restaurant.locality) ? restaurant.name : restaurant.name + ", " + restaurant.locality;
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(query))));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(query))));
+            } catch (ActivityNotFoundException e) {
+            }
         }
     }
 
