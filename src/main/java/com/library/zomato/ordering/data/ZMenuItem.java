@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import com.library.zomato.ordering.nitro.combo.api.data.MealsTag;
 import com.library.zomato.ordering.utils.ZUtil;
 import com.zomato.commons.logging.CrashLogger;
-import com.zomato.commons.logging.b_2;
+import com.zomato.commons.logging.DebugLogger;
 import com.zomato.ui.android.q.e_2;
 
 import java.io.Serializable;
@@ -869,7 +869,7 @@ public class ZMenuItem implements e_2, Serializable, Cloneable {
 	 * Logs the item name and value on every read.
 	 */
 	public double getDiscountValue() {
-		b_2.a("DiscountValue  " + name, Double.toString(discountValue));
+		DebugLogger.log("DiscountValue  " + name, Double.toString(discountValue));
 		return discountValue;
 	}
 
