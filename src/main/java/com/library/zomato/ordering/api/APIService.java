@@ -3,7 +3,7 @@ package com.library.zomato.ordering.api;
 import com.library.zomato.ordering.data.OrderPrerequisites;
 import com.library.zomato.ordering.data.User;
 import com.library.zomato.ordering.data.ZGeo;
-import com.zomato.zdatakit.c.c_2;
+import com.zomato.zdatakit.c.LocationSuggestionsResponse;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ import retrofit2.http.QueryMap;
 /** The ordering server's calls for locations and the user's addresses. */
 public interface APIService {
     @GET("order/location/suggestions")
-    Call<c_2> getLocationSuggestions(@Query("q") String query, @Query("lat") double lat, @Query("lon") double lon,
+    Call<LocationSuggestionsResponse> getLocationSuggestions(@Query("q") String query, @Query("lat") double lat, @Query("lon") double lon,
                                      @Query("res_id") Integer resId, @Query("city_id") int cityId,
                                      @QueryMap Map<String, String> versions);
 

@@ -32,7 +32,7 @@ import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
 import com.zomato.commons.logging.jumbo.JumboEvent;
 import com.zomato.commons.logging.jumbo.JumboLogger;
-import com.zomato.zdatakit.c.c_2;
+import com.zomato.zdatakit.c.LocationSuggestionsResponse;
 import com.zomato.zdatakit.restaurantModals.ZLocation;
 
 import retrofit2.Response;
@@ -247,7 +247,7 @@ public class LocationSelectionPresenter implements LocationSelectionPresenterInt
                 locationSelectionView.showResultsView();
         }
         if (!TextUtils.isEmpty(searchText)) {
-            retrofit2.Call<c_2> call = RetrofitHelper.createService(APIService.class).getLocationSuggestions(searchText,
+            retrofit2.Call<LocationSuggestionsResponse> call = RetrofitHelper.createService(APIService.class).getLocationSuggestions(searchText,
                     OrderSDK.getInstance().lat,
                     OrderSDK.getInstance().lon,
                     resId > 0 ? Integer.valueOf(resId) : null,
@@ -273,11 +273,11 @@ public class LocationSelectionPresenter implements LocationSelectionPresenterInt
                 // Failures and stale responses leave the text loader and isSearchAsyncRunning
                 // untouched. Only the two handlers above reset them.
                 @Override
-                public void onFailureImpl(retrofit2.Call<c_2> call, Throwable t) {
+                public void onFailureImpl(retrofit2.Call<LocationSuggestionsResponse> call, Throwable t) {
                 }
 
                 @Override
-                public void onStaleResponse(retrofit2.Call<c_2> call, Response<c_2> response) {
+                public void onStaleResponse(retrofit2.Call<LocationSuggestionsResponse> call, Response<LocationSuggestionsResponse> response) {
                 }
             };
             call.enqueue(callback);

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.nitro.locationselection.asyncs;
 
-import com.zomato.zdatakit.c.c_2;
+import com.zomato.zdatakit.c.LocationSuggestionsResponse;
 import com.zomato.zdatakit.restaurantModals.ZLocation;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import retrofit2.Response;
  * The answer to a location search for one text. An answer for a text other than the one searched
  * now (getStringForMatching) is stale; otherwise it has locations, or it says why there are none.
  */
-public abstract class PlacesResponseAPICallback implements Callback<c_2> {
+public abstract class PlacesResponseAPICallback implements Callback<LocationSuggestionsResponse> {
     private final String searchText;
 
     protected PlacesResponseAPICallback(String searchText) {
@@ -21,12 +21,12 @@ public abstract class PlacesResponseAPICallback implements Callback<c_2> {
     }
 
     @Override
-    public void onResponse(Call<c_2> call, Response<c_2> response) {
+    public void onResponse(Call<LocationSuggestionsResponse> call, Response<LocationSuggestionsResponse> response) {
         if (!searchText.equals(getStringForMatching())) {
             onStaleResponse(call, response);
             return;
         }
-        c_2 body = response.body();
+        LocationSuggestionsResponse body = response.body();
         if (response.isSuccessful() && body != null && body.getLocations() != null && !body.getLocations().isEmpty()) {
             onSuccessfulResponse(body.getLocations());
         } else {
@@ -35,7 +35,7 @@ public abstract class PlacesResponseAPICallback implements Callback<c_2> {
     }
 
     @Override
-    public void onFailure(Call<c_2> call, Throwable t) {
+    public void onFailure(Call<LocationSuggestionsResponse> call, Throwable t) {
         onFailureImpl(call, t);
     }
 
@@ -45,7 +45,7 @@ public abstract class PlacesResponseAPICallback implements Callback<c_2> {
 
     public abstract String getStringForMatching();
 
-    public abstract void onFailureImpl(Call<c_2> call, Throwable t);
+    public abstract void onFailureImpl(Call<LocationSuggestionsResponse> call, Throwable t);
 
-    public abstract void onStaleResponse(Call<c_2> call, Response<c_2> response);
+    public abstract void onStaleResponse(Call<LocationSuggestionsResponse> call, Response<LocationSuggestionsResponse> response);
 }

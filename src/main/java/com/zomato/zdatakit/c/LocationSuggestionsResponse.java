@@ -6,7 +6,7 @@ import com.zomato.zdatakit.restaurantModals.ZLocation;
 import java.util.ArrayList;
 
 /** The server's answer to a location search: the matching locations, or a message when none match. */
-public class c_2 {
+public class LocationSuggestionsResponse {
     @SerializedName("locations")
     private ArrayList<ZLocation> locations;
     @SerializedName("message")
