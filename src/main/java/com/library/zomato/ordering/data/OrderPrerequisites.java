@@ -2,7 +2,7 @@ package com.library.zomato.ordering.data;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.zomato.library.payments.paymentdetails.d_2;
+import com.zomato.library.payments.paymentdetails.PaymentMethodsCollection;
 import com.zomato.zdatakit.restaurantModals.ZLocation;
 
 import java.io.Serializable;
@@ -27,7 +27,7 @@ public class OrderPrerequisites implements Serializable
 
   @Expose
   @SerializedName("payment_methods")
-  d_2 paymentMethodsCollection = new d_2();
+  PaymentMethodsCollection paymentMethodsCollection = new PaymentMethodsCollection();
 
   public User getUser() {
     return user;
@@ -53,11 +53,11 @@ public class OrderPrerequisites implements Serializable
     this.deliverySubzonesList = deliverySubzonesList;
   }
 
-  public d_2 getPaymentMethodsCollection() {
+  public PaymentMethodsCollection getPaymentMethodsCollection() {
     return paymentMethodsCollection;
   }
 
-  public void setPaymentMethodsCollection(d_2 paymentMethodsCollection) {
+  public void setPaymentMethodsCollection(PaymentMethodsCollection paymentMethodsCollection) {
     this.paymentMethodsCollection = paymentMethodsCollection;
   }
 }
