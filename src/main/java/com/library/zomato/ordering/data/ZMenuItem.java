@@ -6,12 +6,12 @@ import com.library.zomato.ordering.nitro.combo.api.data.MealsTag;
 import com.library.zomato.ordering.utils.ZUtil;
 import com.zomato.commons.logging.CrashLogger;
 import com.zomato.commons.logging.DebugLogger;
-import com.zomato.ui.android.q.e_2;
+import com.zomato.ui.android.q.StringIdentifiable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class ZMenuItem implements e_2, Serializable, Cloneable {
+public class ZMenuItem implements StringIdentifiable, Serializable, Cloneable {
 
 	/**
 	 * The tag constants are compared as strings against the comma-separated tokens of tagIds.

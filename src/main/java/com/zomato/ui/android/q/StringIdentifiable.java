@@ -1,6 +1,6 @@
 package com.zomato.ui.android.q;
 
 /** Something that names itself by a string, such as an item in a list of choices. */
-public interface e_2 {
+public interface StringIdentifiable {
     String getStringIdentfier();
 }
