@@ -6,7 +6,7 @@ import android.support.annotation.MainThread
 import com.library.zomato.ordering.nitro.home.HomeDataManager
 import com.library.zomato.ordering.nitro.home.searchV2.data.SearchResponse
 import com.library.zomato.ordering.nitro.home.searchV2.db.BaseSearchData
-import com.zomato.commons.network.callback.CallbackAdapter as a_2
+import com.zomato.commons.network.callback.CallbackAdapter
 import retrofit2.Call
 import retrofit2.Response
 import java.util.concurrent.Executor
@@ -26,7 +26,7 @@ class SearchResultBoundaryCallback(
         private val searchId : String,
         var postBackParam : String? = null)
     : PagedList.BoundaryCallback<BaseSearchData>() {
-    var apiCallback : a_2<SearchResponse>? = null
+    var apiCallback : CallbackAdapter<SearchResponse>? = null
 
     /**
      * Checked on the io executor before a response is handed on. When true, the response is
@@ -92,8 +92,8 @@ class SearchResultBoundaryCallback(
      * Creates a callback that passes the result or the failure message on to [insertItemsIntoDb].
      */
     private fun createWebserviceCallback(it: PagingRequestHelper.Request.Callback,
-                                         searchString: String):a_2<SearchResponse> {
-        return object : a_2<SearchResponse>() {
+                                         searchString: String):CallbackAdapter<SearchResponse> {
+        return object : CallbackAdapter<SearchResponse>() {
             override fun onFailureImpl(call: Call<SearchResponse>, t: Throwable) {
                 // A failure still ends in recordSuccess, with a null response and the error
                 // message, so the helper sees the request as finished.

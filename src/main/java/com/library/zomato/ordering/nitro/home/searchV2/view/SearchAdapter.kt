@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.nitro.home.searchV2.view
 
-import android.arch.paging.PagedListAdapter as h
+import android.arch.paging.PagedListAdapter
 import android.arch.paging.DiffUtil
 import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
@@ -35,7 +35,7 @@ class SearchAdapter(
         private val getCurrentSearchId: () -> String,
         private val getSearchType: () -> String,
         private val openRest: com.library.zomato.ordering.nitro.home.searchV2.view.viewholders.SearchRestaurantOpenRest
-) : h<BaseSearchData, RecyclerView.ViewHolder>(POST_COMPARATOR) {
+) : PagedListAdapter<BaseSearchData, RecyclerView.ViewHolder>(POST_COMPARATOR) {
 
     private var networkState: NetworkState? = null
 
