@@ -48,8 +48,8 @@ open class SearchRestaurantViewHolder : OrderResTileVH, SearchRestaurantTracker 
         view,
         object : RestaurantHomeVHInterface {
             override fun onRestaurantClickedViewHolder(
-                resId: Int,
                 position: Int,
+                resId: Int,
                 tabId: String?,
                 address: Int,
                 vendorId: Int,
@@ -60,7 +60,7 @@ open class SearchRestaurantViewHolder : OrderResTileVH, SearchRestaurantTracker 
                 imageProperties: ImageProperties?,
                 homeFavouriteState: Boolean
             ) {
-                openRest(resId, position, tabId, address, vendorId, "", vhtracking, searchTitle, data, trackingData, imageProperties, homeFavouriteState)
+                openRest(position, resId, tabId, address, vendorId, "", vhtracking, searchTitle, data, trackingData, imageProperties, homeFavouriteState)
             }
 
             // Left empty on purpose, since clicks are tracked in restaurantClicked,
