@@ -83,7 +83,7 @@ class ZomalandActivity : AppCompatActivity(), RestaurantHomeVHInterface, OtherFo
     }
 
     override fun onRestaurantClickedViewHolder(position: Int, resId: Int, tabId: String?, address: Int, vendorId: Int,
-                                               trackingData: java.util.ArrayList<RestaurantHomeVHData>?, data: RestaurantHomeVHData?,
+                                               chainOutlets: java.util.ArrayList<RestaurantHomeVHData>?, data: RestaurantHomeVHData?,
                                                vhtracking: TrackingData?, searchTitle: String, imageProperties: ImageProperties?,
                                                homeFavouriteState: Boolean) {
         OrderSDK.startOnlineOrdering(resId, address != 0, this, null, null, SOURCE)

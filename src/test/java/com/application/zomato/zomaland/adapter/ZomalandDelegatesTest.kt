@@ -57,7 +57,7 @@ class ZomalandDelegatesTest {
     private val opened = mutableListOf<Int>()
     private val host = object : RestaurantHomeVHInterface {
         override fun onRestaurantClickedViewHolder(position: Int, resId: Int, tabId: String?, address: Int, vendorId: Int,
-                                                   trackingData: java.util.ArrayList<RestaurantHomeVHData>?, data: RestaurantHomeVHData?,
+                                                   chainOutlets: java.util.ArrayList<RestaurantHomeVHData>?, data: RestaurantHomeVHData?,
                                                    vhtracking: TrackingData?, searchTitle: String, imageProperties: ImageProperties?,
                                                    homeFavouriteState: Boolean) {
             opened.add(resId)

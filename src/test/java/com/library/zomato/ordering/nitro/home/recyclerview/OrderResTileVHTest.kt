@@ -43,10 +43,10 @@ class OrderResTileVHTest {
 
     private val host = object : RestaurantHomeVHInterface {
         override fun onRestaurantClickedViewHolder(position: Int, resId: Int, tabId: String?, address: Int, vendorId: Int,
-                                                   trackingData: java.util.ArrayList<RestaurantHomeVHData>?, data: RestaurantHomeVHData?,
+                                                   chainOutlets: java.util.ArrayList<RestaurantHomeVHData>?, data: RestaurantHomeVHData?,
                                                    vhtracking: TrackingData?, searchTitle: String, imageProperties: ImageProperties?,
                                                    homeFavouriteState: Boolean) {
-            clicks.add(listOf(position, resId, tabId, trackingData?.size, data?.title, searchTitle, imageProperties?.imageUrl))
+            clicks.add(listOf(position, resId, tabId, chainOutlets?.size, data?.title, searchTitle, imageProperties?.imageUrl))
         }
 
         override fun trackResClick(i: Int, item: RestaurantHomeVHData) {

@@ -15,7 +15,7 @@ interface RestaurantHomeVHInterface {
         tabId: String?,
         address: Int,
         vendorId: Int,
-        trackingData: java.util.ArrayList<RestaurantHomeVHData>?,
+        chainOutlets: java.util.ArrayList<RestaurantHomeVHData>?,
         data: RestaurantHomeVHData?,
         vhtracking: TrackingData?,
         searchTitle: String,

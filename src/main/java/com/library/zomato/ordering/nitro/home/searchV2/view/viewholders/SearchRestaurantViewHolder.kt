@@ -41,8 +41,7 @@ open class SearchRestaurantViewHolder : OrderResTileVH, SearchRestaurantTracker 
 
     /**
      * This adapts the tile's click interface to openRest. The tab deeplink is always "",
-     * vhtracking goes in as trackingData, and the list named trackingData goes in as
-     * chainBranches.
+     * vhtracking goes in as trackingData, and the chain's outlets go in as chainBranches.
      */
     private constructor(view: View, openRest: SearchRestaurantOpenRest, currentSearchId: () -> String, searchType: () -> String) : super(
         view,
@@ -53,14 +52,14 @@ open class SearchRestaurantViewHolder : OrderResTileVH, SearchRestaurantTracker 
                 tabId: String?,
                 address: Int,
                 vendorId: Int,
-                trackingData: java.util.ArrayList<RestaurantHomeVHData>?,
+                chainOutlets: java.util.ArrayList<RestaurantHomeVHData>?,
                 data: RestaurantHomeVHData?,
                 vhtracking: TrackingData?,
                 searchTitle: String,
                 imageProperties: ImageProperties?,
                 homeFavouriteState: Boolean
             ) {
-                openRest(position, resId, tabId, address, vendorId, "", vhtracking, searchTitle, data, trackingData, imageProperties, homeFavouriteState)
+                openRest(position, resId, tabId, address, vendorId, "", vhtracking, searchTitle, data, chainOutlets, imageProperties, homeFavouriteState)
             }
 
             // Left empty on purpose, since clicks are tracked in restaurantClicked,
