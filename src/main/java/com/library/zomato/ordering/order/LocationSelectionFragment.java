@@ -255,10 +255,10 @@ public class LocationSelectionFragment extends Fragment implements LocationSelec
 
     @Override
     public void setRecyclerViewData(boolean showUserAddresses, boolean showAddAddress, boolean showCurrentLocationLayout,
-                                    boolean showUserAddressError, ArrayList<ZLocation> searchSuggestions) {
+                                    boolean showSavedAddressHeader, ArrayList<ZLocation> searchSuggestions) {
         // The delivery menu's mode lists the addresses it fetches under the saved-address header too.
-        addressList.setVisibility(showUserAddresses || showUserAddressError ? View.VISIBLE : View.GONE);
-        addressesHeader.setVisibility(showUserAddressError ? View.VISIBLE : View.GONE);
+        addressList.setVisibility(showUserAddresses || showSavedAddressHeader ? View.VISIBLE : View.GONE);
+        addressesHeader.setVisibility(showSavedAddressHeader ? View.VISIBLE : View.GONE);
         addAddress.setVisibility(showAddAddress ? View.VISIBLE : View.GONE);
         currentLocation.setVisibility(showCurrentLocationLayout ? View.VISIBLE : View.GONE);
         if (searchSuggestions != null) {

@@ -24,10 +24,9 @@ public interface LocationSelectionViewInterface {
     void setLoaderVisibility(boolean show);
 
     /**
-     * The presenter passes its saved-address header flag as showUserAddressError and the bundle's
-     * subzone list, possibly null, as searchSuggestions.
+     * The presenter passes the bundle's subzone list, possibly null, as searchSuggestions.
      */
-    void setRecyclerViewData(boolean showUserAddresses, boolean showAddAddress, boolean showCurrentLocationLayout, boolean showUserAddressError, ArrayList<ZLocation> searchSuggestions);
+    void setRecyclerViewData(boolean showUserAddresses, boolean showAddAddress, boolean showCurrentLocationLayout, boolean showSavedAddressHeader, ArrayList<ZLocation> searchSuggestions);
 
     void hideSearchSuggestion();
 
