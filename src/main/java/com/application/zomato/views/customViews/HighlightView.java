@@ -131,10 +131,9 @@ public class HighlightView extends LinearLayout {
             int ratingColor = AppLogger.getColor(color);
             if (ratingColor == 0)
                 ratingColor = ResourceUtils.getColor(R.color.color_disabled_grey);
-            // Despite its name, ratingCeil holds the whole part of the rating, and the loop fills
-            // that many bars.
-            int ratingCeil = (int) Math.floor(rating);
-            float ratingFloor = ratingCeil;
+            // The loop fills as many bars as the whole part of the rating.
+            int fullBars = (int) Math.floor(rating);
+            float ratingFloor = fullBars;
             float remainingPercentage = rating - ratingFloor;
 
             for (int ii = 0; ii < barList.size(); ii++) {
@@ -147,7 +146,7 @@ public class HighlightView extends LinearLayout {
                     LayerDrawable drawable = (LayerDrawable) bar.getProgressDrawable();
                     ClipDrawable d = (ClipDrawable) drawable.findDrawableByLayerId(R.id.progress);
                     // SRC_IN tints only the progress layer, so the track keeps its own colour.
-                    if (ii < ratingCeil) {
+                    if (ii < fullBars) {
                         d.setColorFilter(ratingColor, PorterDuff.Mode.SRC_IN);
                         bar.setProgress(100);
                     } else if (remainingPercentage > 0) {
