@@ -155,12 +155,12 @@ class SearchSuggestionsFragment : BaseViewModelFragment(), SearchTrackingListene
 
             searchHelper?.apply {
                 // A missing hint or query is tracked as an empty string.
-                val specialHeader = (viewModel as SearchSuggestionsRecyclerActivity?)?.queryHint ?: ""
-                val query = (viewModel as SearchSuggestionsRecyclerActivity?)?.searchId ?: ""
+                val queryHint = (viewModel as SearchSuggestionsRecyclerActivity?)?.queryHint ?: ""
+                val searchId = (viewModel as SearchSuggestionsRecyclerActivity?)?.searchId ?: ""
                 trackSearch(
                     "",
-                    specialHeader,
-                    query,
+                    queryHint,
+                    searchId,
                     arguments
                 )
             }
@@ -187,9 +187,9 @@ class SearchSuggestionsFragment : BaseViewModelFragment(), SearchTrackingListene
     fun notifyChanged() {
         // Does nothing before onAttach has created the helper.
         searchHelper?.apply {
-            val specialHeader = (viewModel as SearchSuggestionsRecyclerActivity?)?.queryHint ?: ""
-            val query = (viewModel as SearchSuggestionsRecyclerActivity?)?.searchId ?: ""
-            trackCancel(specialHeader, query)
+            val queryHint = (viewModel as SearchSuggestionsRecyclerActivity?)?.queryHint ?: ""
+            val searchId = (viewModel as SearchSuggestionsRecyclerActivity?)?.searchId ?: ""
+            trackCancel(queryHint, searchId)
         }
     }
 
