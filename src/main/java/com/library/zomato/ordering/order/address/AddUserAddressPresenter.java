@@ -52,12 +52,12 @@ class AddUserAddressPresenter implements UploadManagerCallback, BasePresenter {
   }
 
   /**
-   * The parameter named deliverySubzoneName is sent as "address". The field of the same name is
-   * sent as "delivery_subzone_name".
+   * The typed address is sent as "address", and the field deliverySubzoneName as
+   * "delivery_subzone_name".
    */
-  void saveAddress(String deliverySubzoneName, String specialInstructions, String alias) {
+  void saveAddress(String addressText, String specialInstructions, String alias) {
       Bundle args = new Bundle();
-      args.putString("address", deliverySubzoneName);
+      args.putString("address", addressText);
       args.putString("alias", alias);
       args.putDouble("addr_lat", OrderSDK.getInstance().lat);
       args.putDouble("addr_lon", OrderSDK.getInstance().lon);
