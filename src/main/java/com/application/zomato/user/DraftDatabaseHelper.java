@@ -45,7 +45,7 @@ public class DraftDatabaseHelper extends SQLiteOpenHelper {
                     + " SelectedPhotos BLOB, reviewusertags BLOB, withusertags BLOB"
                     + ");");
         } else {
-            SQLiteInstrumentation.execSQL((SQLiteDatabase) db, "CREATE TABLE DRAFTS (ResID INTEGER, RevID INTEGER, Timestamp INTEGER," +
+            SQLiteInstrumentation.execSQL(db, "CREATE TABLE DRAFTS (ResID INTEGER, RevID INTEGER, Timestamp INTEGER," +
                     " Name TEXT, ReviewText TEXT, ReviewUUID TEXT, Rating REAL," +
                     " Locality TEXT," +
                     " RatingColor TEXT," +
@@ -67,7 +67,7 @@ public class DraftDatabaseHelper extends SQLiteOpenHelper {
                 if (!(db instanceof SQLiteDatabase)) {
                     db.execSQL("ALTER TABLE DRAFTS ADD COLUMN ReviewUUID TEXT");
                 } else {
-                    SQLiteInstrumentation.execSQL((SQLiteDatabase) db, "ALTER TABLE DRAFTS ADD COLUMN ReviewUUID TEXT");
+                    SQLiteInstrumentation.execSQL(db, "ALTER TABLE DRAFTS ADD COLUMN ReviewUUID TEXT");
                 }
                 
             }
@@ -104,7 +104,7 @@ public class DraftDatabaseHelper extends SQLiteOpenHelper {
             if (!(db instanceof SQLiteDatabase)) {
                 cursor = db.rawQuery(query, null);
             } else {
-                 cursor = SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, query, null);
+                 cursor = SQLiteInstrumentation.rawQuery(db, query, null);
             }
             while (cursor.moveToNext()) {
                 fields.add(cursor.getString(cursor.getColumnIndex("name")));
@@ -123,13 +123,13 @@ public class DraftDatabaseHelper extends SQLiteOpenHelper {
             if (!(db instanceof SQLiteDatabase)) {
                 db.execSQL(query);
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) db, query);
+                SQLiteInstrumentation.execSQL(db, query);
             }
            
             if (!(db instanceof SQLiteDatabase)) {
                 db.execSQL(createTableQuery);
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) db, createTableQuery);
+                SQLiteInstrumentation.execSQL(db, createTableQuery);
             }
 
             // Copies only the surviving old columns. Example: an old table with the twelve current
@@ -139,7 +139,7 @@ public class DraftDatabaseHelper extends SQLiteOpenHelper {
             if (!(db instanceof SQLiteDatabase)) {
                 db.execSQL(query);
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) db, query);
+                SQLiteInstrumentation.execSQL(db, query);
             }
 
             // The old table is dropped only after the copy succeeded. A throw at an earlier step
@@ -148,7 +148,7 @@ public class DraftDatabaseHelper extends SQLiteOpenHelper {
             if (!(db instanceof SQLiteDatabase)) {
                 db.execSQL(query);
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) db, query);
+                SQLiteInstrumentation.execSQL(db, query);
             }
         } catch (Throwable e) {
             // Any throw ends the rebuild at that step and is only logged.
@@ -183,7 +183,7 @@ public class DraftDatabaseHelper extends SQLiteOpenHelper {
             if (!(liteDatabase instanceof SQLiteDatabase)) {
                 rowId = liteDatabase.insert("DRAFTS", null, contentValues);
             } else {
-                rowId = SQLiteInstrumentation.insert((SQLiteDatabase) liteDatabase, "DRAFTS", null, contentValues);
+                rowId = SQLiteInstrumentation.insert(liteDatabase, "DRAFTS", null, contentValues);
             }
             liteDatabase.close();
             close();
@@ -229,7 +229,7 @@ public class DraftDatabaseHelper extends SQLiteOpenHelper {
             if (!(liteDatabase instanceof SQLiteDatabase)) {
                 returnvalue = liteDatabase.update("DRAFTS", contentValues, "ResID = ?", args);
             } else {
-                returnvalue = SQLiteInstrumentation.update((SQLiteDatabase) liteDatabase, "DRAFTS", contentValues, "ResID = ?", args);
+                returnvalue = SQLiteInstrumentation.update(liteDatabase, "DRAFTS", contentValues, "ResID = ?", args);
             }
 
             // True only when exactly one row changed. No match, or several drafts with the same
@@ -266,7 +266,7 @@ public class DraftDatabaseHelper extends SQLiteOpenHelper {
             if (!(liteDatabase instanceof SQLiteDatabase)) {
                 liteDatabase.delete("DRAFTS", "ResID = ?", args);
             } else {
-                SQLiteInstrumentation.delete((SQLiteDatabase) liteDatabase, "DRAFTS", "ResID = ?", args);
+                SQLiteInstrumentation.delete(liteDatabase, "DRAFTS", "ResID = ?", args);
             }
             liteDatabase.close();
             close();

@@ -39,12 +39,10 @@ public class ZMenuItem implements StringIdentifiable, Serializable, Cloneable {
 		@Override
 		public Object clone() {
 			try {
-				Container copy = (Container)super.clone();
-				return copy;
+				return super.clone();
 			} catch (CloneNotSupportedException e) {
 				CrashLogger.logException(e);
-				Object o = new Object();
-				return o;
+				return new Object();
 			}
 		}
 
@@ -79,8 +77,7 @@ public class ZMenuItem implements StringIdentifiable, Serializable, Cloneable {
 				return super.clone();
 			} catch (CloneNotSupportedException e) {
 				CrashLogger.logException(e);
-				Object o = new Object();
-				return o;
+				return new Object();
 			}
 		}
 	}
@@ -583,8 +580,7 @@ public class ZMenuItem implements StringIdentifiable, Serializable, Cloneable {
 			return copy;
 		} catch (CloneNotSupportedException e) {
 			CrashLogger.logException(e);
-			Object o = new Object();
-			return o;
+			return new Object();
 		}
 	}
 

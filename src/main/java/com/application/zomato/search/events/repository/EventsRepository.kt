@@ -87,7 +87,7 @@ class EventsRepository {
     }
 
     private fun fetchEvents() {
-        val currentCall = networkCall ?: null
+        val currentCall = networkCall
 
         if (currentCall != null && !currentCall.isExecuted) {
             return
