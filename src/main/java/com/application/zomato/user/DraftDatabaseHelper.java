@@ -162,7 +162,7 @@ public class DraftDatabaseHelper extends SQLiteOpenHelper {
         // close() later releases the helper's own handle.
         getReadableDatabase();
         try {
-            SQLiteDatabase liteDatabase = context.openOrCreateDatabase(context.getDatabasePath("DRAFTTABLE").getPath(), 0, null);
+            SQLiteDatabase liteDatabase = context.openOrCreateDatabase(context.getDatabasePath("DRAFTTABLE").getPath(), Context.MODE_PRIVATE, null);
             ContentValues contentValues = new ContentValues();
             contentValues.put("ResID", rev.getResId());
             contentValues.put("RevID", rev.getReviewId());
@@ -207,7 +207,7 @@ public class DraftDatabaseHelper extends SQLiteOpenHelper {
         int returnvalue = -1;
 
         try {
-            liteDatabase = context.openOrCreateDatabase(context.getDatabasePath("DRAFTTABLE").getPath(), 0, null);
+            liteDatabase = context.openOrCreateDatabase(context.getDatabasePath("DRAFTTABLE").getPath(), Context.MODE_PRIVATE, null);
             ContentValues contentValues = new ContentValues();
             contentValues.put("ResID", rev.getResId());
             contentValues.put("RevID", rev.getReviewId());
@@ -261,7 +261,7 @@ public class DraftDatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase liteDatabase = null;
         getReadableDatabase();
         try {
-            liteDatabase = context.openOrCreateDatabase(context.getDatabasePath("DRAFTTABLE").getPath(), 0, null);
+            liteDatabase = context.openOrCreateDatabase(context.getDatabasePath("DRAFTTABLE").getPath(), Context.MODE_PRIVATE, null);
             String[] args = {Long.toString(resID)};
             if (!(liteDatabase instanceof SQLiteDatabase)) {
                 liteDatabase.delete("DRAFTS", "ResID = ?", args);
