@@ -172,7 +172,7 @@ public class ProfileEditModel implements UploadListener {
         try {
             switch (requestType) {
                 // profile photo upload
-                case 1002:
+                case UploadManager2.PROFILE_PHOTO:
                     // With no listener attached, the large image URL is not recorded either.
                     if (listener == null)
                         return;
@@ -191,7 +191,7 @@ public class ProfileEditModel implements UploadListener {
                     }
                     break;
                 // profile details upload
-                case 1001:
+                case UploadManager2.UPDATE_PROFILE:
                     if (success) {
                         // The stored profile is updated even when no listener is attached.
                         updateProfileDetails();

@@ -232,7 +232,7 @@ public class ZTakeAwayTracker {
         // GsonInstrumentation branch runs.
         Gson gson = new Gson();
         builder.setData(!(gson instanceof Gson) ? gson.toJson(addressVal)
-                : GsonInstrumentation.toJson((Gson) gson, addressVal));
+                : GsonInstrumentation.toJson(gson, addressVal));
 
         JumboLogger.log(builder.build());
     }

@@ -1,6 +1,5 @@
 package com.application.zomato.red.screens.search.recyclerview
 
-import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.application.zomato.binding.ItemSeparatorBinding
@@ -86,7 +85,7 @@ class ItemsAdapter(private var listener: ItemInteraction?, private val viewModel
      */
     private fun createHorizontalList(parent: ViewGroup): BaseViewHolder<*, *> {
         val b = HorizontalRvListBinding.inflate(LayoutInflater.from(parent.context)).apply {
-            StartSnapHelper().attachToRecyclerView(recyclerView as RecyclerView)
+            StartSnapHelper().attachToRecyclerView(recyclerView)
             vm = HorizontalRvViewModel(listener)
         }
         // b.vm holds the HorizontalRvViewModel assigned in the apply block above.
