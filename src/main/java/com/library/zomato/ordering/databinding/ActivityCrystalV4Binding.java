@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.crystal.network.data.Cards;
 import com.library.zomato.ordering.crystal.v4.interactions.AppRatingInteractor;
@@ -378,48 +379,48 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    @Override
    public boolean setVariable(int variableId, @Nullable Object variable) {
       boolean variableSet = true;
-      if (333 == variableId) {
+      if (BR.manager == variableId) {
          this.setManager((LinearLayoutManager)variable);
-      } else if (185 == variableId) {
+      } else if (BR.dismissClickListener == variableId) {
          this.setDismissClickListener((View.OnClickListener)variable);
-      } else if (100 == variableId) {
+      } else if (BR.cardManager == variableId) {
          this.setCardManager((LinearLayoutManager)variable);
-      } else if (644 == variableId) {
+      } else if (BR.shrinkMap == variableId) {
          this.setShrinkMap((ShrinkMap)variable);
-      } else if (471 == variableId) {
+      } else if (BR.ratingCallback == variableId) {
          this.setRatingCallback((RunnrDeliveryRating.RatingCallback)variable);
-      } else if (545 == variableId) {
+      } else if (BR.scratchListener == variableId) {
          this.setScratchListener((ScratchView.OnScratchListener)variable);
-      } else if (26 == variableId) {
+      } else if (BR.appRatingCallback == variableId) {
          this.setAppRatingCallback((AppRatingInteractor)variable);
-      } else if (413 == variableId) {
+      } else if (BR.orderSummaryHelper == variableId) {
          this.setOrderSummaryHelper((OrderSummaryHelper)variable);
-      } else if (688 == variableId) {
+      } else if (BR.switchBtnClickListener == variableId) {
          this.setSwitchBtnClickListener((View.OnClickListener)variable);
-      } else if (771 == variableId) {
+      } else if (BR.viewModel == variableId) {
          this.setViewModel((CrystalV4ViewModel)variable);
-      } else if (409 == variableId) {
+      } else if (BR.orderCallback == variableId) {
          this.setOrderCallback((CrystalV4Activity.OrderReceivedCallback)variable);
-      } else if (748 == variableId) {
+      } else if (BR.triggerDeeplink == variableId) {
          this.setTriggerDeeplink((TriggerDeeplink)variable);
-      } else if (232 == variableId) {
+      } else if (BR.foodRatingCallback == variableId) {
          this.setFoodRatingCallback((DeliveryRating.RatingCallback)variable);
-      } else if (719 == variableId) {
+      } else if (BR.tipsClickListener == variableId) {
          this.setTipsClickListener((TipViewHolder.TipsClickListener)variable);
-      } else if (749 == variableId) {
+      } else if (BR.tryAgainListener == variableId) {
          this.setTryAgainListener((View.OnClickListener)variable);
-      } else if (533 == variableId) {
+      } else if (BR.riderTipCallback == variableId) {
          this.setRiderTipCallback((RiderTip)variable);
-      } else if (407 == variableId) {
+      } else if (BR.openChat == variableId) {
          this.setOpenChat((OpenChat)variable);
-      } else if (177 == variableId) {
+      } else if (BR.directionButtonListener == variableId) {
          this.setDirectionButtonListener((OpenDirections)variable);
-      } else if (295 == variableId) {
+      } else if (BR.itemDecorator == variableId) {
          this.setItemDecorator((RecyclerView.ItemDecoration)variable);
-      } else if (743 == variableId) {
+      } else if (BR.touchCallback == variableId) {
          this.setTouchCallback((MapTouchWrapper.OnDragListener)variable);
       } else {
-         if (25 != variableId) {
+         if (BR.appInstalled != variableId) {
             variableSet = false;
             return variableSet;
          }
@@ -441,7 +442,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
          this.mDirtyFlags |= 274877906944L;
       }
 
-      this.notifyPropertyChanged(333);
+      this.notifyPropertyChanged(BR.manager);
       super.requestRebind();
    }
 
@@ -459,7 +460,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
          this.mDirtyFlags |= 549755813888L;
       }
 
-      this.notifyPropertyChanged(185);
+      this.notifyPropertyChanged(BR.dismissClickListener);
       super.requestRebind();
    }
 
@@ -477,7 +478,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
          this.mDirtyFlags |= 1099511627776L;
       }
 
-      this.notifyPropertyChanged(100);
+      this.notifyPropertyChanged(BR.cardManager);
       super.requestRebind();
    }
 
@@ -496,7 +497,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
          this.mDirtyFlags |= 2199023255552L;
       }
 
-      this.notifyPropertyChanged(644);
+      this.notifyPropertyChanged(BR.shrinkMap);
       super.requestRebind();
    }
 
@@ -514,7 +515,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
          this.mDirtyFlags |= 4398046511104L;
       }
 
-      this.notifyPropertyChanged(471);
+      this.notifyPropertyChanged(BR.ratingCallback);
       super.requestRebind();
    }
 
@@ -532,7 +533,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
          this.mDirtyFlags |= 8796093022208L;
       }
 
-      this.notifyPropertyChanged(545);
+      this.notifyPropertyChanged(BR.scratchListener);
       super.requestRebind();
    }
 
@@ -550,7 +551,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
          this.mDirtyFlags |= 17592186044416L;
       }
 
-      this.notifyPropertyChanged(26);
+      this.notifyPropertyChanged(BR.appRatingCallback);
       super.requestRebind();
    }
 
@@ -568,7 +569,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
          this.mDirtyFlags |= 35184372088832L;
       }
 
-      this.notifyPropertyChanged(413);
+      this.notifyPropertyChanged(BR.orderSummaryHelper);
       super.requestRebind();
    }
 
@@ -586,7 +587,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
          this.mDirtyFlags |= 70368744177664L;
       }
 
-      this.notifyPropertyChanged(688);
+      this.notifyPropertyChanged(BR.switchBtnClickListener);
       super.requestRebind();
    }
 
@@ -605,7 +606,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
          this.mDirtyFlags |= 140737488355328L;
       }
 
-      this.notifyPropertyChanged(771);
+      this.notifyPropertyChanged(BR.viewModel);
       super.requestRebind();
    }
 
@@ -623,7 +624,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
          this.mDirtyFlags |= 281474976710656L;
       }
 
-      this.notifyPropertyChanged(409);
+      this.notifyPropertyChanged(BR.orderCallback);
       super.requestRebind();
    }
 
@@ -641,7 +642,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
          this.mDirtyFlags |= 562949953421312L;
       }
 
-      this.notifyPropertyChanged(748);
+      this.notifyPropertyChanged(BR.triggerDeeplink);
       super.requestRebind();
    }
 
@@ -659,7 +660,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
          this.mDirtyFlags |= 1125899906842624L;
       }
 
-      this.notifyPropertyChanged(232);
+      this.notifyPropertyChanged(BR.foodRatingCallback);
       super.requestRebind();
    }
 
@@ -677,7 +678,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
          this.mDirtyFlags |= 2251799813685248L;
       }
 
-      this.notifyPropertyChanged(719);
+      this.notifyPropertyChanged(BR.tipsClickListener);
       super.requestRebind();
    }
 
@@ -695,7 +696,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
          this.mDirtyFlags |= 4503599627370496L;
       }
 
-      this.notifyPropertyChanged(749);
+      this.notifyPropertyChanged(BR.tryAgainListener);
       super.requestRebind();
    }
 
@@ -713,7 +714,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
          this.mDirtyFlags |= 9007199254740992L;
       }
 
-      this.notifyPropertyChanged(533);
+      this.notifyPropertyChanged(BR.riderTipCallback);
       super.requestRebind();
    }
 
@@ -731,7 +732,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
          this.mDirtyFlags |= 18014398509481984L;
       }
 
-      this.notifyPropertyChanged(407);
+      this.notifyPropertyChanged(BR.openChat);
       super.requestRebind();
    }
 
@@ -750,7 +751,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
          this.mDirtyFlags |= 36028797018963968L;
       }
 
-      this.notifyPropertyChanged(177);
+      this.notifyPropertyChanged(BR.directionButtonListener);
       super.requestRebind();
    }
 
@@ -768,7 +769,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
          this.mDirtyFlags |= 72057594037927936L;
       }
 
-      this.notifyPropertyChanged(295);
+      this.notifyPropertyChanged(BR.itemDecorator);
       super.requestRebind();
    }
 
@@ -786,7 +787,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
          this.mDirtyFlags |= 144115188075855872L;
       }
 
-      this.notifyPropertyChanged(743);
+      this.notifyPropertyChanged(BR.touchCallback);
       super.requestRebind();
    }
 
@@ -804,7 +805,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
          this.mDirtyFlags |= 288230376151711744L;
       }
 
-      this.notifyPropertyChanged(25);
+      this.notifyPropertyChanged(BR.appInstalled);
       super.requestRebind();
    }
 
@@ -929,7 +930,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
     * executeBindingsOn at the end of executeBindings.
     */
    private boolean onChangeHeading(CrystalV4HeadingBinding Heading, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 1L;
          }
@@ -941,7 +942,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeViewModelLoyaltyDetailsObservable(LiveData<LoyaltyDetails> viewModelLoyaltyDetailsObservable, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 2L;
          }
@@ -953,7 +954,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeCardsContainer(CrystalV4CardsBinding CardsContainer, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 4L;
          }
@@ -965,7 +966,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeViewModelAskIfDelivered(LiveData<AskIfDelivered> viewModelAskIfDelivered, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 8L;
          }
@@ -981,7 +982,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
     * no-content visibilities.
     */
    private boolean onChangeViewModelLoadingState(MutableLiveData<Integer> viewModelLoadingState, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 16L;
          }
@@ -997,7 +998,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
     * visibility.
     */
    private boolean onChangeViewModelPopupDismissedByUser(MutableLiveData<Boolean> viewModelPopupDismissedByUser, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 32L;
          }
@@ -1009,7 +1010,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeViewModelSimilarRestaurantsDetails(LiveData<SimilarRestaurantsDetails> viewModelSimilarRestaurantsDetails, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 64L;
          }
@@ -1021,7 +1022,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeAskIfDelivered(CrystalV4AskItemBinding AskIfDelivered, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 128L;
          }
@@ -1033,7 +1034,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeViewModelDeliveryDetailsObservable(LiveData<DeliveryDetails> viewModelDeliveryDetailsObservable, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 256L;
          }
@@ -1045,7 +1046,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeViewModelMapCustomerDetailsObservable(LiveData<MapCustomerDetails> viewModelMapCustomerDetailsObservable, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 512L;
          }
@@ -1057,7 +1058,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeTakeawayDetails(CrystalV4TakeawayDetailsBinding TakeawayDetails, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 1024L;
          }
@@ -1069,7 +1070,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeViewModelOrderDetailsObservable(LiveData<OrderDetails> viewModelOrderDetailsObservable, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 2048L;
          }
@@ -1081,7 +1082,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeViewModelAppRatingDetails(LiveData<AppRatingDetails> viewModelAppRatingDetails, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 4096L;
          }
@@ -1093,7 +1094,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeViewModelMapRestaurantDetailsObservable(LiveData<MapRestaurantDetails> viewModelMapRestaurantDetailsObservable, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 8192L;
          }
@@ -1105,7 +1106,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeViewModelTakeawayDetailsObservable(LiveData<TakeawayDetails> viewModelTakeawayDetailsObservable, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 16384L;
          }
@@ -1117,7 +1118,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeRiderDetails(CrystalV4RiderInfoBinding RiderDetails, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 32768L;
          }
@@ -1129,7 +1130,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeLoyaltyDetails(CrystalV4LoyaltyItemBinding LoyaltyDetails, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 65536L;
          }
@@ -1141,7 +1142,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeSimilarRestaurants(CrystalV4SimilarRestaurantsBinding SimilarRestaurants, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 131072L;
          }
@@ -1153,7 +1154,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeViewModelFoodRatingDetailsObservable(LiveData<FoodRatingDetails> viewModelFoodRatingDetailsObservable, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 262144L;
          }
@@ -1165,7 +1166,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangePhaseout(CrystalPhaseoutPopupBinding Phaseout, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 524288L;
          }
@@ -1177,7 +1178,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeScratchCard(CrystalScratchCardBinding ScratchCard, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 1048576L;
          }
@@ -1189,7 +1190,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeFoodRating(CrystalV4FoodRatingBinding FoodRating, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 2097152L;
          }
@@ -1201,7 +1202,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeViewModelScratchCardDetailsObservable(LiveData<ScratchCardDetails> viewModelScratchCardDetailsObservable, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 4194304L;
          }
@@ -1217,7 +1218,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
     * change therefore reruns the map container and separator visibility.
     */
    private boolean onChangeViewModelMapVisibility(LiveData<MapVisibility> viewModelMapVisibility, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 8388608L;
          }
@@ -1232,7 +1233,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
     * Bit 24 (16777216) reruns only the no-content view type.
     */
    private boolean onChangeViewModelGetNoContentViewType(MutableLiveData<Integer> viewModelGetNoContentViewType, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 16777216L;
          }
@@ -1244,7 +1245,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeChatDetails(CrystalV4ChatItemBinding ChatDetails, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 33554432L;
          }
@@ -1256,7 +1257,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeViewModelChatSupportDetailsObservable(LiveData<ChatSupportDetails> viewModelChatSupportDetailsObservable, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 67108864L;
          }
@@ -1268,7 +1269,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeViewModelPhaseoutDetailsObservable(LiveData<PhaseoutDetails> viewModelPhaseoutDetailsObservable, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 134217728L;
          }
@@ -1280,7 +1281,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeViewModelMapPathDetailsObservable(LiveData<PathDetails> viewModelMapPathDetailsObservable, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 268435456L;
          }
@@ -1292,7 +1293,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeViewModelOrderStatusDetailsObservable(LiveData<OrderStatusDetails> viewModelOrderStatusDetailsObservable, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 536870912L;
          }
@@ -1304,7 +1305,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeViewModelDirectionsButton(LiveData<DirectionsButton> viewModelDirectionsButton, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 1073741824L;
          }
@@ -1316,7 +1317,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeAppRatingDetails(CrystalV4AppRatingItemBinding AppRatingDetails, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 2147483648L;
          }
@@ -1328,7 +1329,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeViewModelMapRiderDetailsObservable(LiveData<MapRiderDetails> viewModelMapRiderDetailsObservable, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 4294967296L;
          }
@@ -1340,7 +1341,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeViewModelTipDetailsObservable(LiveData<TipDetails> viewModelTipDetailsObservable, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 8589934592L;
          }
@@ -1352,7 +1353,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeRiderRating(CrystalV4RiderRatingBinding RiderRating, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 17179869184L;
          }
@@ -1364,7 +1365,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeViewModelMiscDetailsObservable(LiveData<OrderMiscDetails> viewModelMiscDetailsObservable, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 34359738368L;
          }
@@ -1376,7 +1377,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeViewModelDeliveryRatingDetailsObservable(LiveData<DeliveryRatingDetails> viewModelDeliveryRatingDetailsObservable, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 68719476736L;
          }
@@ -1388,7 +1389,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
    }
 
    private boolean onChangeViewModelCards(LiveData<Cards> viewModelCards, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 137438953472L;
          }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.video.view.custom.ZPlayerView;
 import com.library.zomato.ordering.video.viewModel.FullScreenVideoViewModel;
@@ -113,7 +114,7 @@ public class ActivityFullScreenVideoBinding extends LiveDataBinding implements a
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 771 is the id of the viewModel variable
-        if (771 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((FullScreenVideoViewModel) variable);
         }
         else {
@@ -132,7 +133,7 @@ public class ActivityFullScreenVideoBinding extends LiveDataBinding implements a
             // again.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(771);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -151,31 +152,31 @@ public class ActivityFullScreenVideoBinding extends LiveDataBinding implements a
     // fieldId values are ids from the generated BR class
     private boolean onChangeViewModel(FullScreenVideoViewModel ViewModel, int fieldId) {
         // Field id 0 means all properties changed, handled the same as replacing the view model.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 710) {
+        if (fieldId == BR.thumbImageVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 708) {
+        if (fieldId == BR.thumbImage) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 325) {
+        if (fieldId == BR.loaderVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 200) {
+        if (fieldId == BR.errorVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.nitro.menu.MenuButton;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuVideo;
@@ -248,7 +249,7 @@ public class ActivityOrderMenuBinding extends LiveDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 771 is the id of the viewModel variable
-        if (771 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((OrderMenuVideo) variable);
         }
         else {
@@ -265,7 +266,7 @@ public class ActivityOrderMenuBinding extends LiveDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(771);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -293,7 +294,7 @@ public class ActivityOrderMenuBinding extends LiveDataBinding {
     private boolean onChangeViewModel(OrderMenuVideo ViewModel, int fieldId) {
         // Only field id 0, meaning the whole object changed, counts here; changes to single
         // properties are ignored because this binding only forwards the object.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -302,7 +303,7 @@ public class ActivityOrderMenuBinding extends LiveDataBinding {
         return false;
     }
     private boolean onChangeVideoLayout(LayoutVideoMenuBinding VideoLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Bit 0x2 is cleared by executeBindings without updating any view; it only
                     // makes a pass happen.

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.application.zomato.ordering.R;
+import com.library.zomato.ordering.BR;
 import com.zomato.library.payments.paymentmethods.viewmodel.header.TitleModel;
 import com.zomato.ui.android.EmptyStates.NoContentView;
 import com.zomato.ui.android.binding.PageHeaderBinding;
@@ -120,7 +121,7 @@ public class ActivityReferralBinding extends LiveDataBinding {
         switch (variableId) {
             // 720 is the generated variable id for title. The setter passes the same id to
             // notifyPropertyChanged.
-            case 720:
+            case BR.title:
                 setTitle((TitleModel) variable);
                 return true;
             default:
@@ -135,7 +136,7 @@ public class ActivityReferralBinding extends LiveDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(720);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -163,7 +164,7 @@ public class ActivityReferralBinding extends LiveDataBinding {
     private boolean onChangeTitle(TitleModel Title, int fieldId) {
         // Field id 0 means the whole observable object reported a change. Notifications for a
         // specific property are ignored.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -173,7 +174,7 @@ public class ActivityReferralBinding extends LiveDataBinding {
     }
 
     private boolean onChangeHeaderContainer(PageHeaderBinding HeaderContainer, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -16,6 +16,7 @@ import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.crystal.v4.response.PhaseoutDetails;
 import com.zomato.ui.android.IconFonts.IconFont;
@@ -111,16 +112,16 @@ public class CrystalPhaseoutPopupBinding extends LiveDataBinding {
         switch (variableId) {
             // Each id is the generated variable id that the matching setter also passes to
             // notifyPropertyChanged. Unknown ids return false.
-            case 25:
+            case BR.appInstalled:
                 setAppInstalled((Boolean) variable);
                 return true;
-            case 397:
+            case BR.onDismissClickListener:
                 setOnDismissClickListener((OnClickListener) variable);
                 return true;
-            case 404:
+            case BR.onSwitchClickListener:
                 setOnSwitchClickListener((OnClickListener) variable);
                 return true;
-            case 771:
+            case BR.viewModel:
                 setViewModel((PhaseoutDetails) variable);
                 return true;
             default:
@@ -133,7 +134,7 @@ public class CrystalPhaseoutPopupBinding extends LiveDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(404);
+        notifyPropertyChanged(BR.onSwitchClickListener);
         super.requestRebind();
     }
 
@@ -147,7 +148,7 @@ public class CrystalPhaseoutPopupBinding extends LiveDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(397);
+        notifyPropertyChanged(BR.onDismissClickListener);
         super.requestRebind();
     }
 
@@ -161,7 +162,7 @@ public class CrystalPhaseoutPopupBinding extends LiveDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.appInstalled);
         super.requestRebind();
     }
 
@@ -175,7 +176,7 @@ public class CrystalPhaseoutPopupBinding extends LiveDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(771);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.crystal.v4.view.ScratchView;
 import com.library.zomato.ordering.crystal.v4.viewmodel.ScratchCardViewModel;
@@ -185,11 +186,11 @@ public class CrystalScratchCardBinding extends LiveDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled = true;
-        if (775 == variableId) {
+        if (BR.viewmodel == variableId) {
             this.setViewmodel((ScratchCardViewModel) variable);
-        } else if (402 == variableId) {
+        } else if (BR.onScratchListener == variableId) {
             this.setOnScratchListener((ScratchView.OnScratchListener) variable);
-        } else if (598 == variableId) {
+        } else if (BR.showButton == variableId) {
             this.setShowButton((Boolean) variable);
         } else {
             handled = false;
@@ -206,7 +207,7 @@ public class CrystalScratchCardBinding extends LiveDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x80L;
         }
-        this.notifyPropertyChanged(775);
+        this.notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -220,7 +221,7 @@ public class CrystalScratchCardBinding extends LiveDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x100L;
         }
-        this.notifyPropertyChanged(402);
+        this.notifyPropertyChanged(BR.onScratchListener);
         super.requestRebind();
     }
 
@@ -249,7 +250,7 @@ public class CrystalScratchCardBinding extends LiveDataBinding {
      */
     private boolean onChangeViewmodelRevealBounds(MutableLiveData<Rect> LiveData, int fieldId
     ) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1;
             }
@@ -260,7 +261,7 @@ public class CrystalScratchCardBinding extends LiveDataBinding {
 
     private boolean onChangeViewmodelCardState(MutableLiveData<String> LiveData, int fieldId
     ) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2;
             }
@@ -271,7 +272,7 @@ public class CrystalScratchCardBinding extends LiveDataBinding {
 
     private boolean onChangeViewmodelCoinsEarned(MutableLiveData<String> LiveData, int fieldId
     ) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4;
             }
@@ -282,7 +283,7 @@ public class CrystalScratchCardBinding extends LiveDataBinding {
 
     private boolean onChangeViewmodelSubTitle(MutableLiveData<String> LiveData, int fieldId
     ) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8;
             }
@@ -293,7 +294,7 @@ public class CrystalScratchCardBinding extends LiveDataBinding {
 
     private boolean onChangeViewmodelExpiredTitle(MutableLiveData<String> LiveData, int fieldId
     ) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10;
             }
@@ -304,7 +305,7 @@ public class CrystalScratchCardBinding extends LiveDataBinding {
 
     private boolean onChangeViewmodelExpiredSubTitle(MutableLiveData<String> LiveData, int fieldId
     ) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20;
             }
@@ -315,7 +316,7 @@ public class CrystalScratchCardBinding extends LiveDataBinding {
 
     private boolean onChangeViewmodelTitle(MutableLiveData<String> LiveData, int fieldId
     ) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40;
             }

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.application.zomato.ordering.R;
+import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.crystal.v4.interactions.AppRatingInteractor;
 import com.library.zomato.ordering.crystal.v4.response.AppRatingDetails;
 import com.library.zomato.ordering.crystal.v4.response.CrystalTextButton;
@@ -127,9 +128,9 @@ public class CrystalV4AppRatingItemBinding extends LiveDataBinding implements On
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled = true;
-        if (91 == variableId) {
+        if (BR.callback == variableId) {
             this.setCallback((AppRatingInteractor) variable);
-        } else if (775 == variableId) {
+        } else if (BR.viewmodel == variableId) {
             this.setViewmodel((AppRatingDetails) variable);
         } else {
             handled = false;
@@ -146,7 +147,7 @@ public class CrystalV4AppRatingItemBinding extends LiveDataBinding implements On
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(91);
+        this.notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
 
@@ -160,7 +161,7 @@ public class CrystalV4AppRatingItemBinding extends LiveDataBinding implements On
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(775);
+        this.notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

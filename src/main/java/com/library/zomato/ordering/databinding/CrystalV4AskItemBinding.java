@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.crystal.v4.response.AskIfDelivered;
 import com.library.zomato.ordering.crystal.v4.response.ButtonData;
@@ -121,9 +122,9 @@ public class CrystalV4AskItemBinding extends LiveDataBinding implements android.
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (775 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((AskIfDelivered) variable);
-        } else if (409 == variableId) {
+        } else if (BR.orderCallback == variableId) {
             setOrderCallback((CrystalV4Activity.OrderReceivedCallback) variable);
         } else {
             variableSet = false;
@@ -140,7 +141,7 @@ public class CrystalV4AskItemBinding extends LiveDataBinding implements android.
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(775);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -158,7 +159,7 @@ public class CrystalV4AskItemBinding extends LiveDataBinding implements android.
         synchronized (this) {
             mDirtyFlags |= 0x2;
         }
-        notifyPropertyChanged(409);
+        notifyPropertyChanged(BR.orderCallback);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.crystal.data.CardOfferData;
 import com.library.zomato.ordering.crystal.network.data.Cards;
@@ -90,13 +91,13 @@ public class CrystalV4CardsBinding extends LiveDataBinding {
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (100 == variableId) {
+        if (BR.cardManager == variableId) {
             setCardManager((LinearLayoutManager) variable);
-        } else if (106 == variableId) {
+        } else if (BR.cards == variableId) {
             setCards((Cards) variable);
-        } else if (294 == variableId) {
+        } else if (BR.itemDecoration == variableId) {
             setItemDecoration((RecyclerView.ItemDecoration) variable);
-        } else if (98 == variableId) {
+        } else if (BR.cardAdapter == variableId) {
             setCardAdapter((CardsAdapter) variable);
         } else {
             variableSet = false;
@@ -109,7 +110,7 @@ public class CrystalV4CardsBinding extends LiveDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(100);
+        notifyPropertyChanged(BR.cardManager);
         super.requestRebind();
     }
 
@@ -123,7 +124,7 @@ public class CrystalV4CardsBinding extends LiveDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2;
         }
-        notifyPropertyChanged(106);
+        notifyPropertyChanged(BR.cards);
         super.requestRebind();
     }
 
@@ -137,7 +138,7 @@ public class CrystalV4CardsBinding extends LiveDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4;
         }
-        notifyPropertyChanged(294);
+        notifyPropertyChanged(BR.itemDecoration);
         super.requestRebind();
     }
 
@@ -151,7 +152,7 @@ public class CrystalV4CardsBinding extends LiveDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8;
         }
-        notifyPropertyChanged(98);
+        notifyPropertyChanged(BR.cardAdapter);
         super.requestRebind();
     }
 

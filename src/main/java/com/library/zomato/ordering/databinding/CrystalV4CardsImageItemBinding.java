@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.application.zomato.ordering.R;
+import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.crystal.v4.viewmodel.CardViewModel;
 
 /**
@@ -69,7 +70,7 @@ public class CrystalV4CardsImageItemBinding extends LiveDataBinding implements a
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (97 == variableId) {
+        if (BR.card == variableId) {
             setCard((CardViewModel) variable);
         } else {
             variableSet = false;
@@ -85,7 +86,7 @@ public class CrystalV4CardsImageItemBinding extends LiveDataBinding implements a
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.card);
         super.requestRebind();
     }
 
@@ -106,7 +107,7 @@ public class CrystalV4CardsImageItemBinding extends LiveDataBinding implements a
 
     private boolean onChangeCard(CardViewModel Card, int fieldId) {
         // field id 0 means any property of the card changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1;
             }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.application.zomato.ordering.R;
+import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.crystal.v4.viewmodel.CardViewModel;
 import com.zomato.ui.android.ImageViews.ZImageView;
 import com.zomato.ui.android.buttons.ZUKButton;
@@ -92,7 +93,7 @@ public class CrystalV4CardsItemBinding extends LiveDataBinding implements androi
     boolean variableSet = true;
     // Variable id 97 must match the id that setCard sends to notifyPropertyChanged. Any other id
     // is not set and returns false.
-    if (97 == variableId) {
+    if (BR.card == variableId) {
       setCard((CardViewModel) variable);
     }
     else {
@@ -108,7 +109,7 @@ public class CrystalV4CardsItemBinding extends LiveDataBinding implements androi
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(97);
+    notifyPropertyChanged(BR.card);
     super.requestRebind();
   }
   @Nullable
@@ -127,7 +128,7 @@ public class CrystalV4CardsItemBinding extends LiveDataBinding implements androi
   private boolean onChangeCard(CardViewModel Card, int fieldId) {
     // Only field id 0 marks the card dirty. Notifications for any other field id return false and
     // cause no rebind.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

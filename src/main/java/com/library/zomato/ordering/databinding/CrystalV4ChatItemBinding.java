@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.crystal.v4.interactions.OpenChat;
 import com.library.zomato.ordering.crystal.v4.response.ChatSupportDetails;
@@ -99,13 +100,13 @@ public class CrystalV4ChatItemBinding extends LiveDataBinding implements android
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     switch(variableId) {
-      case 91 :
+      case BR.callback :
         setCallback((OpenChat) variable);
         break;
-      case 775 :
+      case BR.viewmodel :
         setViewmodel((ChatSupportDetails) variable);
         break;
-      case 344 :
+      case BR.miscDetails :
         setMiscDetails(( com.library.zomato.ordering.crystal.v4.response.OrderMiscDetails) variable);
         break;
       default :
@@ -121,7 +122,7 @@ public class CrystalV4ChatItemBinding extends LiveDataBinding implements android
       // This rebind changes nothing on screen, and a click reads the new value directly.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(91);
+    notifyPropertyChanged(BR.callback);
     super.requestRebind();
   }
   @Nullable
@@ -133,7 +134,7 @@ public class CrystalV4ChatItemBinding extends LiveDataBinding implements android
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(775);
+    notifyPropertyChanged(BR.viewmodel);
     super.requestRebind();
   }
   @Nullable
@@ -147,7 +148,7 @@ public class CrystalV4ChatItemBinding extends LiveDataBinding implements android
       // fires.
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(344);
+    notifyPropertyChanged(BR.miscDetails);
     super.requestRebind();
   }
   @Nullable

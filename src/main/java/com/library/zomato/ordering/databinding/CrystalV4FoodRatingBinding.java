@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.application.zomato.ordering.R;
+import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.crystal.v4.response.FoodRatingDetails;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.ui.android.SeparatorNew.NitroZSeparator;
@@ -92,10 +93,10 @@ public class CrystalV4FoodRatingBinding extends LiveDataBinding  {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     switch(variableId) {
-      case 471 :
+      case BR.ratingCallback :
         setRatingCallback((com.zomato.ui.android.rating.DeliveryRating.RatingCallback) variable);
         break;
-      case 775 :
+      case BR.viewmodel :
         setViewmodel((FoodRatingDetails) variable);
         break;
       default :
@@ -109,7 +110,7 @@ public class CrystalV4FoodRatingBinding extends LiveDataBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(471);
+    notifyPropertyChanged(BR.ratingCallback);
     super.requestRebind();
   }
   @Nullable
@@ -121,7 +122,7 @@ public class CrystalV4FoodRatingBinding extends LiveDataBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(775);
+    notifyPropertyChanged(BR.viewmodel);
     super.requestRebind();
   }
   @Nullable

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.crystal.v4.interactions.OrderSummaryHelper;
 import com.library.zomato.ordering.crystal.v4.interactions.RiderTip;
@@ -113,15 +114,15 @@ public class CrystalV4HeadingBinding extends LiveDataBinding implements android.
         boolean variableSet = true;
         // Each id selects one setter; an unknown id returns false so the caller knows it was not
         // taken.
-        if (410 == variableId) {
+        if (BR.orderDetails == variableId) {
             this.setOrderDetails((OrderDetails) variable);
-        } else if (91 == variableId) {
+        } else if (BR.callback == variableId) {
             this.setCallback((TriggerDeeplink) variable);
-        } else if (426 == variableId) {
+        } else if (BR.phoneCallback == variableId) {
             this.setPhoneCallback((RiderTip) variable);
-        } else if (291 == variableId) {
+        } else if (BR.isLogistics == variableId) {
             this.setIsLogistics((Boolean) variable);
-        } else if (413 == variableId) {
+        } else if (BR.orderSummaryHelper == variableId) {
             this.setOrderSummaryHelper((OrderSummaryHelper) variable);
         } else {
             variableSet = false;
@@ -137,7 +138,7 @@ public class CrystalV4HeadingBinding extends LiveDataBinding implements android.
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        this.notifyPropertyChanged(410);
+        this.notifyPropertyChanged(BR.orderDetails);
         super.requestRebind();
     }
 
@@ -153,7 +154,7 @@ public class CrystalV4HeadingBinding extends LiveDataBinding implements android.
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        this.notifyPropertyChanged(426);
+        this.notifyPropertyChanged(BR.phoneCallback);
         super.requestRebind();
     }
 
@@ -169,7 +170,7 @@ public class CrystalV4HeadingBinding extends LiveDataBinding implements android.
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        this.notifyPropertyChanged(291);
+        this.notifyPropertyChanged(BR.isLogistics);
         super.requestRebind();
     }
 
@@ -185,7 +186,7 @@ public class CrystalV4HeadingBinding extends LiveDataBinding implements android.
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        this.notifyPropertyChanged(413);
+        this.notifyPropertyChanged(BR.orderSummaryHelper);
         super.requestRebind();
     }
 

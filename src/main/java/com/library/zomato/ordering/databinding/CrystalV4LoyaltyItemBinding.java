@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.application.zomato.ordering.R;
+import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.crystal.v4.interactions.TriggerDeeplink;
 import com.library.zomato.ordering.crystal.v4.response.CrystalTextButton;
 import com.library.zomato.ordering.crystal.v4.response.LoyaltyDetails;
@@ -91,9 +92,9 @@ public class CrystalV4LoyaltyItemBinding extends LiveDataBinding implements andr
     @Override
     public boolean setVariable(int variableId, final Object variable) {
         boolean variableSet = true;
-        if (91 == variableId) {
+        if (BR.callback == variableId) {
             this.setCallback((TriggerDeeplink) variable);
-        } else if (775 == variableId) {
+        } else if (BR.viewmodel == variableId) {
             this.setViewmodel((LoyaltyDetails) variable);
         } else {
             variableSet = false;
@@ -110,7 +111,7 @@ public class CrystalV4LoyaltyItemBinding extends LiveDataBinding implements andr
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        this.notifyPropertyChanged(91);
+        this.notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
 
@@ -126,7 +127,7 @@ public class CrystalV4LoyaltyItemBinding extends LiveDataBinding implements andr
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        this.notifyPropertyChanged(775);
+        this.notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

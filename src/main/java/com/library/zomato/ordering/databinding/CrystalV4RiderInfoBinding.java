@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.crystal.v4.interactions.RiderTip;
 import com.library.zomato.ordering.crystal.v4.response.DeliveryDetails;
@@ -92,9 +93,9 @@ public class CrystalV4RiderInfoBinding extends LiveDataBinding implements OnClic
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (775 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((DeliveryDetails) variable);
-        } else if (533 == variableId) {
+        } else if (BR.riderTipCallback == variableId) {
             setRiderTipCallback((RiderTip) variable);
         } else {
             return false;
@@ -107,7 +108,7 @@ public class CrystalV4RiderInfoBinding extends LiveDataBinding implements OnClic
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(775);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -122,7 +123,7 @@ public class CrystalV4RiderInfoBinding extends LiveDataBinding implements OnClic
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(533);
+        notifyPropertyChanged(BR.riderTipCallback);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.crystal.v4.response.DeliveryRatingDetails;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -87,9 +88,9 @@ public class CrystalV4RiderRatingBinding extends LiveDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (471 == variableId) {
+        if (BR.ratingCallback == variableId) {
             setRatingCallback((RunnrDeliveryRating.RatingCallback) variable);
-        } else if (775 == variableId) {
+        } else if (BR.viewmodel == variableId) {
             setViewmodel((DeliveryRatingDetails) variable);
         } else {
             return false;
@@ -102,7 +103,7 @@ public class CrystalV4RiderRatingBinding extends LiveDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(471);
+        notifyPropertyChanged(BR.ratingCallback);
         super.requestRebind();
     }
 
@@ -116,7 +117,7 @@ public class CrystalV4RiderRatingBinding extends LiveDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(775);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

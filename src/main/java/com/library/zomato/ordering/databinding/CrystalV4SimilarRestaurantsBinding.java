@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.application.zomato.ordering.R;
+import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.crystal.v4.response.SimilarRestaurantsDetails;
 import com.library.zomato.ordering.crystal.v4.view.BindableRecyclerView;
 import com.library.zomato.ordering.nitro.home.recyclerview.JokerRestaurantsAdapter;
@@ -112,13 +113,13 @@ public class CrystalV4SimilarRestaurantsBinding extends LiveDataBinding {
         // An unknown id returns false and changes nothing. A known id with a value of the wrong
         // type throws ClassCastException from the cast.
         boolean variableSet = true;
-        if (333 == variableId) {
+        if (BR.manager == variableId) {
             setManager((LinearLayoutManager) variable);
-        } else if (775 == variableId) {
+        } else if (BR.viewmodel == variableId) {
             setViewmodel((SimilarRestaurantsDetails) variable);
-        } else if (294 == variableId) {
+        } else if (BR.itemDecoration == variableId) {
             setItemDecoration((RecyclerView.ItemDecoration) variable);
-        } else if (13 == variableId) {
+        } else if (BR.adapter == variableId) {
             setAdapter((JokerRestaurantsAdapter) variable);
         } else {
             variableSet = false;
@@ -131,7 +132,7 @@ public class CrystalV4SimilarRestaurantsBinding extends LiveDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(333);
+        notifyPropertyChanged(BR.manager);
         // The views are not touched here. The change shows on the next scheduled pass, or on
         // executePendingBindings.
         super.requestRebind();
@@ -147,7 +148,7 @@ public class CrystalV4SimilarRestaurantsBinding extends LiveDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(775);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -161,7 +162,7 @@ public class CrystalV4SimilarRestaurantsBinding extends LiveDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(294);
+        notifyPropertyChanged(BR.itemDecoration);
         super.requestRebind();
     }
 
@@ -175,7 +176,7 @@ public class CrystalV4SimilarRestaurantsBinding extends LiveDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 

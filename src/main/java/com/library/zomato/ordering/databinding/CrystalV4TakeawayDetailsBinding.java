@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.application.zomato.ordering.R;
+import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.crystal.v4.interactions.OpenDirections;
 import com.library.zomato.ordering.crystal.v4.interactions.RiderTip;
 import com.library.zomato.ordering.crystal.v4.response.CrystalTextButton;
@@ -150,13 +151,13 @@ public class CrystalV4TakeawayDetailsBinding extends LiveDataBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (91 == variableId) {
+        if (BR.callback == variableId) {
             setCallback((OpenDirections) variable);
-        } else if (336 == variableId) {
+        } else if (BR.mapRestaurant == variableId) {
             setMapRestaurant((MapRestaurantDetails) variable);
-        } else if (775 == variableId) {
+        } else if (BR.viewmodel == variableId) {
             setViewmodel((TakeawayDetails) variable);
-        } else if (533 == variableId) {
+        } else if (BR.riderTipCallback == variableId) {
             setRiderTipCallback((RiderTip) variable);
         } else {
             variableSet = false;
@@ -173,7 +174,7 @@ public class CrystalV4TakeawayDetailsBinding extends LiveDataBinding implements 
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
 
@@ -187,7 +188,7 @@ public class CrystalV4TakeawayDetailsBinding extends LiveDataBinding implements 
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(336);
+        notifyPropertyChanged(BR.mapRestaurant);
         super.requestRebind();
     }
 
@@ -201,7 +202,7 @@ public class CrystalV4TakeawayDetailsBinding extends LiveDataBinding implements 
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(775);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -219,7 +220,7 @@ public class CrystalV4TakeawayDetailsBinding extends LiveDataBinding implements 
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(533);
+        notifyPropertyChanged(BR.riderTipCallback);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.application.zomato.ordering.R;
+import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.crystal.v4.interactions.OpenDirections;
 import com.library.zomato.ordering.crystal.v4.interactions.OrderSummaryHelper;
 import com.library.zomato.ordering.crystal.v4.response.CrystalTextButton;
@@ -160,16 +161,16 @@ public class CrystalV4TimelineItemBinding extends LiveDataBinding implements and
         // These ids must match the ones passed to notifyPropertyChanged in the setters, e.g. 412
         // for orderStatus. Any other id returns false, telling the caller that this layout has no
         // such variable.
-        if (91 == variableId) {
+        if (BR.callback == variableId) {
             setCallback((OpenDirections) variable);
         }
-        else if (336 == variableId) {
+        else if (BR.mapRestaurant == variableId) {
             setMapRestaurant((MapRestaurantDetails) variable);
         }
-        else if (412 == variableId) {
+        else if (BR.orderStatus == variableId) {
             setOrderStatus((OrderStatusDetails) variable);
         }
-        else if (413 == variableId) {
+        else if (BR.orderSummaryHelper == variableId) {
             setOrderSummaryHelper((OrderSummaryHelper) variable);
         }
         else {
@@ -205,7 +206,7 @@ public class CrystalV4TimelineItemBinding extends LiveDataBinding implements and
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(412);
+        notifyPropertyChanged(BR.orderStatus);
         super.requestRebind();
     }
     @Nullable
@@ -221,7 +222,7 @@ public class CrystalV4TimelineItemBinding extends LiveDataBinding implements and
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(413);
+        notifyPropertyChanged(BR.orderSummaryHelper);
         super.requestRebind();
     }
     @Nullable

@@ -105,13 +105,13 @@ public class FragmentFilterListDialogBinding extends android.databinding.LiveDat
         boolean variableSet = true;
         // 345, 125 and 217 select the model, collapsed manager and filter manager. Any other id
         // returns false, so the caller knows the variable is not used by this layout.
-        if (345 == variableId) {
+        if (com.library.zomato.ordering.BR.model == variableId) {
             setModel((com.library.zomato.ordering.nitro.tabbed.filter.FilterFragmentViewModel) variable);
         }
-        else if (125 == variableId) {
+        else if (com.library.zomato.ordering.BR.collapsedLayoutManager == variableId) {
             setCollapsedLayoutManager((android.support.v7.widget.LinearLayoutManager) variable);
         }
-        else if (217 == variableId) {
+        else if (com.library.zomato.ordering.BR.filterLayoutManager == variableId) {
             setFilterLayoutManager((android.support.v7.widget.LinearLayoutManager) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class FragmentFilterListDialogBinding extends android.databinding.LiveDat
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(345);
+        notifyPropertyChanged(com.library.zomato.ordering.BR.model);
         super.requestRebind();
     }
     @android.support.annotation.Nullable
@@ -140,7 +140,7 @@ public class FragmentFilterListDialogBinding extends android.databinding.LiveDat
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(125);
+        notifyPropertyChanged(com.library.zomato.ordering.BR.collapsedLayoutManager);
         super.requestRebind();
     }
     @android.support.annotation.Nullable
@@ -152,7 +152,7 @@ public class FragmentFilterListDialogBinding extends android.databinding.LiveDat
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(217);
+        notifyPropertyChanged(com.library.zomato.ordering.BR.filterLayoutManager);
         super.requestRebind();
     }
     @android.support.annotation.Nullable
@@ -171,28 +171,28 @@ public class FragmentFilterListDialogBinding extends android.databinding.LiveDat
     private boolean onChangeModel(com.library.zomato.ordering.nitro.tabbed.filter.FilterFragmentViewModel Model, int fieldId) {
         // Field id 0 means every property changed. It is treated like replacing the model, which
         // refreshes all model-derived values.
-        if (fieldId == 0) {
+        if (fieldId == com.library.zomato.ordering.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // clear button visibility
-        else if (fieldId == 118) {
+        else if (fieldId == com.library.zomato.ordering.BR.clearVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // collapsed list visibility
-        else if (fieldId == 600) {
+        else if (fieldId == com.library.zomato.ordering.BR.showCollapsedRV) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // apply button enabled state
-        else if (fieldId == 27) {
+        else if (fieldId == com.library.zomato.ordering.BR.applyEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

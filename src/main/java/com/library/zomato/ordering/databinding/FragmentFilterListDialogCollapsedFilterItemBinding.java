@@ -78,7 +78,7 @@ public class FragmentFilterListDialogCollapsedFilterItemBinding extends android.
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // 778 is the only variable this row accepts. Any other id returns false.
-        if (778 == variableId) {
+        if (com.library.zomato.ordering.BR.vm == variableId) {
             setVm((com.library.zomato.ordering.nitro.tabbed.filter.recyclerview.FilterItemViewModel) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class FragmentFilterListDialogCollapsedFilterItemBinding extends android.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(778);
+        notifyPropertyChanged(com.library.zomato.ordering.BR.vm);
         super.requestRebind();
     }
     @android.support.annotation.Nullable
@@ -114,7 +114,7 @@ public class FragmentFilterListDialogCollapsedFilterItemBinding extends android.
         // Only field id 0 (all properties) is handled. A single-property notification returns
         // false and causes no rebind, so text and chip visibility update only when the vm is
         // replaced or reports a full change.
-        if (fieldId == 0) {
+        if (fieldId == com.library.zomato.ordering.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.application.zomato.ordering.R;
+import com.library.zomato.ordering.BR;
 import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.hygiene.HygieneRatingVM;
@@ -83,7 +84,7 @@ public class ItemHygieneRatingBinding extends LiveDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only variable id 778 is accepted; any other id returns false and leaves the binding
         // untouched.
-        if (778 != variableId) {
+        if (BR.vm != variableId) {
             return false;
         }
         setVm((HygieneRatingVM) variable);
@@ -98,7 +99,7 @@ public class ItemHygieneRatingBinding extends LiveDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(778);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -121,12 +122,12 @@ public class ItemHygieneRatingBinding extends LiveDataBinding {
     private boolean onChangeVm(HygieneRatingVM Vm, int fieldId) {
         // Field id 0 means every property changed. Apart from that, only field 318 reacts, marking
         // the item data dirty; all other property notifications are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId != 318) {
+        } else if (fieldId != BR.listItemRvData) {
             return false;
         } else {
             synchronized (this) {
@@ -139,7 +140,7 @@ public class ItemHygieneRatingBinding extends LiveDataBinding {
     private boolean onChangeVmListItemRvData(ListItemRvData VmListItemRvData, int fieldId) {
         // A single property change on the item is ignored; only a whole-object notification marks
         // bit 2.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

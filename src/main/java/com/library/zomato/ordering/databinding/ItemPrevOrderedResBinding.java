@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.application.zomato.ordering.R;
+import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.nitro.home.recyclerview.viewmodel.RailsCardVM;
 import com.zomato.ui.android.CustomViews.ZRatingView;
 import com.zomato.ui.android.Tags.RestaurantTag;
@@ -133,7 +134,7 @@ public class ItemPrevOrderedResBinding extends LiveDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only variable id 771 is accepted; any other id returns false and leaves the binding
         // untouched.
-        if (771 != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewModel((RailsCardVM) variable);
@@ -148,7 +149,7 @@ public class ItemPrevOrderedResBinding extends LiveDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(771);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -170,7 +171,7 @@ public class ItemPrevOrderedResBinding extends LiveDataBinding {
         // Only a whole-object notification, field id 0, marks the card dirty. Individual property
         // notifications from the view model are ignored, so the view model must signal a full
         // change for the card to refresh.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.nitro.home.searchV2.data.TrendingData;
 import com.zomato.commons.images.ImageLoader;
@@ -75,7 +76,7 @@ public class ItemSearchSuggestionTrendingBinding extends android.databinding.Liv
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (775 != variableId) {
+        if (BR.viewmodel != variableId) {
             return false;
         }
         setViewmodel((TrendingData) variable);
@@ -87,7 +88,7 @@ public class ItemSearchSuggestionTrendingBinding extends android.databinding.Liv
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(775);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuVideo;
 import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
@@ -72,7 +73,7 @@ public class LayoutVideoMenuBinding extends LiveDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 771 is the id of the viewModel variable
-        if (771 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((OrderMenuVideo) variable);
             return true;
         }
@@ -85,7 +86,7 @@ public class LayoutVideoMenuBinding extends LiveDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(771);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -101,11 +102,11 @@ public class LayoutVideoMenuBinding extends LiveDataBinding {
         }
         synchronized (this) {
             // 0: the whole object, 708: thumbImage, 710: thumbImageVisibility
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 mDirtyFlags |= 0x1L;
-            } else if (fieldId == 708) {
+            } else if (fieldId == BR.thumbImage) {
                 mDirtyFlags |= 0x2L;
-            } else if (fieldId == 710) {
+            } else if (fieldId == BR.thumbImageVisibility) {
                 mDirtyFlags |= 0x4L;
             } else {
                 return false;
