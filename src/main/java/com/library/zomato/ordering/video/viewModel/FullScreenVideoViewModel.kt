@@ -5,6 +5,7 @@ import android.view.View
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
+import com.library.zomato.ordering.BR
 import com.library.zomato.ordering.video.VideoDataInterface
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel
 
@@ -34,23 +35,23 @@ class FullScreenVideoViewModel(private val videoData: VideoDataInterface?, priva
         if (playbackState == Player.STATE_READY) {
             thumbImageVisibility = View.GONE
             loaderVisibility = View.GONE
-            notifyPropertyChanged(710)
-            notifyPropertyChanged(325)
+            notifyPropertyChanged(BR.thumbImageVisibility)
+            notifyPropertyChanged(BR.loaderVisibility)
         }
     }
 
     override fun onPlayerError(error: ExoPlaybackException) {
         loaderVisibility = View.GONE
         errorVisibility = View.VISIBLE
-        notifyPropertyChanged(325)
-        notifyPropertyChanged(200)
+        notifyPropertyChanged(BR.loaderVisibility)
+        notifyPropertyChanged(BR.errorVisibility)
     }
 
     fun onErrorRetryClicked() {
         errorVisibility = View.GONE
         loaderVisibility = View.VISIBLE
-        notifyPropertyChanged(200)
-        notifyPropertyChanged(325)
+        notifyPropertyChanged(BR.errorVisibility)
+        notifyPropertyChanged(BR.loaderVisibility)
         start()
     }
 }

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.nitro.tabbed.filter
 
 import android.databinding.BaseObservable
 import android.view.View
+import com.library.zomato.ordering.BR
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.nitro.tabbed.filter.recyclerview.FilterDialogAdapter
 import com.library.zomato.ordering.nitro.tabbed.filter.recyclerview.FilterItemViewModel
@@ -43,13 +44,13 @@ class FilterFragmentViewModel(
     override fun onCategoryClicked(data: AllFilterData) {
         filterDialogAdapter.setItems(data.options.map { FilterDialogAdapter.FilterOption(data, it) })
         showCollapsed = false
-        notifyPropertyChanged(600)
+        notifyPropertyChanged(BR.showCollapsedRV)
     }
 
     override fun onSelectionChanged() {
         categoryItems.forEach { it.notifyChange() }
-        notifyPropertyChanged(118)
-        notifyPropertyChanged(27)
+        notifyPropertyChanged(BR.clearVisibility)
+        notifyPropertyChanged(BR.applyEnabled)
     }
 
     fun onClearClicked() {
@@ -63,7 +64,7 @@ class FilterFragmentViewModel(
             onClose()
         } else {
             showCollapsed = true
-            notifyPropertyChanged(600)
+            notifyPropertyChanged(BR.showCollapsedRV)
         }
     }
 }
