@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.R;
 import com.zomato.ui.android.buttons.FollowButton;
 import com.zomato.ui.android.nitro.snippets.restaurant.NitroRestaurantSnippet;
@@ -83,7 +84,7 @@ public class FeedHeaderSnippetBinding extends LiveDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (771 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((FeedHeaderSnippet.FeedHeaderViewModel) variable);
         } else {
             variableSet = false;
@@ -101,7 +102,7 @@ public class FeedHeaderSnippetBinding extends LiveDataBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(771);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -121,22 +122,22 @@ public class FeedHeaderSnippetBinding extends LiveDataBinding {
 
     private boolean onViewModelChange(FeedHeaderSnippet.FeedHeaderViewModel feedHeaderSnippetViewModel, int fieldId) {
         // fieldId 0 means all properties changed and is treated like a new view model.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId == 211) {
+        } else if (fieldId == BR.feedTypeVisible) {
             synchronized (this) {
                 dirtyFlags |= 2;
             }
             return true;
-        } else if (fieldId == 515) {
+        } else if (fieldId == BR.restaurantSnippetVisible) {
             synchronized (this) {
                 dirtyFlags |= 4;
             }
             return true;
-        } else if (fieldId == 763) {
+        } else if (fieldId == BR.userSnippetVisible) {
             synchronized (this) {
                 dirtyFlags |= 8;
             }

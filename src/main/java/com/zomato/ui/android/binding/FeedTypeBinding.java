@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.R;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
@@ -77,7 +78,7 @@ public class FeedTypeBinding extends LiveDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (771 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((FeedTypeView.FeedTypeViewModel) variable);
         } else {
             variableSet = false;
@@ -91,7 +92,7 @@ public class FeedTypeBinding extends LiveDataBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(771);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -107,7 +108,7 @@ public class FeedTypeBinding extends LiveDataBinding {
     private boolean onViewModelChange(FeedTypeView.FeedTypeViewModel ninjaFeedTypeViewModel, int fieldId) {
         // Only fieldId 0 is handled. Notifying a single named property returns false and causes no
         // rebind, so the view model must notify for all properties to be redrawn.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
             }

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
 import com.application.zomato.ordering.R;
+import com.library.zomato.ordering.BR;
 import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
@@ -146,7 +147,7 @@ public class FeedbackBinding extends LiveDataBinding {
     }
 
     private boolean onViewModelChange(FeedbackViewModel nitroFeedbackViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
             }
@@ -156,7 +157,7 @@ public class FeedbackBinding extends LiveDataBinding {
     }
 
     private boolean onPageHeaderChange(PageHeaderBinding PageHeader, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 2;
             }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.application.zomato.newRestaurant.viewmodel.HorizontalRvViewModel;
+import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.R;
 
 /**
@@ -50,7 +51,7 @@ public class HorizontalRvListBinding extends LiveDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        if (778 == variableId) {
+        if (BR.vm == variableId) {
             setVm((HorizontalRvViewModel) variable);
             return true;
         }
@@ -63,7 +64,7 @@ public class HorizontalRvListBinding extends LiveDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(778);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.application.zomato.ordering.R;
+import com.library.zomato.ordering.BR;
 import com.zomato.ui.android.mvvm.viewmodel.item.ItemViewModel;
 
 /**
@@ -54,7 +55,7 @@ public class ItemBinding extends LiveDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (771 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemViewModel) variable);
             return true;
         }

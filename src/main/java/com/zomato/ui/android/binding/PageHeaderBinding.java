@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.library.zomato.ordering.BR;
 import com.zomato.library.payments.paymentmethods.viewmodel.header.TitleModel;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.feedback.FeedbackViewModel;
@@ -52,11 +53,11 @@ public class PageHeaderBinding extends LiveDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (720 == variableId) {
+        if (BR.title == variableId) {
             setTitle((TitleModel) variable);
             return true;
         }
-        if (771 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((FeedbackViewModel) variable);
             return true;
         }
@@ -69,7 +70,7 @@ public class PageHeaderBinding extends LiveDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(720);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -84,7 +85,7 @@ public class PageHeaderBinding extends LiveDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(771);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -95,7 +96,7 @@ public class PageHeaderBinding extends LiveDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId == 0 && (localFieldId == 0 || localFieldId == 1)) {
+        if (fieldId == BR._all && (localFieldId == 0 || localFieldId == 1)) {
             synchronized (this) {
                 mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
             }

@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.library.zomato.ordering.BR;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.feedback.FeedbackViewModel;
 
@@ -49,7 +50,7 @@ public class PageHeaderUikitBinding extends LiveDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (771 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((FeedbackViewModel) variable);
             return true;
         }
@@ -62,7 +63,7 @@ public class PageHeaderUikitBinding extends LiveDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(771);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -73,7 +74,7 @@ public class PageHeaderUikitBinding extends LiveDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId == 0 && fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

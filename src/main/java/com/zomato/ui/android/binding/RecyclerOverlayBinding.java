@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.application.zomato.ordering.R;
+import com.library.zomato.ordering.BR;
 import com.zomato.ui.android.mvvm.viewmodel.ViewModelBindingAdapter;
 import com.zomato.ui.android.overlay.NitroOverlay;
 import com.zomato.ui.android.simpleRvActivity.SimpleRvActivityViewModel;
@@ -89,7 +90,7 @@ public class RecyclerOverlayBinding extends LiveDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (771 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SimpleRvActivityViewModel) variable);
         } else {
             variableSet = false;
@@ -103,7 +104,7 @@ public class RecyclerOverlayBinding extends LiveDataBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(771);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -118,12 +119,12 @@ public class RecyclerOverlayBinding extends LiveDataBinding {
 
     private boolean onViewModelChange(SimpleRvActivityViewModel ninjaSimpleRvActivityViewModel, int fieldId) {
         // fieldId 0 means every property changed, so it is treated the same as a new view model.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId == 415) {
+        } else if (fieldId == BR.overlayData) {
             synchronized (this) {
                 dirtyFlags |= 2;
             }

@@ -6,13 +6,15 @@ import android.databinding.Observable;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.library.zomato.ordering.BR;
+
 /**
  * The part that the hand-kept row bindings share: one variable, the view model (BR.viewModel),
  * observed in slot 0, so that a change of any of its properties rebinds the whole row. The bound
  * views carry the tags binding_1 to binding_(count - 1); the root carries layout/name_0.
  */
 public abstract class ViewModelBinding<VM extends Observable> extends LiveDataBinding {
-    private static final int BR_VIEW_MODEL = 771;
+    private static final int BR_VIEW_MODEL = BR.viewModel;
 
     protected final Object[] views;
     private VM viewModel;

@@ -1,5 +1,6 @@
 package com.zomato.ui.android.nitro.hygiene
 
+import com.library.zomato.ordering.BR
 import com.zomato.ui.android.mvvm.viewmodel.item.ItemViewModel
 
 /** The hygiene rating row: shows the row data it is given. */
@@ -10,6 +11,6 @@ class HygieneRatingVM : ItemViewModel() {
 
     override fun setItem(item: Any?) {
         listItemRvData = item as? ListItemRvData
-        notifyPropertyChanged(318)
+        notifyPropertyChanged(BR.listItemRvData)
     }
 }
