@@ -13,6 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.application.zomato.user.ProfileEditViewModel;
+import com.library.zomato.ordering.BR;
 import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 
@@ -96,7 +97,7 @@ public class ActivityProfileEditBinding extends LiveDataBinding implements OnCli
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (778 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ProfileEditViewModel) variable);
             return true;
         }
@@ -109,7 +110,7 @@ public class ActivityProfileEditBinding extends LiveDataBinding implements OnCli
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(778);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -125,31 +126,31 @@ public class ActivityProfileEditBinding extends LiveDataBinding implements OnCli
         }
         long flag;
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 flag = 0x1L;
                 break;
-            case 117:
+            case BR.city:
                 flag = 0x2L;
                 break;
-            case 169:
+            case BR.descriptionCount:
                 flag = 0x4L;
                 break;
-            case 196:
+            case BR.enableHandle:
                 flag = 0x8L;
                 break;
-            case 255:
+            case BR.handle:
                 flag = 0x10L;
                 break;
-            case 256:
+            case BR.handleBottomText:
                 flag = 0x20L;
                 break;
-            case 457:
+            case BR.profileImageTVText:
                 flag = 0x40L;
                 break;
-            case 601:
+            case BR.showDescriptionCount:
                 flag = 0x80L;
                 break;
-            case 711:
+            case BR.thumbUrl:
                 flag = 0x100L;
                 break;
             default:

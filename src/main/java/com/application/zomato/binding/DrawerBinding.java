@@ -11,6 +11,7 @@ import android.widget.ScrollView;
 
 import com.application.zomato.user.drawer.UserPresenter;
 import com.application.zomato.user.drawer.UserViewModel;
+import com.library.zomato.ordering.BR;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.actionviews.ZActionView;
 
@@ -418,7 +419,7 @@ public class DrawerBinding extends android.databinding.LiveDataBinding  {
         switch (fieldId) {
             // Id 0 is the whole-object change that an Observable sends through notifyChange. It
             // sets 0x1, like replacing the view model, so every visibility is refreshed.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

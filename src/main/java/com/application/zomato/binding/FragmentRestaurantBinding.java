@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.application.zomato.ordering.R;
+import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.video.toro.widget.Container;
 import com.zomato.ui.android.EmptyStates.NoContentView;
 import com.zomato.ui.android.IconFonts.IconFont;
@@ -225,7 +226,7 @@ public class FragmentRestaurantBinding extends LiveDataBinding {
         return false;
     }
     private boolean onChangePhotosContainer(com.zomato.restaurantkit.databinding.RestaurantPhotosBinding object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -239,13 +240,13 @@ public class FragmentRestaurantBinding extends LiveDataBinding {
      * mask 0x822 (placeholder colour) contains 0x20.
      */
     private boolean onChangeViewModel(com.application.zomato.newRestaurant.viewmodel.RestaurantViewModel object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 649) {
+        else if (fieldId == BR.snippetData) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
@@ -263,7 +264,7 @@ public class FragmentRestaurantBinding extends LiveDataBinding {
             }
             return true;
         }
-        else if (fieldId == 439) {
+        else if (fieldId == BR.photosViewModel) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -302,7 +303,7 @@ public class FragmentRestaurantBinding extends LiveDataBinding {
         return false;
     }
     private boolean onChangePhotosViewModel(com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantPhotosViewModel object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // A change inside the photos view model shares bit 0x4 with view model
                     // property 439, so both paths rebind the photos include.
@@ -313,7 +314,7 @@ public class FragmentRestaurantBinding extends LiveDataBinding {
         return false;
     }
     private boolean onChangeSnippetData(RestaurantSnippetActions object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // A change inside the snippet data shares bit 0x8 with view model property
                     // 649, so both paths rebind the snippet and its shimmer.

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 
 import com.application.zomato.ordering.R;
 import com.application.zomato.red.nitro.unlockflow.viewmodel.GoldImageData;
+import com.library.zomato.ordering.BR;
 import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 
 /**
@@ -110,7 +111,7 @@ public class GoldImageBinding extends LiveDataBinding {
         // Only a whole-object change (fieldId 0) triggers a rebind. Any other field id returns
         // false and the image stays as it is.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

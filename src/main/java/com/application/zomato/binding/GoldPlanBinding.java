@@ -19,6 +19,7 @@ import com.application.zomato.ordering.R;
 import com.application.zomato.red.planpage.activity.PlanPageActivity;
 import com.application.zomato.red.screens.search.recyclerview.ItemSpacingDecoration;
 import com.application.zomato.red.screens.search.recyclerview.ItemsAdapter;
+import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.video.toro.widget.Container;
 import com.zomato.ui.android.mvvm.viewmodel.ViewModelBindingAdapter;
 
@@ -132,10 +133,10 @@ public class GoldPlanBinding extends LiveDataBinding implements OnClickListener.
     private boolean onPresenterChanged(PlanPageActivity Presenter, int fieldId) {
         long flag;
         switch (fieldId) {
-            case 0: flag = 0x1L; break;
-            case 325: flag = 0x2L; break;
-            case 200: flag = 0x4L; break;
-            case 6: flag = 0x8L; break;
+            case BR._all: flag = 0x1L; break;
+            case BR.loaderVisibility: flag = 0x2L; break;
+            case BR.errorVisibility: flag = 0x4L; break;
+            case BR.actionButtonText: flag = 0x8L; break;
             default: return false;
         }
         synchronized(this) {

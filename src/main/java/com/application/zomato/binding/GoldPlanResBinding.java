@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 
 import com.application.zomato.nitro.home.views.list.viewmodel.ResPlanCardData;
 import com.application.zomato.ordering.R;
+import com.library.zomato.ordering.BR;
 import com.zomato.ui.android.CustomViews.ZRatingView;
 import com.zomato.ui.android.mvvm.viewmodel.ViewModelBindingAdapter;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
@@ -139,7 +140,7 @@ public class GoldPlanResBinding extends LiveDataBinding {
         // Only fieldId 0 is handled. A change reported for any single property returns false and
         // does not refresh the card; only fieldId 0 or setData does.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 
 import com.application.zomato.ordering.R;
 import com.application.zomato.red.nitro.unlockflow.viewmodel.GoldRenewalData;
+import com.library.zomato.ordering.BR;
 import com.zomato.ui.android.buttons.ZLinkButton;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 
@@ -121,7 +122,7 @@ public class GoldRenewalBinding extends LiveDataBinding implements OnClickListen
     private boolean onDataChanged(GoldRenewalData Data, int fieldId) {
         // Only fieldId 0 refreshes the texts. Other field ids return false.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.application.zomato.red.nitro.unlockflow.viewmodel.GoldUnlockData;
+import com.library.zomato.ordering.BR;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 
 /**
@@ -120,31 +121,31 @@ public class GoldUnlockBinding extends LiveDataBinding {
         // (456), 0x8 is the subtitle (458), 0x10 is the title (459) and 0x20 is a full rebind.
         // Unknown ids return false and schedule nothing.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 460: {
+            case BR.profileViewAlpha: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 456: {
+            case BR.profileImage: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 458: {
+            case BR.profileSubtitle: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 459: {
+            case BR.profileTitle: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }

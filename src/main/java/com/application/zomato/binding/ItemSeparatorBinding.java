@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.application.zomato.user.profile.viewModel.ItemSeparatorViewModel;
+import com.library.zomato.ordering.BR;
 
 /**
  * Binds the separator row, a line with no data; its view model is held for the row.
@@ -43,7 +44,7 @@ public class ItemSeparatorBinding extends LiveDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        if (778 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ItemSeparatorViewModel) variable);
             return true;
         }

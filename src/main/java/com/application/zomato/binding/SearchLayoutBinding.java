@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.application.zomato.search.v2.view.results.SearchResultsView;
+import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.views.SearchEditTextLayout;
 
@@ -104,7 +105,7 @@ public class SearchLayoutBinding extends LiveDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 771 is the only variable this binding accepts, and other ids return false.
-        if (771 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((SearchResultsView) variable);
         } else {
             variableSet = false;
@@ -122,7 +123,7 @@ public class SearchLayoutBinding extends LiveDataBinding {
             this.dirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(771);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -139,7 +140,7 @@ public class SearchLayoutBinding extends LiveDataBinding {
     private boolean onChangeViewModel(SearchResultsView object, int fieldId) {
         // Only a whole-object change (property 0) triggers a rebind. Changes to other properties
         // are ignored here.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
