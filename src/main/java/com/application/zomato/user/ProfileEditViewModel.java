@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.application.zomato.user.network.ProfileData;
+import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.R;
 import com.zomato.commons.logging.jumbo.JumboTracker;
 import com.zomato.commons.helpers.ResourceUtils;
@@ -98,7 +99,7 @@ public class ProfileEditViewModel extends BaseViewModel implements ProfileEditMo
 
     public void setCity(String city) {
         this.city = city;
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.city);
     }
 
     public String getProfileCity() {
