@@ -425,43 +425,43 @@ public class DrawerBinding extends android.databinding.LiveDataBinding  {
                 }
                 return true;
             }
-            case 330: {
+            case BR.loginSignUpVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 518: {
+            case BR.reviewDraftsVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 793: {
+            case BR.zomalandSectionVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 240: {
+            case BR.goldSectionVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 241: {
+            case BR.goldSubSectionsVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            case 203: {
+            case BR.eventsVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
-            case 202: {
+            case BR.eventsTicketsVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x100L;
                 }
@@ -473,19 +473,19 @@ public class DrawerBinding extends android.databinding.LiveDataBinding  {
                 }
                 return true;
             }
-            case 411: {
+            case BR.orderSectionVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x400L;
                 }
                 return true;
             }
-            case 235: {
+            case BR.freeMealsVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x800L;
                 }
                 return true;
             }
-            case 690: {
+            case BR.tRVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1000L;
                 }
@@ -499,13 +499,13 @@ public class DrawerBinding extends android.databinding.LiveDataBinding  {
             }
             // Here 2 is an ordinary property id, distinct from the whole-object id 0. It feeds
             // only sectionContainer31.
-            case 2: {
+            case BR.accountSettingsVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4000L;
                 }
                 return true;
             }
-            case 487: {
+            case BR.reportIncidentVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8000L;
                 }

@@ -282,19 +282,19 @@ public class FragmentRestaurantBinding extends LiveDataBinding {
             }
             return true;
         }
-        else if (fieldId == 502) {
+        else if (fieldId == BR.restaurantFullDataLoaded) {
             synchronized(this) {
                     dirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 197) {
+        else if (fieldId == BR.errorStateEnabled) {
             synchronized(this) {
                     dirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 362) {
+        else if (fieldId == BR.ncvErrorType) {
             synchronized(this) {
                     dirtyFlags |= 0x400L;
             }

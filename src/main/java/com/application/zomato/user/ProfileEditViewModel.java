@@ -71,8 +71,8 @@ public class ProfileEditViewModel extends BaseViewModel implements ProfileEditMo
 
     public void setCanChangeHandle(boolean canChangeHandle) {
         this.canChangeHandle = canChangeHandle;
-        notifyPropertyChanged(196);
-        notifyPropertyChanged(256);
+        notifyPropertyChanged(BR.enableHandle);
+        notifyPropertyChanged(BR.handleBottomText);
     }
 
 
@@ -112,7 +112,7 @@ public class ProfileEditViewModel extends BaseViewModel implements ProfileEditMo
 
     public void setThumbExists(boolean thumbExists) {
         profileModel.setThumbExists(thumbExists);
-        notifyPropertyChanged(457);
+        notifyPropertyChanged(BR.profileImageTVText);
     }
 
     public String getVanityUrl() {
@@ -121,7 +121,7 @@ public class ProfileEditViewModel extends BaseViewModel implements ProfileEditMo
 
     public void setVanityUrl(String vanityUrl) {
         this.vanityUrl = vanityUrl;
-        notifyPropertyChanged(255);
+        notifyPropertyChanged(BR.handle);
         setCanChangeHandle(TextUtils.isEmpty(vanityUrl));
 
     }
@@ -137,7 +137,7 @@ public class ProfileEditViewModel extends BaseViewModel implements ProfileEditMo
     public void setThumbImage(String thumbImage) {
         this.thumbImage = thumbImage;
         profileModel.setThumbImage(thumbImage);
-        notifyPropertyChanged(711);
+        notifyPropertyChanged(BR.thumbUrl);
         // Also writes the new thumbnail into the stored profile, not just the screen state.
         profileModel.updateProfileDetails();
     }
@@ -148,7 +148,7 @@ public class ProfileEditViewModel extends BaseViewModel implements ProfileEditMo
 
     public void setTextLength(int textLength) {
         this.textLength = textLength;
-        notifyPropertyChanged(169);
+        notifyPropertyChanged(BR.descriptionCount);
     }
 
     public boolean isLoading() {
@@ -157,7 +157,7 @@ public class ProfileEditViewModel extends BaseViewModel implements ProfileEditMo
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-        notifyPropertyChanged(601);
+        notifyPropertyChanged(BR.showDescriptionCount);
     }
 
     public TextWatcher createNameWatcher() {

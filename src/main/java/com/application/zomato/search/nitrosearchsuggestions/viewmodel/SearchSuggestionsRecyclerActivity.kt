@@ -12,6 +12,7 @@ import com.application.zomato.search.nitrosearchsuggestions.model.data.ui.Recent
 import com.application.zomato.search.nitrosearchsuggestions.model.data.ui.SuggestionTileItem
 import com.application.zomato.search.nitrosearchsuggestions.model.presenter.SearchSuggestionsPresenter
 import com.application.zomato.search.nitrosearchsuggestions.model.presenter.SuggestionsViewCallback
+import com.library.zomato.ordering.BR
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.mvvm.recyclerview.RecyclerViewAdapter
 import com.zomato.ui.android.mvvm.recyclerview.RecyclerViewData
@@ -181,7 +182,7 @@ class SearchSuggestionsRecyclerActivity(
 
     private fun setItems(items: List<RecyclerViewData>) {
         (adapter as SuggestionsAdapter).data = items
-        notifyPropertyChanged(742)
+        notifyPropertyChanged(BR.topTextVisibility)
     }
 
     /**

@@ -18,6 +18,7 @@ import com.application.zomato.searchsnippet.SnippetActionListener
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.NativeExpressAdView
+import com.library.zomato.ordering.BR
 import com.library.zomato.ordering.location.LocationKit
 import com.library.zomato.ordering.location.ZomatoLocationCallback
 import com.library.zomato.ordering.location.model.ZomatoLocation
@@ -210,7 +211,7 @@ class SearchResultsView(val callbacks: SearchResultsCallbacks?) :
         viewModel?.header?.apply {
             callbacks?.setTitle(if (TextUtils.isEmpty(this)) ResourceUtils.getString(R.string.search_header) else this)
         }
-        notifyPropertyChanged(550)
+        notifyPropertyChanged(BR.searchLayoutVisibility)
     }
 
     private fun buildItems(value: SearchResultData) {
