@@ -20,7 +20,6 @@ import com.library.zomato.ordering.crystal.v4.view.CrystalV4Activity;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.ui.android.SeparatorNew.NitroZSeparator;
 import com.zomato.ui.android.buttons.NewZukButton;
-import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 
 /**
@@ -44,7 +43,7 @@ public class CrystalV4AskItemBinding extends LiveDataBinding implements android.
     }
 
     @NonNull
-    public final NewZukButton ZUKButton_2;
+    public final NewZukButton rowControl;
     @NonNull
     public final Guideline guideline;
     /**
@@ -74,8 +73,8 @@ public class CrystalV4AskItemBinding extends LiveDataBinding implements android.
         // The 7 slots are indices 0 to 6. Index 0 is the root, 1 to 4 are the bound views, and 5
         // and 6 come from sViewsWithIds.
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
-        this.ZUKButton_2 = (NewZukButton) bindings[4];
-        this.ZUKButton_2.setTag(null);
+        this.rowControl = (NewZukButton) bindings[4];
+        this.rowControl.setTag(null);
         this.guideline = (Guideline) bindings[5];
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -279,9 +278,9 @@ public class CrystalV4AskItemBinding extends LiveDataBinding implements android.
         // 0x5 means the view model changed (0x1) or a full rebind is due (0x4). A change to the
         // callback alone (0x2) skips this block.
         if ((dirtyFlags & 0x5) != 0) {
-            this.ZUKButton_2.setVisibility(viewmodelButtonNullViewGoneViewVisible);
-            this.ZUKButton_2.a(viewmodelShow_loader);
-            this.ZUKButton_2.setTitle(viewmodelButtonTitle);
+            this.rowControl.setVisibility(viewmodelButtonNullViewGoneViewVisible);
+            this.rowControl.setShowLoader(viewmodelShow_loader);
+            this.rowControl.setTitle(viewmodelButtonTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nitroTextView, viewmodelTitle);
             this.nitroTextView.setVisibility(viewmodelTitleIsEmptyViewGoneViewVisible);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nitroTextView3, viewmodelSubtitle);
@@ -291,7 +290,7 @@ public class CrystalV4AskItemBinding extends LiveDataBinding implements android.
         // The listener never changes, so it is attached only on a full rebind: once after
         // construction and again after each invalidateAll.
         if ((dirtyFlags & 0x4) != 0) {
-            this.ZUKButton_2.setOnClickListener(mCallback120);
+            this.rowControl.setOnClickListener(mCallback120);
         }
     }
 

@@ -14,7 +14,7 @@ public class NewZukButton extends ZUKButton {
     }
 
     /** Shows or hides the loader. */
-    public void a(boolean showLoader) {
+    public void setShowLoader(boolean showLoader) {
         setEnabled(!showLoader);
     }
 }

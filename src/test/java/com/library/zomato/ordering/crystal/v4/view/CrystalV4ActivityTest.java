@@ -188,15 +188,15 @@ public class CrystalV4ActivityTest {
         ActivityCrystalV4Binding b = activity.binding;
 
         server.enqueue(new MockResponse().setResponseCode(500));
-        b.askIfDelivered.ZUKButton_2.performClick();
+        b.askIfDelivered.rowControl.performClick();
         assertPosted(activity, "/crystal/v4/44/order_delivered", "value=1");
         assertEquals(View.VISIBLE, b.askIfDelivered.getRoot().getVisibility());
-        assertTrue(b.askIfDelivered.ZUKButton_2.isEnabled());
+        assertTrue(b.askIfDelivered.rowControl.isEnabled());
 
         server.enqueue(new MockResponse().setBody(order("\"ask_if_delivered\"", "\"unused\"")));
-        b.askIfDelivered.ZUKButton_2.performClick();
+        b.askIfDelivered.rowControl.performClick();
         b.executePendingBindings();
-        assertTrue(!b.askIfDelivered.ZUKButton_2.isEnabled());
+        assertTrue(!b.askIfDelivered.rowControl.isEnabled());
         assertPosted(activity, "/crystal/v4/44/order_delivered", "value=1");
         assertEquals(View.GONE, b.askIfDelivered.getRoot().getVisibility());
 
