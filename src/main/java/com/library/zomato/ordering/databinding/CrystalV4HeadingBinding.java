@@ -311,13 +311,13 @@ public class CrystalV4HeadingBinding extends LiveDataBinding implements android.
     }
 
     @NonNull
-    public static CrystalV4HeadingBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, android.databinding.DataBindingUtil.getDefaultComponent());
+    public static CrystalV4HeadingBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static CrystalV4HeadingBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final android.databinding.DataBindingComponent e) {
-        return (CrystalV4HeadingBinding) android.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.crystal_v4_heading, viewGroup, b, e);
+    public static CrystalV4HeadingBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot, @Nullable final android.databinding.DataBindingComponent bindingComponent) {
+        return (CrystalV4HeadingBinding) android.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.crystal_v4_heading, viewGroup, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -326,10 +326,10 @@ public class CrystalV4HeadingBinding extends LiveDataBinding implements android.
     }
 
     @NonNull
-    public static CrystalV4HeadingBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final android.databinding.DataBindingComponent e) {
+    public static CrystalV4HeadingBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final android.databinding.DataBindingComponent bindingComponent) {
         // Inflated with no parent and attachToRoot false, so root layout params come from whoever
         // adds the view later.
-        return bind(layoutInflater.inflate(R.layout.crystal_v4_heading, null, false), e);
+        return bind(layoutInflater.inflate(R.layout.crystal_v4_heading, null, false), bindingComponent);
     }
 
     @NonNull
@@ -338,20 +338,20 @@ public class CrystalV4HeadingBinding extends LiveDataBinding implements android.
     }
 
     @NonNull
-    public static CrystalV4HeadingBinding bind(@NonNull final View view, @Nullable final android.databinding.DataBindingComponent e) {
+    public static CrystalV4HeadingBinding bind(@NonNull final View view, @Nullable final android.databinding.DataBindingComponent bindingComponent) {
         // Only a view inflated from crystal_v4_heading carries this tag; any other view, including
         // one with a null tag, throws.
         if (!"layout/crystal_v4_heading_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new CrystalV4HeadingBinding(e, view);
+        return new CrystalV4HeadingBinding(bindingComponent, view);
     }
 
     /**
      * No observable fields are tracked, so a field change never schedules a rebind.
      */
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

@@ -192,7 +192,7 @@ public class CrystalV4LoyaltyItemBinding extends LiveDataBinding implements andr
      * tap does nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(final int n, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         final TriggerDeeplink mCallback = this.mCallback;
         final LoyaltyDetails mViewmodel = this.mViewmodel;
         if (mCallback != null && mViewmodel != null) {
@@ -204,13 +204,13 @@ public class CrystalV4LoyaltyItemBinding extends LiveDataBinding implements andr
     }
 
     @NonNull
-    public static CrystalV4LoyaltyItemBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, android.databinding.DataBindingUtil.getDefaultComponent());
+    public static CrystalV4LoyaltyItemBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static CrystalV4LoyaltyItemBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final android.databinding.DataBindingComponent e) {
-        return (CrystalV4LoyaltyItemBinding) android.databinding.DataBindingUtil.inflate(layoutInflater, com.library.zomato.ordering.R.layout.crystal_v4_loyalty_item, viewGroup, b, e);
+    public static CrystalV4LoyaltyItemBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot, @Nullable final android.databinding.DataBindingComponent bindingComponent) {
+        return (CrystalV4LoyaltyItemBinding) android.databinding.DataBindingUtil.inflate(layoutInflater, com.library.zomato.ordering.R.layout.crystal_v4_loyalty_item, viewGroup, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -219,10 +219,10 @@ public class CrystalV4LoyaltyItemBinding extends LiveDataBinding implements andr
     }
 
     @NonNull
-    public static CrystalV4LoyaltyItemBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final android.databinding.DataBindingComponent e) {
+    public static CrystalV4LoyaltyItemBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final android.databinding.DataBindingComponent bindingComponent) {
         // Inflated with no parent and attachToRoot false, so root layout params come from whoever
         // adds the view later.
-        return bind(layoutInflater.inflate(com.library.zomato.ordering.R.layout.crystal_v4_loyalty_item, null, false), e);
+        return bind(layoutInflater.inflate(com.library.zomato.ordering.R.layout.crystal_v4_loyalty_item, null, false), bindingComponent);
     }
 
     @NonNull
@@ -231,20 +231,20 @@ public class CrystalV4LoyaltyItemBinding extends LiveDataBinding implements andr
     }
 
     @NonNull
-    public static CrystalV4LoyaltyItemBinding bind(@NonNull final View view, @Nullable final android.databinding.DataBindingComponent e) {
+    public static CrystalV4LoyaltyItemBinding bind(@NonNull final View view, @Nullable final android.databinding.DataBindingComponent bindingComponent) {
         // Only a view inflated from crystal_v4_loyalty_item carries this tag; any other view,
         // including one with a null tag, throws.
         if (!"layout/crystal_v4_loyalty_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new CrystalV4LoyaltyItemBinding(e, view);
+        return new CrystalV4LoyaltyItemBinding(bindingComponent, view);
     }
 
     /**
      * No observable fields are tracked, so a field change never schedules a rebind.
      */
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }
