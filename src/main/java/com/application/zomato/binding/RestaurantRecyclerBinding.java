@@ -40,7 +40,7 @@ public class RestaurantRecyclerBinding extends LiveDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.restaurantRecyclerView = (Container) bindings[1];
         setRootTag(root);
         this.invalidateAll();

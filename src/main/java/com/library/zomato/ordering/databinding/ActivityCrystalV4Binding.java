@@ -234,19 +234,19 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
       this.heading = (CrystalV4HeadingBinding)bindings[10];
       this.setContainedBinding(this.heading);
       this.imageMapSeparator = (NitroZSeparator)bindings[4];
-      this.imageMapSeparator.setTag((Object)null);
+      this.imageMapSeparator.setTag(null);
       this.imageView2 = (ImageView)bindings[2];
-      this.imageView2.setTag((Object)null);
+      this.imageView2.setTag(null);
       this.loyaltyDetails = (CrystalV4LoyaltyItemBinding)bindings[17];
       this.setContainedBinding(this.loyaltyDetails);
       this.mapFragmentContainer = (CrystalMapView)bindings[3];
-      this.mapFragmentContainer.setTag((Object)null);
+      this.mapFragmentContainer.setTag(null);
       this.mboundView1 = (ConstraintLayout)bindings[1];
-      this.mboundView1.setTag((Object)null);
+      this.mboundView1.setTag(null);
       this.noContentView = (NoContentView)bindings[8];
-      this.noContentView.setTag((Object)null);
+      this.noContentView.setTag(null);
       this.parentScroll = (NestedScrollView)bindings[0];
-      this.parentScroll.setTag((Object)null);
+      this.parentScroll.setTag(null);
       this.phaseout = (CrystalPhaseoutPopupBinding)bindings[11];
       this.setContainedBinding(this.phaseout);
       this.progressBarParent = (View)bindings[9];
@@ -255,7 +255,7 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
       this.riderRating = (CrystalV4RiderRatingBinding)bindings[15];
       this.setContainedBinding(this.riderRating);
       this.riderTip = (CustomTipView)bindings[6];
-      this.riderTip.setTag((Object)null);
+      this.riderTip.setTag(null);
       this.scratchCard = (CrystalScratchCardBinding)bindings[18];
       this.setContainedBinding(this.scratchCard);
       this.similarRestaurants = (CrystalV4SimilarRestaurantsBinding)bindings[21];
@@ -263,9 +263,9 @@ public class ActivityCrystalV4Binding extends LiveDataBinding implements android
       this.takeawayDetails = (CrystalV4TakeawayDetailsBinding)bindings[14];
       this.setContainedBinding(this.takeawayDetails);
       this.timeline = (DataboundTimeLine)bindings[5];
-      this.timeline.setTag((Object)null);
+      this.timeline.setTag(null);
       this.tipSeparator = (NitroZSeparator)bindings[7];
-      this.tipSeparator.setTag((Object)null);
+      this.tipSeparator.setTag(null);
       this.setRootTag(root);
       // 2 and 1 are the sourceId values these listeners pass back. Neither callback method reads
       // sourceId.
