@@ -6,8 +6,7 @@ import java.io.Serializable;
 
 /**
  * The table search the user has set up (party, date, time); its presence turns on booking in the
- * search results. The booking request is made from it at the first booking tap, and made again
- * when another restaurant is booked.
+ * search results. Each booking tap makes the booking request from it.
  */
 public class TableFinderData implements Serializable {
     private String partySize;

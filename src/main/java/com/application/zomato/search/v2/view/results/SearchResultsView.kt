@@ -113,20 +113,14 @@ class SearchResultsView(val callbacks: SearchResultsCallbacks?) :
         if (restaurant == null || item == null)
             return
         val tableFinderData = viewModel?.tableFinderData?.let {
-            // The booking request is built when none exists yet or when it belongs to another
-            // restaurant. Later taps on the same restaurant reuse the stored request.
-            if (it.addBooking == null ||
-                it.addBooking?.restaurantId != (item.details?.restaurantId ?: 0) ||
-                it.addBooking?.countryCode != item.countryISDCode.toString()
-            ) {
-                it.addBooking = AddBookingRequest().apply {
-                    date = it.selectedDate
-                    partySize = it.partySize
-                    time = it.selectedTime
-                    // A missing restaurant id becomes 0.
-                    restaurantId = item.details?.restaurantId ?: 0
-                    countryCode = item.countryISDCode.toString()
-                }
+            // Each booking tap builds the request for the tapped restaurant.
+            it.addBooking = AddBookingRequest().apply {
+                date = it.selectedDate
+                partySize = it.partySize
+                time = it.selectedTime
+                // A missing restaurant id becomes 0.
+                restaurantId = item.details?.restaurantId ?: 0
+                countryCode = item.countryISDCode.toString()
             }
             it
         } ?: return
