@@ -45,13 +45,7 @@ class NewDishesViewHolder private constructor(val view: View
                     bottom = ResourceUtils.getDimensionPixelSize(R.dimen.nitro_vertical_padding_4)
                 }
                 // Reads the adapter at layout time; bind sets it before any layout happens.
-                dishesRecyclerView.adapter.itemCount-1 -> {
-                    left = ResourceUtils.getDimensionPixelSize(R.dimen.nitro_vertical_padding_2)
-                    top = ResourceUtils.getDimensionPixelSize(if(pos!=null && pos%2==1) R.dimen.nitro_vertical_padding_2 else R.dimen.nitro_vertical_padding_4)
-                    right = ResourceUtils.getDimensionPixelSize(R.dimen.padding_side) - ResourceUtils.getDimensionPixelSize(R.dimen.nitro_vertical_padding_4)
-                    bottom = ResourceUtils.getDimensionPixelSize(if(pos!=null && pos%2==1) R.dimen.nitro_vertical_padding_4 else R.dimen.nitro_vertical_padding_2)
-                }
-                dishesRecyclerView.adapter.itemCount-2 -> {
+                dishesRecyclerView.adapter.itemCount-1, dishesRecyclerView.adapter.itemCount-2 -> {
                     left = ResourceUtils.getDimensionPixelSize(R.dimen.nitro_vertical_padding_2)
                     top = ResourceUtils.getDimensionPixelSize(if(pos!=null && pos%2==1) R.dimen.nitro_vertical_padding_2 else R.dimen.nitro_vertical_padding_4)
                     right = ResourceUtils.getDimensionPixelSize(R.dimen.padding_side) - ResourceUtils.getDimensionPixelSize(R.dimen.nitro_vertical_padding_4)
