@@ -1,10 +1,14 @@
 package com.library.zomato.ordering.nitro.home.recyclerview
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
+import android.text.Spanned
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -17,10 +21,12 @@ import com.library.zomato.ordering.nitro.home.recyclerview.viewholder.restaurant
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholder.restaurant.RestaurantHomeVHInterface
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.RailNewData
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.ImageProperties
+import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.ResPromoObject
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.RestaurantHomeVHData
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.TrackingData
 import com.library.zomato.ordering.nitro.home.searchV2.SearchTestServer
 import com.library.zomato.ordering.nitro.home.searchV2.SearchTestServer.Companion.waitFor
+import com.zomato.ui.android.utils.CustomTypefaceSpan
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -31,6 +37,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /** Restaurant tiles in a RecyclerView, and the rail card data. */
 @RunWith(RobolectricTestRunner::class)
@@ -133,6 +141,33 @@ class OrderResTileVHTest {
         waitFor { api.jumboBodies().any { it.contains("O2SearchResultImpression") } }
         Thread.sleep(300)
         assertEquals(1, api.jumboBodies().joinToString().split("O2SearchResultImpression").size - 1)
+    }
+
+    @Test
+    fun aPromoWithoutItsVoucherCodeShowsItsPlainText() {
+        fun promo(code: String?) = ResPromoObject().apply {
+            bottomLeft = ResPromoObject.BottomLeft().apply { largeText = "50% OFF" }
+            bottomRight = ResPromoObject.BottomRight().apply { text = "Use code PIZZA50"; voucherCode = code }
+        }
+        val texts = listOf("PIZZA50", null, "GONE").map {
+            show(tile(12, "Pizza Place").apply { resPromoObject = promo(it) })
+            ShadowLooper.idleMainLooper()
+            view(0).findViewById<TextView>(R.id.bottom_right_text).text
+        }
+        assertEquals(2, (texts[0] as Spanned).getSpans(9, 16, CustomTypefaceSpan::class.java).size)
+        assertEquals(listOf("Use code PIZZA50", "Use code PIZZA50", "Use code PIZZA50"), texts.map { it.toString() })
+    }
+
+    @Test
+    fun theShimmerStopsWhenStopped() {
+        show(tile(12, "Pizza Place").apply { discount = "50% OFF" })
+        val holder = recycler.findViewHolderForAdapterPosition(0) as OrderResTileVH
+        val shimmer = view(0).findViewById<View>(R.id.item_order_discount_tag_shimmer)
+        holder.startShimmerAnimation()
+        view(0).draw(Canvas(Bitmap.createBitmap(1080, view(0).height, Bitmap.Config.ARGB_8888)))
+        holder.stopShimmerAnimation()
+        shadowOf(Looper.getMainLooper()).runOneTask()
+        assertNull(shimmer.animation)
     }
 
     @Test

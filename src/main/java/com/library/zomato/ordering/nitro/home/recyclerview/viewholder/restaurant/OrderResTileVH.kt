@@ -177,9 +177,12 @@ open class OrderResTileVH(protected val rootView: View, private val restaurantHo
             }
             bottomRightText.alpha = 0.5f
             bottomRightText.text = data.resPromoObject?.bottomRight?.text
-            // The plain bottom-right text is set first. The styled voucher version replaces it on
-            // a later UI-thread pass, once the view has a text size to read.
-            bottomRightText.post(Runnable { bottomRightText.text = getBoldVoucher(data) })
+            // The plain bottom-right text is set first. When it holds the voucher code, the styled
+            // voucher version replaces it on a later UI-thread pass, once the view has a text size
+            // to read.
+            val bottomRight = data.resPromoObject?.bottomRight
+            if (bottomRight?.voucherCode?.let { bottomRight.text?.contains(it) } == true)
+                bottomRightText.post(Runnable { bottomRightText.text = getBoldVoucher(data) })
             ViewUtils.setBackgroundWithCornerRadii(bottomRightText, ColorParser.parseColor(data.resPromoObject?.bottomRight?.backgroundColor), floatArrayOf(0f, 0f, 0f, 0f, ResourceUtils.getDimension(R.dimen.nitro_between_padding), ResourceUtils.getDimension(R.dimen.nitro_between_padding), 0f, 0f))
             ViewUtils.setBackgroundWithCornerRadii(bottomLeftTextLayout, ColorParser.parseColor(data.resPromoObject?.bottomLeft?.backgroundColor), floatArrayOf(0f, 0f, ResourceUtils.getDimension(R.dimen.nitro_between_padding), ResourceUtils.getDimension(R.dimen.nitro_between_padding), 0f, 0f, ResourceUtils.getDimension(R.dimen.nitro_between_padding), ResourceUtils.getDimension(R.dimen.nitro_between_padding)), -1, ResourceUtils.getColor(com.library.zomato.ordering.R.color.green_highlighter_feedback))
         } else {
@@ -399,7 +402,7 @@ open class OrderResTileVH(protected val rootView: View, private val restaurantHo
             }
 
             // Restarting the same animation on end makes the shimmer loop until
-            // stopShimmerAnimation clears it.
+            // stopShimmerAnimation drops this listener and clears it.
             override fun onAnimationEnd(animation: Animation) {
                 shimmerView.startAnimation(animation)
             }
@@ -414,6 +417,7 @@ open class OrderResTileVH(protected val rootView: View, private val restaurantHo
     }
 
     fun stopShimmerAnimation() {
+        shimmerView.animation?.setAnimationListener(null)
         shimmerView.clearAnimation()
     }
 
