@@ -6,9 +6,9 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
+import android.text.Spanned
 import android.view.LayoutInflater
 import android.view.View
-import android.text.Spanned
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
